@@ -1,0 +1,107 @@
+package com.activity.tracker;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bytedance.msdk.api.format.TTMediaView;
+import com.ixverex.gromore.R;
+import com.ixverex.wifi_fast.StringDecoder;
+
+/**
+ * 自渲染广告样式
+ **/
+public final class CustomStyleAdView extends AdPageBase {
+
+    public CustomStyleAdView(Activity activity, ViewGroup container) {
+        super(activity, container);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_custom_style_view;
+    }
+
+    @Override
+    public View getCloseView() {
+        View closeView = adContainer.findViewById(R.id.view_ad_close);
+        Checks.check(closeView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return closeView;
+    }
+
+    @Override
+    public TextView getSourceView() {
+        View sourceView = adContainer.findViewById(R.id.tv_ad_source);
+        Checks.check(sourceView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (TextView) sourceView;
+    }
+
+    @Override
+    public TextView getDescView() {
+        View descView = adContainer.findViewById(R.id.tv_ad_desc);
+        Checks.check(descView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (TextView) descView;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        View iconView = adContainer.findViewById(R.id.iv_ad_icon);
+        Checks.check(iconView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (ImageView) iconView;
+    }
+
+    @Override
+    public ImageView getAvatarView() {
+        return null;
+    }
+
+    @Override
+    public RelativeLayout getLogoView() {
+        View logoView = adContainer.findViewById(R.id.tt_ad_logo);
+        Checks.check(logoView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (RelativeLayout) logoView;
+    }
+
+    @Override
+    public TextView getButtonTextView() {
+        return null;
+    }
+
+    @Override
+    public Button getCreativeButton() {
+        View creativeButtonView = adContainer.findViewById(R.id.btn_ad_creative);
+        Checks.check(creativeButtonView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (Button) creativeButtonView;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        View imageView = adContainer.findViewById(R.id.iv_ad_image);
+        Checks.check(imageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (ImageView) imageView;
+    }
+
+    @Override
+    public TTMediaView getVideoView() {
+        View videoView = adContainer.findViewById(R.id.iv_ad_video);
+        Checks.check(videoView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (TTMediaView) videoView;
+    }
+
+    @Override
+    public ViewGroup getAdContainer() {
+        ViewGroup adContain = adContainer;
+        Checks.check(adContain, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return adContain;
+    }
+    
+}

@@ -1,0 +1,190 @@
+package com.activity.tracker;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.ixverex.base.utils.AppUtils;
+import com.ixverex.base.view.textview.MediumTextView;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.base.BaseDialog;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+public final class PrivacyAgreementDialog extends BaseDialog {
+    private BooleanCallback<? super Boolean, UnitValue> consentListener;
+
+    public PrivacyAgreementDialog(Context context) {
+        super(context);
+
+        NullCheckUtils.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.setContentView(2131492930);
+        this.initView();
+    }
+
+    private final void initView() {
+        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdTracker.trackEvent$default(eventName, null, null, null, null, 30, null);
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdTracker.trackAction$default(text, null, 2, null);
+        this.setCancelable(false);
+        String appName = AppUtils.getAppName(this.getContext(), this.getContext().getPackageName());
+        MediumTextView titleView = (MediumTextView)this.findViewById(R.id.tv_title);
+        text = NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), appName);
+        titleView.setText((CharSequence)text);
+        Integer count = CounterStore.getCount();
+        int threshold = CounterStore.threshold;
+        // The detail text differs when the stored count equals the threshold
+        if (count == null || count != threshold) {
+            SpanUtils detailSpan = SpanUtils.with((TextView)this.findViewById(R.id.tv_detail));
+            text = StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailSpan.append((CharSequence)text).create();
+        } else {
+            SpanUtils detailSpan = SpanUtils.with((TextView)this.findViewById(R.id.tv_detail));
+            text = StringDecoder.decode(new byte[]{}, new byte[]{});
+            detailSpan.append((CharSequence)text).create();
+        }
+
+        SpanUtils descSpan = SpanUtils.with((TextView)this.findViewById(R.id.tv_desc));
+        text = StringDecoder.decode(new byte[]{}, new byte[]{});
+        descSpan.append((CharSequence)text).setForegroundColor(ColorUtils.getColor(2131034148));
+        text = StringDecoder.decode(new byte[]{}, new byte[]{});
+        descSpan.append((CharSequence)text).setForegroundColor(ColorUtils.getColor(2131034141)).setClickSpan(new UserAgreementSpan());
+        text = StringDecoder.decode(new byte[]{}, new byte[]{});
+        descSpan.append((CharSequence)text).setForegroundColor(ColorUtils.getColor(2131034148));
+        text = StringDecoder.decode(new byte[]{}, new byte[]{});
+        descSpan.append((CharSequence)text).setForegroundColor(ColorUtils.getColor(2131034141)).setClickSpan(new PrivacyPolicySpan());
+        descSpan.create();
+
+        PrivacyAgreementDialog dialog = this;
+        ((TextView)this.findViewById(R.id.agree)).setOnClickListener(view -> onAgreeClick(dialog, view));
+        ((TextView)this.findViewById(R.id.disagree)).setOnClickListener(view -> onDisagreeClick(dialog, view));
+    }
+
+    private static final void onAgreeClick(PrivacyAgreementDialog dialog,View it) {
+        NullCheckUtils.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String eventValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+                AdTracker.trackEvent$default(eventName, null, eventValue, null, null, 26, null);
+                BooleanCallback<Boolean, UnitValue> listener = dialog.getConsentListener();
+                if (listener != null) {
+                    listener.invoke(Boolean.TRUE);
+                }
+                dialog.dismiss();
+    }
+
+    public static final void showConfirmDialog(final PrivacyAgreementDialog dialog) {
+        dialog.showConfirmDialogInternal();
+    }
+
+    private final void showConfirmDialogInternal() {
+        final class ResultCallback extends LambdaBase
+                implements BooleanCallback {
+            public final void onResult(boolean consent) {
+                if (consent) {
+                    PrivacyAgreementDialog outer = PrivacyAgreementDialog.this;
+                    BooleanCallback<Boolean, UnitValue> listener = outer.getConsentListener();
+                    if (listener != null) {
+                        listener.invoke(Boolean.TRUE);
+                    }
+
+                    outer = PrivacyAgreementDialog.this;
+                    outer.dismiss();
+                } else {
+                    PrivacyAgreementDialog outer = PrivacyAgreementDialog.this;
+                    BooleanCallback<Boolean, UnitValue> listener = outer.getConsentListener();
+                    if (listener != null) {
+                        listener.invoke(Boolean.FALSE);
+                    }
+
+                    outer = PrivacyAgreementDialog.this;
+                    outer.dismiss();
+                }
+
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.onResult((Boolean)value);
+                return UnitValue.INSTANCE;
+            }
+
+            ResultCallback() {
+                super(1);
+            }
+        }
+
+        final Context ctx = PrivacyAgreementDialog.this.getContext();
+        NullCheckUtils.checkContext(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        PrivacyDialog2 privacyDialog = new PrivacyDialog2(ctx);
+        ResultCallback callback = new ResultCallback();
+        privacyDialog.setCallback(callback);
+        privacyDialog.show();
+    }
+
+    private static final void onDisagreeClick(PrivacyAgreementDialog dialog,View it) {
+        NullCheckUtils.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String eventValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+                AdTracker.trackEvent$default(eventName, null, eventValue, null, null, 26, null);
+        @CoroutineMetadata(
+                c = "com.ixverex.wifi_fast.module.privacy.PrivacyAgreementDialog$initView$4$1",
+                f = "PrivacyAgreementDialog.kt",
+                l = {},
+                m = "invokeSuspend"
+        )
+        final class ConfirmDialogCoroutine extends SuspendLambdaBase
+                implements BiCallback<CoroutineScope, SuspendContinuation<? super UnitValue>, Object> {
+            int label;
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineMarkers.getSuspendedMarker();
+                if (this.label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    ResultChecks.throwOnFailure(result);
+                    showConfirmDialog(dialog);
+                    return UnitValue.INSTANCE;
+                }
+            }
+
+            ConfirmDialogCoroutine(PrivacyAgreementDialog dialog, SuspendContinuation<? super ConfirmDialogCoroutine> completion) {
+                super(2, (SuspendContinuation) completion);
+            }
+
+            @Override
+            public final SuspendContinuation<UnitValue> create(Object value, SuspendContinuation<?> completion) {
+                SuspendContinuation continuation = new ConfirmDialogCoroutine(dialog, (SuspendContinuation) completion);
+                return (SuspendContinuation<UnitValue>) continuation;
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope scope, SuspendContinuation<? super UnitValue> completion) {
+                return ((ConfirmDialogCoroutine)this.create(scope, completion))
+                        .invokeSuspend(UnitValue.INSTANCE);
+            }
+        }
+
+        ConfirmDialogCoroutine coroutine = new ConfirmDialogCoroutine(dialog,null);
+
+        BuildersKt.launch$default(GlobalScope.INSTANCE,
+                Dispatchers.getMain(), null,coroutine, 2, null);
+    }
+
+    public final void setConsentListener(BooleanCallback<? super Boolean, UnitValue> listener) {
+        this.consentListener = listener;
+    }
+
+    public final BooleanCallback<Boolean, UnitValue> getConsentListener() {
+        return (BooleanCallback)this.consentListener;
+    }
+}

@@ -1,0 +1,19 @@
+package com.activity.tracker;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.wifi_fast.StringDecoder;
+
+public final class UserAgreementSpan extends ClickableSpan {
+    UserAgreementSpan() {
+    }
+
+    @Override
+    public void onClick(View widget) {
+        NullCheckUtils.checkNotNull(widget, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        RouteNavigator.Companion.navigateToUser();
+    }
+}

@@ -1,0 +1,18 @@
+package com.activity.tracker;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.wifi_fast.StringDecoder;
+
+public final class UserDetailClickSpan extends ClickableSpan {
+    UserDetailClickSpan() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RouteNavigator.INSTANCE.navigateToUserDetail();
+    }
+}

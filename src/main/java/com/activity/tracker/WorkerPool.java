@@ -1,0 +1,76 @@
+package com.activity.tracker;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+import com.ixverex.wifi_fast.StringDecoder;
+
+public class WorkerPool {
+    private static final int WORKER_COUNT = 2;
+    private final Worker[] workers = new Worker[WORKER_COUNT];
+
+    // Picks the handler with the fewest pending messages.
+    private Worker leastBusyWorker() {
+        Worker[] workers = this.workers;
+        if (workers.length > 0) {
+            Worker next = workers[0];
+            for (Worker worker : workers) {
+                if (worker.pending < next.pending) {
+                    next = worker;
+                }
+            }
+            return next;
+        }
+        return null;
+    }
+
+    private static class Worker extends Handler {
+        private int pending = 0;
+
+        Worker(Looper looper) {
+            super(looper);
+        }
+
+        @Override // android.os.Handler
+        public void dispatchMessage(Message msg) {
+            super.dispatchMessage(msg);
+            this.pending--;
+        }
+
+        @Override // android.os.Handler
+        public boolean sendMessageAtTime(Message msg, long uptimeMs) {
+            this.pending++;
+            return super.sendMessageAtTime(msg, uptimeMs);
+        }
+    }
+
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public void post(Runnable runnable, boolean forceExecute) {
+        if (runnable == null) {
+            return;
+        }
+        Handler handler = leastBusyWorker();
+        if (handler == null) {
+            return;
+        }
+        if (Looper.myLooper() != handler.getLooper() || forceExecute) {
+            handler.post(runnable);
+        } else {
+            runnable.run();
+        }
+    }
+
+    public void start() {
+        for (int i = 0; i < WORKER_COUNT; i++) {
+            HandlerThread handlerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            handlerThread.start();
+            Looper looper = handlerThread.getLooper();
+            this.workers[i] = new Worker(looper);
+        }
+    }
+}

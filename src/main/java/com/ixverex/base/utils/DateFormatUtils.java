@@ -1,0 +1,43 @@
+package com.ixverex.base.utils;
+
+import com.activity.tracker.Checks;
+import com.ixverex.wifi_fast.StringDecoder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateFormatUtils {
+
+    public static final DateFormatUtils INSTANCE = new DateFormatUtils();
+
+    private DateFormatUtils() {
+    }
+
+    public final boolean isSameDate(long time1, long time2) {
+        try {
+            String d1 = formatDate(time1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String d2 = formatDate(time2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (d1.length() > 0 && d2.length() > 0 && Checks.areEqual(d1, d2)) {
+                return true;
+            }
+            return false;
+        } catch (Exception exception) {
+            return false;
+        }
+    }
+
+    public final String formatDate(long time, String format) {
+        Checks.requireNonNull(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String formattedDate;
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
+            Date date = new Date(time);
+            formattedDate = sdf.format(date);
+            Checks.logValue(formattedDate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (Exception exception) {
+            return "";
+        }
+        return formattedDate;
+    }
+}

@@ -1,0 +1,134 @@
+package com.ixverex.wifi_fast.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import com.activity.tracker.CounterStore;
+import com.activity.tracker.CurrentAccount;
+import com.activity.tracker.ActivityTracker;
+import com.activity.tracker.TrackEvent;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.KeyConstants;
+import com.common.NullCheckUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.MMKV;
+import com.ixverex.base.utils.AesCrypto;
+import com.ixverex.base.utils.AppUtils;
+import com.ixverex.base.utils.DeviceInfo;
+import com.ixverex.base.utils.AppContext;
+import com.ixverex.base.utils.AppPrefs;
+import com.ixverex.base.utils.MmkvPreferences;
+import com.ixverex.base.utils.AppConfig;
+import com.ixverex.gromore.AdInstanceHolder;
+import com.ixverex.toolstatics.EventTracker;
+import com.ixverex.wifi_fast.AppDefaults;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.module.app.AppInitializer2;
+import com.ixverex.wifi_fast.module.launch.activity.LaunchActivity;
+
+/**
+ * 应用入口封装
+ */
+public final class BaseApplication extends Application {
+
+    private void initArouter() {
+        if (AppConfig.isDebug()) {
+            ARouter.openLog();
+            ARouter.openDebug();
+            ARouter.printStackTrace();
+        }
+        ARouter.init(this);
+    }
+
+    private void initConstants() {
+        TrackEvent.Builder builder = new TrackEvent.Builder();
+        builder.setEventClass(LaunchActivity.class);
+        builder.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.setCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TrackEvent event = builder.build();
+        CurrentAccount.INSTANCE.track(event);
+
+        Number count = AppDefaults.INITIAL_COUNT;
+        CounterStore.setCount(count.intValue());
+        KeyConstants.primaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.secondaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.signKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.cipherKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.channelName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.flavorName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KeyConstants.tagName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    private void initWebViewSuffix() {
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = Application.getProcessName();
+            if (!NullCheckUtils.equalsSafe(getPackageName(), processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+    }
+
+    private void initEventTracker() {
+        DeviceInfo.fetchOaid(this, oaid -> {
+            String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String combined = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+            EventTracker.record(eventName, combined);
+        });
+    }
+
+    private void initMainProcess() {
+        // Full initialization runs only in the main process
+        if (!AppUtils.getProcessName(this).equals(getPackageName())) {
+            if (ThrottleTimer.isDebugMode()) {
+                AppInitializer2.INSTANCE.initCrashReport(this);
+            }
+            return;
+        }
+        EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        AdInstanceHolder.INSTANCE.setSplashActivity(LaunchActivity.class);
+
+        initEventTracker();
+        AesCrypto.setKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        initArouter();
+        ActivityTracker.initialize(this);
+
+        if (ThrottleTimer.isDebugMode()) {
+            EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppInitializer2.INSTANCE.initAppComponents();
+        }
+
+        if (!ThrottleTimer.isScanActive() && ThrottleTimer.isPausedFlag()) {
+            AppPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppInitializer2.INSTANCE.startWhenAgreed();
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        Utils.init(this);
+        AppContext.getInstance().setContext(base);
+        initConstants();
+        MMKV.initialize(this);
+        MmkvPreferences.getInstance().init(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppConfig.setDebugMode(false);
+        AppPrefs.setEnabled(false);
+        Utils.init(this);
+        AppContext.getInstance().setApplication(this);
+        new HookInstaller().installHook();
+        initMainProcess();
+        initWebViewSuffix();
+    }
+}

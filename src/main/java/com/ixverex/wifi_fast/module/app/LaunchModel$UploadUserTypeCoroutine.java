@@ -1,0 +1,44 @@
+package com.ixverex.wifi_fast.module.app;
+
+import com.activity.tracker.Continuation;
+import com.activity.tracker.DebugMetadata;
+import com.activity.tracker.Function2;
+import com.activity.tracker.IntrinsicsKt;
+import com.activity.tracker.ResultKt;
+import com.activity.tracker.SuspendLambda;
+import com.activity.tracker.UnitValue;
+import com.ixverex.wifi_fast.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$uploadUserType$1", f = "LaunchModel.kt", l = {}, m = "invokeSuspend")
+
+final class LaunchModel$UploadUserTypeCoroutine extends SuspendLambda
+        implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    int label;
+
+    LaunchModel$UploadUserTypeCoroutine(Continuation<? super LaunchModel$UploadUserTypeCoroutine> completion) {
+        super(2, (Continuation) completion);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+
+        return (Continuation<UnitValue>) (Continuation) new LaunchModel$UploadUserTypeCoroutine((Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
+        return ((LaunchModel$UploadUserTypeCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCoroutineSuspended();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        ResultKt.throwOnFailure(result);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,378 @@
+package com.ixverex.wifi_fast.module.battery;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activity.tracker.AdListener2;
+import com.activity.tracker.AdRequestConfig;
+import com.activity.tracker.ConstructorMarker;
+import com.activity.tracker.CpuItem;
+import com.activity.tracker.Function0;
+import com.activity.tracker.LambdaBase;
+import com.activity.tracker.LogHelperKt;
+import com.common.NullCheckUtils;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.UnitValue;
+import com.activity.tracker.ViewModelUtils;
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixverex.base.adapter.BaseRecycleViewAdapter;
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.base.utils.TimePulse;
+import com.ixverex.gromore.bean.ErrorInfo;
+import com.ixverex.gromore.model.AdInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.base.BaseHolder;
+import com.ixverex.wifi_fast.module.memory.MemoryViewModel;
+import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
+
+import java.util.List;
+
+public final class BatteryFragment extends Fragment {
+
+    public static final BatteryFragmentFactory Companion = new BatteryFragmentFactory(null);
+    private MemoryViewModel mMemoryViewModel;
+    private AdLoader mMAdHolder;
+    private AdLoader mVideoHolder;
+
+    private boolean isFinish;
+    private boolean isShowResult;
+    private boolean isDirectlyShowResult;
+    private BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>> mAdapter = new BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>>() {
+        @Override
+        protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
+            NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131492949, parent, false);
+            NullCheckUtils.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new BaseHolder(view);
+        }
+
+        @Override
+        protected void showItemView(RecyclerView.ViewHolder holder, int position) {
+            NullCheckUtils.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            List mList = getData();
+
+            CpuItem cpuItem = null;
+            if (mList != null) {
+                cpuItem = (CpuItem) mList.get(position);
+            }
+            if (cpuItem == null) {
+                return;
+            }
+
+            View itemView = holder.itemView;
+            CpuItem mInfo = cpuItem;
+
+            ImageView imageView = itemView == null ? null : (ImageView) itemView.findViewById(com.ixverex.wifi_fast.R.id.item_iv_icon);
+            imageView.setImageDrawable((Drawable) mInfo.getIcon());
+            TextView textView = itemView == null ? null : (TextView) itemView.findViewById(com.ixverex.wifi_fast.R.id.item_tv_mid_title);
+            textView.setText(((String) mInfo.getTitle()).toString());
+        }
+
+        @Override
+        public long getAdapterItemId(int position) {
+            return (long) position;
+        }
+    };
+
+    private boolean showingAd;
+    private boolean loadFailed;
+    private boolean detectFinished;
+
+    private final void hideAnim() {
+        LottieAnimationView mLottieView = getView() == null ? null : (LottieAnimationView) getView().findViewById(com.ixverex.wifi_fast.R.id.lottie_view);
+        if (mLottieView != null) {
+            mLottieView.cancelAnimation();
+        }
+
+        if (mLottieView == null) {
+            return;
+        }
+        mLottieView.setVisibility(View.GONE);
+    }
+
+    private final void initData() {
+        MemoryViewModel memoryViewModel = this.mMemoryViewModel;
+        if (memoryViewModel != null) {
+            LiveData liveData = memoryViewModel.getMemoryLiveData();
+            if (liveData != null) {
+                liveData.observe(getViewLifecycleOwner(), (Observer<List>) (list) -> {
+                    NullCheckUtils.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    boolean bl3 = (list == null || list.isEmpty()) ? false : true;
+                    if (!bl3) {
+                        return;
+                    }
+                    BatteryFragment.this.mAdapter.setData((List)list);
+                });
+            }
+        }
+        MemoryViewModel memoryViewModel2 = this.mMemoryViewModel;
+        if (memoryViewModel2 != null) {
+            memoryViewModel2.getMemoryData();
+        }
+    }
+
+    private final void initView() {
+        showAnim();
+
+        View mPostAction = getView() == null ? null : getView().findViewById(com.ixverex.wifi_fast.R.id.rv_battery);
+        if (((RecyclerView)mPostAction) != null) {
+            LinearLayoutManager mTryEvict = new LinearLayoutManager(((RecyclerView)mPostAction).getContext());
+            mTryEvict.setOrientation(1);
+
+            UnitValue mFirstDown = UnitValue.INSTANCE;
+            ((RecyclerView)mPostAction).setLayoutManager(mTryEvict);
+            ((RecyclerView)mPostAction).setAdapter(mAdapter);
+        }
+        // Runs when the 3 s detection timer ends: show the video ad, or the result page if the ad failed to load.
+        final class TimeoutCallback extends LambdaBase implements Function0 {
+            @Override
+            public Object invoke() {
+                this.handleTimeout();
+                return UnitValue.INSTANCE;
+            }
+
+            public final void handleTimeout() {
+                BatteryFragment.this.detectFinished = true;
+                if (!BatteryFragment.this.loadFailed) {
+                    BatteryFragment.this.showVideoAd();
+                } else {
+                    BatteryFragment.this.showResultPage();
+                }
+            }
+
+            TimeoutCallback() {
+                super(0);
+            }
+        }
+        TimePulse lll = new TimePulse(0L, 3000L, null, null, false, 1, (Function0)(new TimeoutCallback()), 28, null);
+        lll.start();
+        View view = getView() == null ? null : getView().findViewById(com.ixverex.wifi_fast.R.id.tv_submit);
+
+        view.setOnClickListener(v -> {
+            NullCheckUtils.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            NullCheckUtils.checkNotNullParameter(lll, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (ThrottleTimer.isScanActive()) {
+                this.showResultPage();
+                return;
+            }
+            lll.stop();
+            this.detectFinished = true;
+            if (!loadFailed) {
+                showVideoAd();
+            } else {
+                showResultPage();
+            }
+        });
+    }
+
+    private final void loadVideoAd() {
+        if (ThrottleTimer.isScanActive()) {
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        mVideoHolder = new AdLoader();
+        AdRequestConfig config = new AdRequestConfig();
+        config.setTimeoutSeconds(6);
+        final class AdCallback extends AdListener2 {
+            @Override
+            public void onAdShowFailed(ErrorInfo errorInfo) {
+                super.onAdShowFailed(errorInfo);
+            }
+
+            @Override
+            public void onAdShowed() {
+                super.onAdShowed();
+                BatteryFragment.this.showingAd = true;
+                AdTracker.logEvent(StringDecoder.decode(new byte[]{-80, -2}, new byte[]{-127, -50}), null, 2, null);
+                AdLoader adLoader = BatteryFragment.this.mVideoHolder;
+
+                AdInfo adInfo = null;
+                adInfo = adLoader == null ? null : adLoader.getAdInfo();
+
+                if (adInfo == null) {
+                    return;
+                }
+                if (ThrottleTimer.isScanEnabled()) {
+                    AdTracker.track(false, StringDecoder.decode(new byte[]{-19, 79}, new byte[]{-34, 124}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                } else {
+                    AdTracker.track(false, StringDecoder.decode(new byte[]{-117, -29}, new byte[]{-72, -43}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                }
+                return;
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                if (!BatteryFragment.this.detectFinished) {
+                    return;
+                }
+                AdLoader adHolder = BatteryFragment.this.mVideoHolder;
+                if (adHolder != null) {
+                    adHolder.show(activity);
+                }
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                super.onAdFailed(msg);
+                BatteryFragment.this.loadFailed = true;
+                if (!BatteryFragment.this.detectFinished) {
+                    return;
+                }
+                BatteryFragment.this.showResultPage();
+            }
+
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                BatteryFragment.this.showingAd = false;
+                BatteryFragment.this.showResultPage();
+            }
+
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+                AdInfo mAdInfo;
+                AdLoader adLoader = BatteryFragment.this.mVideoHolder;
+                if (adLoader == null) {
+                    mAdInfo = null;
+                } else {
+                    mAdInfo = adLoader.getAdInfo();
+                }
+                if (mAdInfo == null) {
+                    return;
+                }
+                if (ThrottleTimer.isScanEnabled()) {
+                    AdTracker.track(true, StringDecoder.decode(new byte[]{}, new byte[]{93, 106}), mAdInfo.getAdUnitId(), mAdInfo.getAdNetworkPlatformId(), mAdInfo.getAdNetworkRitId(), mAdInfo.getPreEcpm(), null, 64, null);
+                } else {
+                    AdTracker.track(true, StringDecoder.decode(new byte[]{-76, 9}, new byte[]{-121, 63}), mAdInfo.getAdUnitId(), mAdInfo.getAdNetworkPlatformId(), mAdInfo.getAdNetworkRitId(), mAdInfo.getPreEcpm(), null, 64, null);
+                }
+                return;
+            }
+        }
+        AdLoader adHolder = this.mVideoHolder;
+        if (adHolder != null) {
+            adHolder.load(activity, LogHelperKt.messageFor(2), config, (AdListener2)(new AdCallback()));
+        }
+    }
+
+    private final void showAnim() {
+        View v = getView() == null ? null : getView().findViewById(R.id.lottie_view);
+
+        ImageView imageView = (LottieAnimationView)v;
+        if (imageView == null) {
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+    }
+
+    private final void showResultPage() {
+        if (this.isShowResult) {
+            return;
+        }
+        if (!this.showingAd) {
+            this.isShowResult = true;
+
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            RouteNavigator.navigateWithContext(RouteNavigator.instance, 5, str, null, 4, null);
+            Object cls = getContext();
+            if (cls instanceof SecondPageActivity) {
+            } else {
+                cls = null;
+            }
+
+            if (cls == null) {
+            } else {
+                ((SecondPageActivity)cls).finish();
+            }
+            FragmentActivity ac = this.getActivity();
+            if (ac == null) {
+                return;
+            }
+            FragmentActivity act = ac;
+            if (act.isDestroyed()) {
+                return;
+            }
+            act.finish();
+        }
+    }
+
+    private final void showVideoAd() {
+        AdLoader adHolder = this.mVideoHolder;
+        if (adHolder != null) {
+            FragmentActivity fragmentActivity = this.getActivity();
+
+            adHolder.show(fragmentActivity);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        NullCheckUtils.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return inflater.inflate(2131492933, (ViewGroup)container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.hideAnim();
+        AdLoader adHolder = this.mVideoHolder;
+        if (adHolder != null) {
+            adHolder.destroy();
+        }
+        AdLoader adLoader = this.mMAdHolder;
+
+        if (adLoader != null) {
+            adLoader.destroy();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+
+        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        super.onViewCreated(view, bundle);
+        this.mMemoryViewModel = ViewModelUtils.getViewModel(this, MemoryViewModel.class);
+        this.initView();
+        this.initData();
+        this.loadVideoAd();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    public static final class BatteryFragmentFactory {
+        public BatteryFragment newInstance() {
+            Bundle args = new Bundle();
+            BatteryFragment fragment = new BatteryFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        private BatteryFragmentFactory() {
+        }
+
+        public BatteryFragmentFactory(ConstructorMarker ccc) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.ixverex.wifi_fast.module.batteryhome;
+
+import android.view.View;
+
+import com.activity.tracker.Continuation;
+import com.activity.tracker.DebugMetadata;
+import com.activity.tracker.Function2;
+import com.activity.tracker.IntrinsicsKt;
+import com.activity.tracker.ResultKt;
+import com.activity.tracker.SuspendLambda;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.UnitValue;
+import com.ixverex.wifi_fast.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/* compiled from: BatteryHomeFragment.kt */
+@DebugMetadata(c = "com.ixverex.wifi_fast.module.batteryhome.BatteryHomeFragment$initReceiver$1$onChange$1", f = "BatteryHomeFragment.kt", l = {}, m = "invokeSuspend")
+final class BatteryChangeTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    int label;
+    final boolean charging;
+    final BatteryHomeFragment fragment;
+    final int level;
+
+    BatteryChangeTask(boolean charging, BatteryHomeFragment fragment, int level, Continuation<? super BatteryChangeTask> completion) {
+        super(2, (Continuation) completion);
+        this.charging = charging;
+        this.fragment = fragment;
+        this.level = level;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            if (charging) {
+                BatteryHomeFragment.bindingOf(fragment).tvPercent.setText(level + "%");
+                BatteryHomeFragment.bindingOf(fragment).tvPercent2.setText(level + "%");
+                BatteryHomeFragment.bindingOf(fragment).batteryProgress1.setProgress(level);
+                BatteryHomeFragment.bindingOf(fragment).batteryProgress2.setProgress(level);
+
+                if ((System.currentTimeMillis() - ThrottleTimer.readTimestamp(StringDecoder.decode(new byte[]{}, new byte[]{}))) >= 300000) {
+                    BatteryHomeFragment.bindingOf(fragment).view2.setVisibility(View.VISIBLE);
+                } else {
+                    BatteryHomeFragment.bindingOf(fragment).view3.setVisibility(View.VISIBLE);
+                }
+            }
+            return UnitValue.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation<UnitValue>) (Continuation) new BatteryChangeTask(this.charging, this.fragment, level, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super UnitValue> continuation) {
+        return ((BatteryChangeTask) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixverex.wifi_fast.module.batteryhome;
+
+import android.view.View;
+
+import com.activity.tracker.Continuation;
+import com.activity.tracker.DebugMetadata;
+import com.activity.tracker.Function2;
+import com.activity.tracker.IntrinsicsKt;
+import com.activity.tracker.ResultKt;
+import com.activity.tracker.SuspendLambda;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.UnitValue;
+import com.ixverex.wifi_fast.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/* compiled from: BatteryHomeFragment.kt */
+@DebugMetadata(c = "com.ixverex.wifi_fast.module.batteryhome.BatteryHomeFragment$initReceiver$1$onDisconnectPower$1", f = "BatteryHomeFragment.kt", l = {}, m = "invokeSuspend")
+final class DisconnectPowerTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    int label;
+    final BatteryHomeFragment fragment;
+    final int level;
+
+    DisconnectPowerTask(BatteryHomeFragment fragment, int level, Continuation<? super DisconnectPowerTask> completion) {
+        super(2, (Continuation) completion);
+        this.fragment = fragment;
+        this.level = level;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+
+            BatteryHomeFragment.bindingOf(fragment).tvPercent.setText(level + "%");
+            BatteryHomeFragment.bindingOf(fragment).tvPercent2.setText(level + "%");
+            BatteryHomeFragment.bindingOf(fragment).batteryProgress1.setProgress(level);
+            BatteryHomeFragment.bindingOf(fragment).batteryProgress2.setProgress(level);
+            BatteryHomeFragment.bindingOf(fragment).view2.setVisibility(View.GONE);
+            BatteryHomeFragment.bindingOf(fragment).view3.setVisibility(View.GONE);
+            if ((System.currentTimeMillis() - ThrottleTimer.readTimestamp(StringDecoder.decode(new byte[]{}, new byte[]{}))) >= 300000) {
+
+            } else {
+
+            }
+            return UnitValue.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new DisconnectPowerTask(this.fragment, level, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super UnitValue> continuation) {
+        return ((DisconnectPowerTask) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,309 @@
+package com.ixverex.wifi_fast.module.cleanhome;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.UnitValue;
+import com.activity.tracker.MenuItem;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.ViewModelUtils;
+import com.activity.tracker.AdRequestConfig;
+import com.common.NullCheckUtils;
+import com.activity.tracker.ResultAdPage;
+import com.activity.tracker.AdListener2;
+import com.activity.tracker.Triple;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.flexbox.FlexboxLayout;
+import com.ixverex.base.fragment.VisibilityFragment;
+import com.ixverex.base.utils.AppPrefs;
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.gromore.model.AdInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.databinding.FragmentCleanHomeBinding;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.module.cleanhome.viewmodel.CleanHomeViewModel;
+
+import java.util.List;
+
+public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHomeBinding> {
+    private BroadcastReceiver mBatteyReceiver;
+    private CleanHomeViewModel mCleanHomeViewModel;
+    private AdLoader mAdHolder;
+    private boolean isVisibleFirst;
+    private TextView mTextDesc;
+
+    private void showMiddleLayout(List<MenuItem> items) {
+        ((FlexboxLayout)getView().findViewById(R.id.fbl_mid_list)).removeAllViews();
+        int index = 0;
+        for (final MenuItem item : items) {
+            View layout = LayoutInflater.from(getContext()).inflate(R.layout.item_clean_list, ((FlexboxLayout)getView().findViewById(R.id.fbl_mid_list)), false);
+            if(index < 2){
+                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewModelUtils.dipToPxInt(160),ViewModelUtils.dipToPxInt(52));
+                layoutParams.topMargin = ViewModelUtils.dipToPxInt(12);
+                layout.setLayoutParams(layoutParams);
+            }else{
+                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewModelUtils.dipToPxInt(160),ViewModelUtils.dipToPxInt(52));
+                layoutParams.bottomMargin = ViewModelUtils.dipToPxInt(12);
+                layout.setLayoutParams(layoutParams);
+            }
+            if(index == 1 || index == 3){
+                layout.findViewById(R.id.view).setVisibility(View.GONE);
+            }else{
+                layout.findViewById(R.id.view).setVisibility(View.VISIBLE);
+            }
+
+            if(item.getType() == 5){
+                mTextDesc = layout.findViewById(R.id.tv_item_desc);
+
+            }
+            TextView desc= layout.findViewById(R.id.tv_item_desc);
+            desc.setText(item.getSummary());
+            if(item.isEnabled()){
+                desc.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }else{
+                desc.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+
+            ImageView image = (ImageView)layout.findViewById(R.id.iv_Icon);
+            TextView title = (TextView)layout.findViewById(R.id.tv_title);
+
+            image.setImageResource(item.getIcon());
+            title.setText(item.getLabel());
+            layout.setOnClickListener(view -> {
+                RouteNavigator.INSTANCE.navigateWithContext(getContext(), item.getType(), item.getLabel().toString());
+            });
+            ((FlexboxLayout)getView().findViewById(R.id.fbl_mid_list)).addView(layout);
+            index ++;
+        }
+
+    }
+
+    private void initBrocastReceiver() {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        mBatteyReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent == null) return;
+                int level = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                int scale = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
+                int percentage = (level * 100) / scale;
+                if (mTextDesc != null) {
+                    mTextDesc.setText((StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage) + "%");
+                }
+            }
+        };
+        context.registerReceiver(mBatteyReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    private void initView() {
+        LiveData<List<MenuItem>> mutableLiveData;
+        if (mCleanHomeViewModel != null && (mutableLiveData = mCleanHomeViewModel.getMiddleItemLiveData()) != null) {
+            mutableLiveData.observe(getViewLifecycleOwner(), list -> {
+                NullCheckUtils.checkParameter(CleanHomeFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if ((list == null || list.isEmpty()) ? true : false) {
+                    return;
+                }
+                NullCheckUtils.checkExpressionValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                showMiddleLayout(list);
+            });
+        }
+        if (mCleanHomeViewModel != null) {
+            mCleanHomeViewModel.getMiddleItemData();
+        }
+        CleanHomeViewModel cleanHomeViewModel = mCleanHomeViewModel;
+        if (cleanHomeViewModel != null) {
+            LiveData<Triple<Integer, String, String>> cleanLiveData = cleanHomeViewModel.getCleanLiveData();
+            if (cleanLiveData != null) {
+                cleanLiveData.observe(this, triple -> {
+                    NullCheckUtils.checkParameter(CleanHomeFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    NullCheckUtils.checkExpressionValue(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    CleanHomeFragment.this.refreshCleanUI(triple);
+                });
+            }
+        }
+        long now = System.currentTimeMillis();
+        long last = ThrottleTimer.readTimestamp(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // At least five minutes since the stored timestamp: scan again
+        if ((((now - last) >= 300000) ? 1 : 0) != 0) {
+            ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (mCleanHomeViewModel != null) {
+                mCleanHomeViewModel.getJunkData(triple -> {
+                    NullCheckUtils.checkParameter(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    CleanHomeFragment.this.refreshCleanUI(triple);
+                    return UnitValue.INSTANCE;
+                });
+            }
+            ((TextView)getView().findViewById(R.id.tv_goto_clean)).setOnClickListener(v -> {
+                NullCheckUtils.checkParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                RouteNavigator.INSTANCE.navigateWithContext(getContext(), 4, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            });
+        } else {
+            ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(false);
+        }
+        ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).playAnimation();
+    }
+
+    private void loadAd() {
+        if (ThrottleTimer.isScanActive()) {
+            return;
+        }
+        this.mAdHolder = new AdLoader();
+        AdRequestConfig holderBuilder = new AdRequestConfig();
+        holderBuilder.setAdType(331);
+        holderBuilder.setPosition(2);
+        holderBuilder.setCount(2);
+        holderBuilder.setContainer((ViewGroup)getView().findViewById(R.id.fl_ad_container));
+        holderBuilder.setViewFactory((context, viewGroup, adInfo) -> {
+            NullCheckUtils.checkParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new ResultAdPage(getActivity(), viewGroup);
+        });
+        AdLoader adLoader = this.mAdHolder;
+        if (adLoader != null) {
+            adLoader.load(getActivity(), LogHelperKt.tagFor(2), holderBuilder, new AdListener2(){
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    View view = CleanHomeFragment.this.getView();
+                    FrameLayout adContainer = (FrameLayout) (view == null ? null : view.findViewById(R.id.fl_ad_container));
+                    if (adContainer != null) {
+                        adContainer.removeAllViews();
+                    }
+                    AdLoader adLoader = CleanHomeFragment.this.mAdHolder;
+                    if (adLoader != null) {
+                        adLoader.show(getActivity());
+                    }
+                }
+
+                @Override
+                public void onAdShowed() {
+                    super.onAdShowed();
+              
+                    ((FrameLayout)getView().findViewById(R.id.fl_ad_container)).setVisibility(View.VISIBLE);
+                    AdInfo adInfo = CleanHomeFragment.this.mAdHolder == null ? null : CleanHomeFragment.this.mAdHolder.getAdInfo();
+                    if (adInfo == null) {
+                        
+                        return;
+                    }
+                    if(ThrottleTimer.isScanEnabled()){
+                        AdTracker.track(false,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    }else{
+                        AdTracker.track(false,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);                    
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    AdLoader adLoader = CleanHomeFragment.this.mAdHolder;
+                    AdInfo adInfo = adLoader == null ? null : adLoader.getAdInfo();
+                    if (adInfo == null) {
+                        return;
+                    }
+                   if(ThrottleTimer.isScanEnabled()){
+                                AdTracker.track(true,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    }else{
+                        AdTracker.track(true,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);                    
+                    }
+                    
+                }
+            });
+        }
+    }
+
+    private void refreshCleanUI(Triple<Integer, String, String> value) {
+        Integer clean_state = value == null ? null : value.getFirst();
+        AppPrefs.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), value.getFirst()));
+        switch (clean_state){
+            case 1: {
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : (String)value.getSecond()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : (String)value.getThird()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(false);
+                break;
+            }
+            case 2: {
+                ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(false);
+                return;
+            }
+            case 3: {
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), value == null ? null : (String)value.getSecond()));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(true);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.mAdHolder != null) {
+            this.mAdHolder.destroy();
+        }
+        this.mAdHolder = null;
+        Context context = getContext();
+        if (context != null && this.mBatteyReceiver != null) {
+            context.unregisterReceiver(this.mBatteyReceiver);
+            this.mBatteyReceiver = null;
+        }
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!isVisibleFirst) return;
+        loadAd();
+
+        initView();
+    }
+
+    @Override
+    public void onVisibleFirst() {
+        super.onVisibleFirst();
+        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        isVisibleFirst = true;
+        mCleanHomeViewModel = ViewModelUtils.getViewModel(this, CleanHomeViewModel.class);
+        this.initView();
+        this.loadAd();
+        this.initBrocastReceiver();
+    }
+
+    @Override
+    protected FragmentCleanHomeBinding getBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullCheckUtils.checkParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        FragmentCleanHomeBinding inflate = FragmentCleanHomeBinding.inflate(layoutInflater, viewGroup, false);
+        NullCheckUtils.checkExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return inflate;
+    }
+
+}

@@ -1,0 +1,374 @@
+package com.ixverex.wifi_fast.module.cpucool;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activity.tracker.AdListener2;
+import com.activity.tracker.AdRequestConfig;
+import com.common.AdSlots;
+import com.activity.tracker.ConstructorMarker;
+import com.activity.tracker.CpuItem;
+import com.activity.tracker.LambdaBase;
+import com.common.NoArgFunction;
+import com.common.NullCheckUtils;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.UnitValue;
+import com.activity.tracker.ViewModelUtils;
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixverex.base.adapter.BaseRecycleViewAdapter;
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.base.utils.TimePulse;
+import com.ixverex.gromore.bean.ErrorInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.base.BaseHolder;
+import com.ixverex.wifi_fast.module.memory.MemoryViewModel;
+import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
+
+import java.util.List;
+
+public final class CpuCoolFragment extends Fragment {
+
+    private boolean detectFinished;
+    private boolean isDirectlyShowResult;
+    private boolean isFinish;
+    private boolean isShowResult;
+    private boolean loadFailed;
+    private com.ixverex.gromore.model.AdLoader mMAdHolder;
+    private MemoryViewModel mMemoryViewModel;
+    private com.ixverex.gromore.model.AdLoader mVideoHolder;
+    private boolean showingAd;
+
+
+    public static final CompanionFactory Companion = new CompanionFactory(null);
+    private BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>> mAdapter =
+        new BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>>() {
+            @Override
+            protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int i) {
+                NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                View view =
+                    LayoutInflater.from(parent.getContext()).inflate(2131492949, parent, false);
+                NullCheckUtils.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return new BaseHolder(view);
+            }
+
+            @Override
+            protected void showItemView(RecyclerView.ViewHolder holder, int i) {
+                NullCheckUtils.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                List<CpuItem<? extends Drawable, ? extends String>> data = getData();
+                CpuItem cpuItem = data == null ? null : (CpuItem) data.get(i);
+                if (cpuItem == null) {
+                    return;
+                }
+                View view = holder.itemView;
+                (view == null ? null : (ImageView) view.findViewById(R.id.item_iv_icon)).setImageDrawable((Drawable)
+                    cpuItem.getIcon());
+                View view2 = holder.itemView;
+                ((TextView) (view2 == null ? null : (TextView) view2.findViewById(R.id.item_tv_mid_title))).setText(((String) cpuItem.getTitle()).toString());
+            }
+
+            @Override
+            public long getAdapterItemId(int i) {
+                return (long) i;
+            }
+        };
+
+    public static final class CompanionFactory {
+        private CompanionFactory() {
+        }
+
+        public CompanionFactory(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+
+        public final CpuCoolFragment newInstance() {
+            Bundle bundle = new Bundle();
+            CpuCoolFragment cpuCoolFragment = new CpuCoolFragment();
+            cpuCoolFragment.setArguments(bundle);
+            return cpuCoolFragment;
+        }
+    }
+
+    private final void hideAnim() {
+        View view = getView();
+        View findViewById = view == null ? null : view.findViewById(R.id.lottie_view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+        if (lottieAnimationView != null) {
+            lottieAnimationView.cancelAnimation();
+            lottieAnimationView.setVisibility(8);
+        }
+    }
+
+    private final void initData() {
+        LiveData memoryLiveData;
+        MemoryViewModel memoryViewModel = this.mMemoryViewModel;
+        if (memoryViewModel != null && (memoryLiveData = memoryViewModel.getMemoryLiveData()) != null) {
+            memoryLiveData.observe(getViewLifecycleOwner(),
+                (Observer<List>) list -> onMemoryDataChanged(CpuCoolFragment.this, list));
+        }
+        MemoryViewModel memoryViewModel2 = this.mMemoryViewModel;
+        if (memoryViewModel2 != null) {
+            memoryViewModel2.getMemoryData();
+        }
+    }
+
+    private static final void onMemoryDataChanged(CpuCoolFragment cpuCoolFragment, List list) {
+        NullCheckUtils.checkNotNullParameter(cpuCoolFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        cpuCoolFragment.mAdapter.setData(list);
+    }
+
+    private final void initView() {
+        showAnim();
+        View view = getView();
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.rv_cpu_cooler));
+        if (recyclerView != null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+            linearLayoutManager.setOrientation(1);
+            UnitValue unit = UnitValue.INSTANCE;
+            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setAdapter(this.mAdapter);
+        }
+        class DetectCallback extends LambdaBase implements NoArgFunction {
+            @Override
+            public Object invoke() {
+                runDetect();
+                return UnitValue.INSTANCE;
+            }
+
+            Object owner;
+
+
+            DetectCallback(Object parent, int index) {
+                super(index);
+                owner = parent;
+            }
+
+
+            public final void runDetect() {
+                ((CpuCoolFragment)owner).detectFinished = true;
+                String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                System.out.println(tag);
+                if (!((CpuCoolFragment)owner).loadFailed) {
+                    ((CpuCoolFragment)owner).showVideoAd();
+                } else {
+                    ((CpuCoolFragment)owner).showResultPage();
+                }
+            }
+        }
+
+        // Runs the 3 second detection, then shows the video ad or the result page
+        final TimePulse timer = new TimePulse(0L, 3000L, null, null, false, 1, new DetectCallback(this, 0), 28, null);
+        timer.start();
+        View view3 = getView();
+        View view4 = view3 == null ? null : view3.findViewById(R.id.tv_submit);
+        ((TextView) view4).setOnClickListener(view5 -> onSubmitClicked(CpuCoolFragment.this, timer, view5));
+    }
+
+    private static final void onSubmitClicked(CpuCoolFragment cpuCoolFragment, TimePulse timer, View view) {
+        NullCheckUtils.checkNotNullParameter(cpuCoolFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NullCheckUtils.checkNotNullParameter(timer, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (ThrottleTimer.isScanActive()) {
+            cpuCoolFragment.showResultPage();
+            return;
+        }
+        String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        System.out.println(tag);
+        timer.stop();
+        cpuCoolFragment.detectFinished = true;
+        if (!cpuCoolFragment.loadFailed) {
+            cpuCoolFragment.showVideoAd();
+        } else {
+            cpuCoolFragment.showResultPage();
+        }
+    }
+
+    private final void loadVideoAd() {
+        if (ThrottleTimer.isScanActive()) {
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        this.mVideoHolder = new AdLoader();
+        AdRequestConfig adRequestConfig = new AdRequestConfig();
+        adRequestConfig.setAdSlotType(6);
+        com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
+        if (adLoader != null) {
+            adLoader.loadAd(activity, AdSlots.getSlotId(2), adRequestConfig, new AdListener2() {
+
+                @Override
+                public void onAdShowed() {
+                    com.ixverex.gromore.model.AdInfo adInfo;
+                    super.onAdShowed();
+                    CpuCoolFragment.this.showingAd = true;
+                    String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(tag);
+                    AdTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+                    com.ixverex.gromore.model.AdLoader adLoader2 = CpuCoolFragment.this.mVideoHolder;
+                    if (adLoader2 == null) {
+                        adInfo = null;
+                    } else {
+                        adInfo = adLoader2.getAdInfo();
+                    }
+                    if (adInfo == null) {
+                        return;
+                    }
+                    if (ThrottleTimer.isScanEnabled()) {
+                        AdTracker.trackEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    } else {
+                        AdTracker.trackEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    }
+                }
+
+                @Override
+                public void onAdShowFailed(ErrorInfo errorInfo) {
+                    super.onAdShowFailed(errorInfo);
+                    String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(tag);
+                }
+
+                @Override
+                public void onAdClicked() {
+                    com.ixverex.gromore.model.AdInfo adInfo;
+                    super.onAdClicked();
+                    com.ixverex.gromore.model.AdLoader adLoader2 = CpuCoolFragment.this.mVideoHolder;
+                    if (adLoader2 == null) {
+                        adInfo = null;
+                    } else {
+                        adInfo = adLoader2.getAdInfo();
+                    }
+                    if (adInfo == null) {
+                        return;
+                    }
+                    if (ThrottleTimer.isScanEnabled()) {
+                        AdTracker.trackEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    } else {
+                        AdTracker.trackEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    CpuCoolFragment.this.showingAd = false;
+                    CpuCoolFragment.this.showResultPage();
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(tag);
+                    if (CpuCoolFragment.this.detectFinished) {
+                        CpuCoolFragment.this.showVideoAd();
+                    }
+                }
+
+                @Override
+                public void onAdFailed(String reason) {
+                    super.onAdFailed(reason);
+                    String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    System.out.println(tag);
+                    CpuCoolFragment.this.loadFailed = true;
+                    if (CpuCoolFragment.this.detectFinished) {
+                        CpuCoolFragment.this.showResultPage();
+                    }
+                }
+            });
+        }
+    }
+
+    private final void showAnim() {
+        View view = getView();
+        View findViewById = view == null ? null : view.findViewById(R.id.lottie_view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+        if (lottieAnimationView != null) {
+            lottieAnimationView.setVisibility(0);
+        }
+    }
+
+    private final void showResultPage() {
+        if (this.isShowResult) {
+            return;
+        }
+        if (this.showingAd) {
+            return;
+        }
+        this.isShowResult = true;
+        RouteNavigator.navigateWithBundle$default(RouteNavigator.instance,
+            6, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 4, null);
+        Context context = getContext();
+        SecondPageActivity secondPageActivity = context instanceof SecondPageActivity ? (SecondPageActivity) context : null;
+        if (secondPageActivity != null) {
+            secondPageActivity.finish();
+        }
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (!activity.isDestroyed()) {
+            activity.finish();
+        }
+    }
+
+    private final void showVideoAd() {
+        com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
+        if (adLoader != null) {
+            adLoader.showAd(getActivity());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        NullCheckUtils.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return inflater.inflate(2131492936, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hideAnim();
+        com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
+        if (adLoader != null) {
+            adLoader.release();
+        }
+        com.ixverex.gromore.model.AdLoader adLoader2 = this.mMAdHolder;
+        if (adLoader2 != null) {
+            adLoader2.release();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        super.onViewCreated(view, bundle);
+        this.mMemoryViewModel = ViewModelUtils.getViewModel(this, MemoryViewModel.class);
+        initView();
+        initData();
+        loadVideoAd();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.ixverex.wifi_fast.module.home.fragment;
+
+import com.activity.tracker.Continuation;
+import com.activity.tracker.DebugMetadata;
+import com.activity.tracker.Function2;
+import com.activity.tracker.IntrinsicsKt;
+import com.activity.tracker.ResultKt;
+import com.activity.tracker.SuspendLambda;
+import com.activity.tracker.UnitValue;
+import com.ixverex.wifi_fast.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.ixverex.wifi_fast.module.home.fragment.HomeFragment$initObserver$1$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+final class WifiScanSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    int label;
+    final HomeFragment fragment;
+
+    WifiScanSuspendLambda(HomeFragment fragment, Continuation<? super WifiScanSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            this.fragment.scanWifi();
+            return UnitValue.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new WifiScanSuspendLambda(this.fragment, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super UnitValue> continuation) {
+        return ((WifiScanSuspendLambda) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

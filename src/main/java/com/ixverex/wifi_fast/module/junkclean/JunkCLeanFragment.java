@@ -1,0 +1,364 @@
+package com.ixverex.wifi_fast.module.junkclean;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activity.tracker.AdListener2;
+import com.activity.tracker.BooleanCallback;
+import com.activity.tracker.ConfigEntry;
+import com.activity.tracker.ConstructorMarker;
+import com.activity.tracker.Function0;
+import com.activity.tracker.Function2;
+import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.NavItem;
+import com.activity.tracker.NullCheckUtils;
+import com.activity.tracker.AdRequestConfig;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.UnitValue;
+import com.activity.tracker.ViewModelUtils;
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.base.utils.TimePulse;
+import com.ixverex.gromore.bean.ErrorInfo;
+import com.ixverex.gromore.model.AdInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.module.junkclean.adapter.JunkAdapter;
+import com.ixverex.wifi_fast.module.junkclean.viewmodel.JunkCLeanVIewModel;
+import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class JunkCLeanFragment extends Fragment  {
+    private boolean loadFailed;
+    private boolean timeFinished;
+    private AdLoader mVideoHolder;
+    private AdLoader mMAdHolder;
+
+    private boolean isDirectlyShowResult;
+    JunkAdapter mAdapter;
+
+    // 广告是否显示中
+    private boolean showingAd;
+
+    private JunkCLeanVIewModel mJunkCLeanVIewModel;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final JunkCLeanFragment newInstance() {
+            Bundle args = new Bundle();
+
+            JunkCLeanFragment fragment = new JunkCLeanFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131492938, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hideAnim();
+        if (mVideoHolder != null) {
+            mVideoHolder.destroy();
+        }
+        if (mMAdHolder != null) {
+            mMAdHolder.destroy();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        NullCheckUtils.checkParamNotNull(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        super.onViewCreated(view, savedInstanceState);
+        mJunkCLeanVIewModel = (JunkCLeanVIewModel) ViewModelUtils.getViewModel(this, JunkCLeanVIewModel.class);
+        initView();
+        initData();
+        loadVideoAd();
+    }
+
+    private final void initData() {
+        JunkCLeanVIewModel junkCLeanVIewModel = mJunkCLeanVIewModel;
+        if (junkCLeanVIewModel != null) {
+            LiveData<List<NavItem>> junkData = junkCLeanVIewModel.getJunkData();
+            if (junkData != null) {
+                junkData.observe(getViewLifecycleOwner(), (Observer<List<NavItem>>) list -> {
+                    NullCheckUtils.checkParamNotNull(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    boolean z = list == null || list.isEmpty();
+
+                    if (z) {
+                        return;
+                    }
+                    if (mAdapter != null) {
+                        NullCheckUtils.checkNotNullValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        mAdapter.setData(list);
+                    }
+                });
+            }
+        }
+
+        JunkCLeanVIewModel junkCLeanVIewModel2 = mJunkCLeanVIewModel;
+        if (junkCLeanVIewModel2 != null) {
+            junkCLeanVIewModel2.getDefaultJunkGroupList();
+        }
+
+        ConfigEntryCache.INSTANCE.scanJunkList((BooleanCallback)(new BooleanCallback() {
+            public void onJunkListChanged(@NotNull final List<ConfigEntry> list) {
+                NullCheckUtils.checkParamNotNull(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                BuildersKt.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(LifecycleOwnerKt.getLifecycleScope(JunkCLeanFragment.this), Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(), null, (Function2)(new JunkLoadSuspendLambda(JunkCLeanFragment.this, null)), 2, null);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.onJunkListChanged((List<ConfigEntry>) value);
+
+                return UnitValue.INSTANCE;
+            }
+        }));
+    }
+
+    private final void reSetCheckSize() {
+    }
+
+    private final void loadVideoAd() {
+        if (ThrottleTimer.isScanActive()) {
+            return;
+        }
+
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+
+        mVideoHolder = new AdLoader();
+        AdRequestConfig config = new AdRequestConfig();
+        config.setAdType(6);
+        AdLoader adHolder2 = mVideoHolder;
+        if (adHolder2 != null) {
+            adHolder2.load(activity, LogHelperKt.messageFor(2), config, new AdListener2() {
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    AdInfo adInfo = null;
+                    if (mVideoHolder == null) adInfo = null;
+                    else adInfo = mVideoHolder.getAdInfo();
+
+                    if (adInfo == null) return;
+
+                    if (ThrottleTimer.isScanEnabled()) {
+                        AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    } else {
+                        AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    showingAd = false;
+                    showResultPage();
+                }
+
+                @Override
+                public void onAdFailed(@Nullable String errInfo) {
+                    super.onAdFailed(errInfo);
+                    loadFailed = true;
+                    if (timeFinished) {
+                        showResultPage();
+                    }
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    if (timeFinished) {
+                        // 3秒倒计时结束，展示视频广告
+                        showVideoAd();
+                    }
+                }
+
+                @Override
+                public void onAdShowFailed(@NotNull ErrorInfo info) {
+                    super.onAdShowFailed(info);
+                }
+
+                @Override
+                public void onAdShowed() {
+                    super.onAdShowed();
+                    showingAd = true;
+                    AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+
+                    AdInfo adInfo = null;
+                    if (mVideoHolder == null) adInfo = null;
+                    else adInfo = mVideoHolder.getAdInfo();
+
+                    if (adInfo == null) return;
+
+                    if (ThrottleTimer.isScanEnabled()) {
+                        AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    } else {
+                        AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    }
+                }
+            });
+        }
+    }
+
+    private final void initView() {
+        showAnim();
+        mAdapter = new JunkAdapter(new Function2() {
+            public Object invoke(Object item, Object checked) {
+                this.onItemToggled((NavItem)item, (Boolean)checked);
+
+                return UnitValue.INSTANCE;
+            }
+
+            public void onItemToggled(@NotNull NavItem navItem, boolean isChecked) {
+                NullCheckUtils.checkParamNotNull(navItem, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (navItem.isPinned()) {
+                    JunkCLeanVIewModel jvm = mJunkCLeanVIewModel;
+                    if (jvm != null) {
+                        jvm.ignoreJunkType(navItem.getType(), !isChecked);
+                    }
+                    reSetCheckSize();
+                } else {
+                    JunkCLeanVIewModel jvm = mJunkCLeanVIewModel;
+                    if (jvm != null) {
+                        jvm.ignoreJunkFile(navItem.getId(), !isChecked);
+                    }
+                    reSetCheckSize();
+                }
+            }
+        });
+        View view = getView();
+        final RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.rv_junk_clean));
+        if (recyclerView != null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            UnitValue unitValue = UnitValue.INSTANCE;
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(mAdapter);
+        }
+
+        final TimePulse timer2 = new TimePulse(0L, 3000L, null, null, false, 1, new Function0() {
+            public Object invoke() {
+                this.invoke_2();
+
+                return UnitValue.INSTANCE;
+            }
+
+            public final void invoke_2() {
+                // 时间到
+                timeFinished = true;
+                if (!loadFailed) {
+                    showVideoAd();
+                } else {
+                    showResultPage();
+                }
+            }
+        }, 28, null);
+        timer2.start();
+
+        View view3 = getView();
+        TextView textView1 = (TextView) (view3 == null ? null : view3.findViewById(R.id.tv_submit));
+        textView1.setOnClickListener((v) -> {
+            NullCheckUtils.checkParamNotNull(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            NullCheckUtils.checkParamNotNull(timer2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (ThrottleTimer.isScanActive()) {
+                showResultPage();
+            } else {
+                timer2.stop();
+                timeFinished = true;
+                if (!loadFailed) {
+                    showVideoAd();
+                } else {
+                    showResultPage();
+                }
+            }
+        });
+    }
+
+    private boolean isShowResult;
+    private boolean isFinish;
+
+    private final void showResultPage() {
+        if (isShowResult) return;
+        if (showingAd)  return;
+        isShowResult = true;
+        RouteNavigator.navigateWithContextDefault(RouteNavigator.instance, 4, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 4, null);
+        Context context = getContext();
+        if (context instanceof SecondPageActivity) {
+        } else {
+            context = null;
+        }
+        SecondPageActivity activity = (SecondPageActivity) context;
+        if (activity != null) {
+            activity.finish();
+        }
+        Activity act = getActivity();
+        if (act == null) return;
+        if (act.isDestroyed()) {
+            return;
+        }
+        act.finish();
+    }
+
+    private final void showAnim() {
+        View view = getView();
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) (view == null ? null : view.findViewById(R.id.lottie_view));
+        if (lottieAnimationView != null) {
+            lottieAnimationView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private final void hideAnim() {
+        View view = getView();
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) (view == null ? null : view.findViewById(R.id.lottie_view));
+        if (lottieAnimationView != null) {
+            lottieAnimationView.cancelAnimation();
+            lottieAnimationView.setVisibility(View.GONE);
+        }
+    }
+
+    private final void showVideoAd() {
+        if (mVideoHolder != null) {
+            mVideoHolder.show(getActivity());
+        }
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixverex.wifi_fast.module.junkclean;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activity.tracker.Continuation;
+import com.activity.tracker.DebugMetadata;
+import com.activity.tracker.Function2;
+import com.activity.tracker.IntrinsicsKt;
+import com.activity.tracker.ResultKt;
+import com.activity.tracker.SuspendLambda;
+import com.activity.tracker.UnitValue;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.module.junkclean.adapter.JunkAdapter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(
+        c = "com.ixverex.wifi_fast.module.junkclean.JunkCLeanFragment$initData$2$1",
+        f = "JunkCLeanFragment.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+final class JunkLoadSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    int label;
+    final JunkCLeanFragment fragment;
+
+    JunkLoadSuspendLambda(JunkCLeanFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @NotNull
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
+        return (Continuation)(new JunkLoadSuspendLambda(fragment, completion));
+    }
+
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super UnitValue> completion) {
+        return ((JunkLoadSuspendLambda)create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            ResultKt.throwOnFailure(result);
+            JunkAdapter adapter = fragment.mAdapter;
+            if (adapter != null) {
+                adapter.addJunk();
+            }
+            adapter = fragment.mAdapter;
+            if (adapter != null) {
+                adapter.setLoading(false);
+            }
+
+            RecyclerView.Adapter recyclerAdapter = fragment.mAdapter;
+            if (recyclerAdapter != null) {
+                recyclerAdapter.notifyDataSetChanged();
+            }
+
+            return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixverex.wifi_fast.module.launch.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import com.activity.tracker.LambdaBase;
+import com.activity.tracker.UnitValue;
+import com.activity.tracker.Function0;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R$id;
+import com.ixverex.wifi_fast.base.BaseActivity;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.module.launch.view.LaunchAdView;
+
+@Route(
+   path = "/launch/activity/LaunchADActivity"
+)
+public final class LaunchADActivity extends BaseActivity {
+   @Override
+   public void _$_clearFindViewByIdCache() {
+   }
+
+   // Back is ignored while the launch ad is shown
+   @Override
+   public void onBackPressed() {
+   }
+
+   @Override
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      StringDecoder.decode(new byte[]{}, new byte[]{});
+      StringDecoder.decode(new byte[]{}, new byte[]{});
+      // Draw behind translucent system bars
+      if (Build.VERSION.SDK_INT >= 21) {
+         this.getWindow().addFlags(Integer.MIN_VALUE);
+         this.getWindow().clearFlags(67108864);
+         this.getWindow().addFlags(134217728);
+         this.getWindow().setStatusBarColor(0);
+      } else {
+         this.getWindow().addFlags(67108864);
+      }
+
+      this.setContentView(2131492897);
+      AdTracker.trackAd$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, 30, null);
+      LaunchAdView launchAdView = (LaunchAdView)this.findViewById(R$id.launch_ad_view);
+      if (launchAdView != null) {
+         StringDecoder.decode(new byte[]{}, new byte[]{});
+         StringDecoder.decode(new byte[]{}, new byte[]{});
+         launchAdView.finishAd();
+         // Closes this activity when the ad view is done
+         final class FinishAction extends LambdaBase implements Function0 {
+            @Override
+            public Object invoke() {
+               this.finishActivity();
+               return UnitValue.INSTANCE;
+            }
+
+            public final void finishActivity() {
+               LaunchADActivity.this.finish();
+            }
+
+            FinishAction() {
+               super(0);
+            }
+         }
+         launchAdView.setPendingAction(new FinishAction());
+      }
+
+   }
+}

@@ -1,0 +1,65 @@
+package com.ixverex.wifi_fast.module.memory;
+
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.activity.tracker.CpuItem;
+import com.activity.tracker.Checks;
+import com.activity.tracker.LazyKt;
+import com.activity.tracker.LazyValue;
+import com.ixverex.base.utils.AppUtils;
+import com.ixverex.wifi_fast.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MemoryViewModel extends AndroidViewModel {
+    private final LazyValue contextDelegate;
+    private MutableLiveData<List<CpuItem<Drawable, String>>> memoryLiveData;
+
+    public MemoryViewModel(Application application) {
+        super(application);
+        Checks.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        this.contextDelegate = LazyKt.lazy(() -> application);
+        this.memoryLiveData = new MutableLiveData();
+    }
+
+    private final Application getContext() {
+        return (Application) this.contextDelegate.getValue();
+    }
+
+    public final void getMemoryData() {
+        List<String> packageNames = AppUtils.getPackageNames(getContext());
+        Checks.checkNotNullExpressionValue(packageNames, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ArrayList arrayList = new ArrayList();
+        int i = 0;
+        for (Object obj : packageNames) {
+            int next = i + 1;
+            // Only the first few packages are collected
+            if (i > 5) {
+                break;
+            }
+            String str = (String) obj;
+            com.ixverex.base.utils.AppUtils.AppInfo appInfo = com.ixverex.base.utils.AppUtils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(str);
+            if (appInfo != null) {
+                arrayList.add(new CpuItem(appInfo.getIcon(), appInfo.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl()));
+            }
+            i = next;
+        }
+        this.memoryLiveData.setValue(arrayList);
+    }
+
+    public final MutableLiveData<List<CpuItem<Drawable, String>>> getMemoryLiveData() {
+        return this.memoryLiveData;
+    }
+
+    public final void setMemoryLiveData(MutableLiveData<List<CpuItem<Drawable, String>>> value) {
+        Checks.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        this.memoryLiveData = value;
+    }
+}

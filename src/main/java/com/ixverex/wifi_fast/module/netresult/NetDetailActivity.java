@@ -1,0 +1,136 @@
+package com.ixverex.wifi_fast.module.netresult;
+
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activity.tracker.Checks;
+import com.activity.tracker.CpuItem;
+import com.activity.tracker.StatusBarConfig;
+import com.activity.tracker.StatusBarHelper;
+import com.activity.tracker.StringUtils;
+import com.activity.tracker.WifiScanHelper;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.darklycoder.wifitool.lib.info.WiFiScanInfo;
+import com.ixverex.base.utils.NetworkUtils2;
+import com.ixverex.base.view.ClassifyItemDecoration;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.base.BaseActivity;
+import com.ixverex.wifi_fast.base.BaseHolder;
+import com.ixverex.wifi_fast.base.BaseNavicationBar;
+import com.ixverex.wifi_fast.base.BaseRecycleViewAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Details of the currently connected network.
+ */
+@Route(path = "/main/activity/NetDetailActivity")
+public final class NetDetailActivity extends BaseActivity {
+
+    @Autowired(name = "KEY_PAGE_OBJECT")
+    public Bundle mBundle;
+
+    private BaseRecycleViewAdapter mAdapter = new BaseRecycleViewAdapter<CpuItem<String, String>>() {
+        @Override
+        protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
+            Checks.checkNotNull(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_wifi_info, parent, false);
+            Checks.checkBound(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return new BaseHolder(itemView);
+        }
+
+        @Override
+        protected void showItemView(RecyclerView.ViewHolder vh, int position) {
+            Checks.checkNotNull(vh, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            List<CpuItem<String, String>> datas = (List<CpuItem<String, String>>) getData();
+            CpuItem<String, String> data = datas == null ? null : datas.get(position);
+            (vh.itemView == null ? null : (TextView) vh.itemView.findViewById(R.id.item_tv_title)).setText(String.valueOf(data == null ? null : data.getTitle()));
+            (vh.itemView == null ? null : (TextView) vh.itemView.findViewById(R.id.item_tv_content)).setText(String.valueOf(data == null ? null : data.getContent()));
+        }
+
+        @Override
+        public long getAdapterItemId(int position) {
+            return position;
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_detail_result);
+
+        initBar();
+
+        initView();
+
+    }
+
+
+    private void initBar() {
+        BaseNavicationBar navBar = findViewById(R.id.nav_bar);
+        navBar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StatusBarConfig config = StatusBarHelper.with(this);
+        config.statusBarDarkFont(false);
+        config.transparentStatusBar();
+        config.fitsSystemWindows(true);
+        config.apply();
+    }
+
+    private void initView() {
+
+        /*    ########### RecyclerView ###########   */
+        RecyclerView recyclerView = findViewById(R.id.rv_detail);
+        if (recyclerView != null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setAdapter(mAdapter);
+            recyclerView.addItemDecoration(new ClassifyItemDecoration());
+        }
+
+        Object wifiService = getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WifiManager wifiManager = wifiService instanceof WifiManager ? (WifiManager) wifiService : null;
+        if (wifiManager == null) return;
+
+        // connected info
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+
+        String name = wifiInfo != null ? wifiInfo.getSSID() : null;
+        if (name != null) {
+
+            name = StringUtils.replace(name, StringDecoder.decode(new byte[]{}, new byte[]{}), "", false, 4, null);
+        }
+
+        //get all ap info
+        String cans = ((WiFiScanInfo) WifiScanHelper.scanResults(wifiManager).get(0)).IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.capabilities.toString();
+
+        // ssid rssi (Received Signal Strength Indication) capabilities/safe_type linkSpeed ip mac
+        CpuItem<String, String> itemSsid = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(name));
+        CpuItem<String, String> itemRssi = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getRssi() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CpuItem<String, String> itemCans = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.selectMatchingPrefix(cans));
+        CpuItem<String, String> itemLinkSpeed = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getLinkSpeed() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CpuItem<String, String> itemIp = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getHostName(wifiInfo.getIpAddress()).toString());
+        CpuItem<String, String> itemMac = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getMacAddress());
+
+        List<CpuItem<String, String>> infos = new ArrayList<>();
+        infos.add(itemSsid);
+        infos.add(itemRssi);
+        infos.add(itemCans);
+        infos.add(itemLinkSpeed);
+        infos.add(itemIp);
+        infos.add(itemMac);
+        if (mAdapter != null) mAdapter.setData(infos);
+    }
+}

@@ -1,0 +1,115 @@
+package com.ixverex.wifi_fast.module.permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.activity.tracker.ConstructorMarker;
+import com.activity.tracker.NullCheckUtils;
+import com.activity.tracker.HandlerUtils;
+import com.blankj.utilcode.util.lLILlLLIiLIIllILIIiliillILllLLILlLLIII;
+import com.ixverex.base.utils.AppPrefs;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.vivo.didils.R;
+
+public final class PermissionHelperActivity extends AppCompatActivity {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final Companion Companion = new Companion(null);
+    private static final String EXTRA_MESSAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EXTRA_TITLE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(Context context, String title, String messageBody) {
+            NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            NullCheckUtils.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            NullCheckUtils.checkNotNullParameter(messageBody, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            context.startActivity(new Intent(context, PermissionHelperActivity.class).putExtra(PermissionHelperActivity.EXTRA_TITLE, title).putExtra(PermissionHelperActivity.EXTRA_MESSAGE, messageBody));
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    private final void config() {
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        // Gravity.TOP
+        attributes.gravity = 48;
+        attributes.width = lLILlLLIiLIIllILIIiliillILllLLILlLLIII.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+        getWindow().setLayout((int) (lLILlLLIiLIIllILIIiliillILllLLILlLLIII.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl() - getResources().getDimension(R.dimen.dp_16)), -2);
+        getWindow().setAttributes(attributes);
+        // FLAG_NOT_TOUCH_MODAL: touches outside the window reach the windows behind it
+        getWindow().setFlags(32, 32);
+    }
+
+    @Override // android.app.Activity
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        NullCheckUtils.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // MotionEvent.ACTION_OUTSIDE: a touch outside the window closes it
+        if (event.getAction() == 4) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            finish();
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override // android.app.Activity
+    public void finish() {
+        super.finish();
+        overridePendingTransition(2130771998, 2130771999);
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppPrefs.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setContentView(2131493114);
+        config();
+        if (getIntent() != null && getIntent().hasExtra(EXTRA_MESSAGE)) {
+            View findViewById = findViewById(com.kwad.sdk.R.id.text2);
+            if (findViewById == null) {
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            ((TextView) findViewById).setText(getIntent().getStringExtra(EXTRA_MESSAGE));
+            View findViewById2 = findViewById(R.id.title);
+            if (findViewById2 == null) {
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            ((TextView) findViewById2).setText(getIntent().getStringExtra(EXTRA_TITLE));
+        }
+        // The helper closes itself after three seconds
+        HandlerUtils.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                PermissionHelperActivity.dismissActivity(PermissionHelperActivity.this);
+            }
+        }, 3000L);
+    }
+
+    private static final void dismissActivity(PermissionHelperActivity permissionHelperActivity) {
+        NullCheckUtils.checkNotNullParameter(permissionHelperActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionHelperActivity.finish();
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+        AppPrefs.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static final void startPermissionHelperActivity(Context context, String title, String messageBody) {
+        Companion.start(context, title, messageBody);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixverex.wifi_fast.module.result;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixverex.wifi_fast.StringDecoder;
+
+public class ResultPageActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ResultPageActivity t = (ResultPageActivity)target;
+    t.titleName = t.getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    t.pageType = t.getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), t.pageType);
+    t.pageSpeedTestData = (Bundle) t.getIntent().getParcelableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+  }
+}

@@ -1,0 +1,264 @@
+package com.ixverex.wifi_fast.module.safecheck.fragment;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activity.tracker.AdListener2;
+import com.activity.tracker.AdRequestConfig;
+import com.activity.tracker.ConstructorMarker;
+import com.activity.tracker.LogHelperKt;
+import com.common.NullCheckUtils;
+import com.activity.tracker.ThrottleTimer;
+import com.blankj.utilcode.util.ilIIillllLiLIlLLiiiLiLLIlllLILIliILL;
+import com.tencent.mmkv.MMKV;
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.gromore.bean.ErrorInfo;
+import com.ixverex.gromore.model.AdInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.wifi_fast.module.safecheck.tools.DetectListAdapter;
+import com.ixverex.wifi_fast.module.safecheck.tools.RandomDetectSource;
+import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
+
+public final class SafetyCheckFragment extends Fragment
+        implements DetectListAdapter.DetectListener {
+    public static final Companion Companion = new Companion(null);
+
+    private boolean detectFinished;
+    private boolean loadFailed;
+    private ObjectAnimator ringAnimator;
+    private DetectListAdapter mDetectAdapter;
+    private AdLoader mMAdHolder;
+    private boolean isFinish;
+
+    private String mCurWiFiName;
+
+    private void initView() {
+        this.mDetectAdapter = new DetectListAdapter(getActivity(), false, this);
+        RecyclerView rvDetectList = getView().findViewById(R.id.rv_detect_list);
+        rvDetectList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvDetectList.setAdapter(this.mDetectAdapter);
+        rvDetectList.setNestedScrollingEnabled(false);
+        rvDetectList.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect rect,
+                    View view, RecyclerView recyclerView, RecyclerView.State state) {
+                NullCheckUtils.checkNotNullParameter(rect, StringDecoder.decode(new byte[0], new byte[0]));
+                NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
+                NullCheckUtils.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[0], new byte[0]));
+                NullCheckUtils.checkNotNullParameter(state, StringDecoder.decode(new byte[0], new byte[0]));
+                rect.top = ilIIillllLiLIlLLiiiLiLLIlllLILIliILL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(4.0f);
+                rect.bottom = ilIIillllLiLIlLLiiiLiLLIlllLILIliILL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(4.0f);
+            }
+        });
+
+        DetectListAdapter detectListAdapter = this.mDetectAdapter;
+        NullCheckUtils.checkNotNull(detectListAdapter);
+        detectListAdapter.setData(RandomDetectSource.buildRandomItems());
+        refreshWifiInfo();
+    }
+
+    private void loadVideoAd() {
+        FragmentActivity activity;
+        if (ThrottleTimer.isScanActive() || (activity = getActivity()) == null) return;
+
+        this.mMAdHolder = new AdLoader();
+        AdRequestConfig config = new AdRequestConfig();
+        config.setPosition(6);
+        AdLoader mMAdHolder1 = this.mMAdHolder;
+        if (mMAdHolder1 != null) {
+            mMAdHolder1.load(activity,
+                    LogHelperKt.messageFor(1),
+                    config, new AdListener2() {
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    AdLoader adLoader = mMAdHolder;
+                    AdInfo adInfo = null;
+                    if (adLoader != null) adInfo = adLoader.getAdInfo();
+                    if (adInfo == null) return;
+                    AdTracker.trackAdEvent(true,
+                            StringDecoder.decode(new byte[0], new byte[0]),
+                            adInfo.getAdUnitId(),
+                            adInfo.getAdNetworkPlatformId(),
+                            adInfo.getAdNetworkRitId(),
+                            adInfo.getPreEcpm(),
+                            null,
+                            64,
+                            null);
+                }
+
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    showResultPage();
+                }
+
+                @Override
+                public void onAdFailed(String str) {
+                    super.onAdFailed(str);
+                    loadFailed = true;
+                    if (detectFinished) showResultPage();
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    if (detectFinished) showVideoAd();
+                }
+
+                @Override
+                public void onAdShowFailed(ErrorInfo errorInfo) {
+                    super.onAdShowFailed(errorInfo);
+                }
+
+                @Override
+                public void onAdShowed() {
+                    super.onAdShowed();
+                    AdLoader adLoader = mMAdHolder;
+                    AdInfo adInfo = null;
+                    if (adLoader != null) adInfo = adLoader.getAdInfo();
+                    if (adInfo == null) return;
+                    AdTracker.trackAdEvent(false,
+                            StringDecoder.decode(new byte[0], new byte[0]),
+                            adInfo.getAdUnitId(),
+                            adInfo.getAdNetworkPlatformId(),
+                            adInfo.getAdNetworkRitId(),
+                            adInfo.getPreEcpm(),
+                            null,
+                            65,
+                            null);
+                }
+            });
+        }
+    }
+
+    private void refreshWifiInfo() {
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        this.mCurWiFiName = defaultMMKV.decodeString(StringDecoder.decode(new byte[0], new byte[0]));
+        if (this.mCurWiFiName != null) {
+            TextView tvWifiName = getView().findViewById(R.id.tv_wifi_name);
+            tvWifiName.setText(this.mCurWiFiName);
+        }
+    }
+
+    private void showResultPage() {
+        if (isFinish) {
+            RouteNavigator.navigate$default(RouteNavigator.INSTANCE, 1,
+                    StringDecoder.decode(new byte[0], new byte[0]), null, 4, null);
+
+            Activity activity = getActivity();
+            if (activity != null) activity.finish();
+        }
+    }
+
+    private void showVideoAd() {
+        AdLoader adLoader = this.mMAdHolder;
+        if (adLoader != null) adLoader.show(getActivity());
+    }
+
+    @Override
+    public void callBack(boolean z) {
+        if (z) {
+            getView().findViewById(R.id.rl_root)
+                    .setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+            getView().findViewById(R.id.bg_top)
+                    .setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+            getView().findViewById(R.id.rl_wifi_detect)
+                    .setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+            if (getActivity() instanceof SecondPageActivity) {
+                SecondPageActivity activity = null;
+                FragmentActivity fragmentActivity = getActivity();
+                if (fragmentActivity instanceof SecondPageActivity) {
+                    activity = (SecondPageActivity) fragmentActivity;
+                }
+                if (activity != null)
+                    activity.changeActionBar(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater,
+            ViewGroup viewGroup, Bundle savedInstanceState) {
+        NullCheckUtils.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[0], new byte[0]));
+        // fragment layout resource
+        return layoutInflater.inflate(2131492941, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AdLoader adLoader = this.mMAdHolder;
+        if (adLoader != null) adLoader.destroy();
+        DetectListAdapter detectListAdapter = this.mDetectAdapter;
+        if (detectListAdapter != null) detectListAdapter.destroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AdLoader adLoader = this.mMAdHolder;
+        if (adLoader != null) adLoader.destroy();
+    }
+
+    @Override
+    public void onDetectFinished() {
+        isFinish = true;
+        detectFinished = true;
+        if (ThrottleTimer.isScanActive()) {
+            showResultPage();
+        } else if (!loadFailed) {
+            showVideoAd();
+        } else {
+            showResultPage();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshWifiInfo();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        loadVideoAd();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public SafetyCheckFragment newInstance() {
+            Bundle args = new Bundle();
+            SafetyCheckFragment fragment = new SafetyCheckFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

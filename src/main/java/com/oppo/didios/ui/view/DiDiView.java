@@ -1,0 +1,291 @@
+package com.oppo.didios.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.activity.tracker.AdListener2;
+import com.activity.tracker.AdRequestConfig;
+import com.activity.tracker.ConstructorMarker;
+import com.common.CountdownState;
+import com.activity.tracker.CustomStyleAdView;
+import com.activity.tracker.Function0;
+import com.activity.tracker.LambdaBase;
+import com.activity.tracker.NativeAdBinder;
+import com.activity.tracker.NativeAdView;
+import com.activity.tracker.NativeAdWrapper;
+import com.common.NullCheckUtils;
+import com.activity.tracker.StatusResolver;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.UnitValue;
+import com.airbnb.lottie.LottieAnimationView;
+import com.oppo.didios.databinding.ViewDidiNewP2Binding;
+import com.oppo.didios.ui.activity.DiDiActivity;
+import com.oppo.didios.ui.base.DiDiBaseActivity;
+import com.ixverex.base.utils.TimePulse;
+import com.ixverex.gromore.model.AdInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.toolstatics.EventTracker;
+import com.ixverex.wifi_fast.StringDecoder;
+
+public final class DiDiView extends ConstraintLayout {
+    private AdLoader mAdHolder;
+    private boolean isShowResult;
+    DiDiActivity mDiActivity;
+    TimePulse timePulse;
+    String mAdType = "";
+    ViewDidiNewP2Binding binding;
+    boolean toShowVideoAd;
+
+    public DiDiView(Context context, AttributeSet attributeSet, int mask, ConstructorMarker constructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
+    }
+
+    public DiDiView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        ViewDidiNewP2Binding viewInflate = ViewDidiNewP2Binding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = viewInflate;
+    }
+
+    public DiDiView(Context context) {
+        this(context, null, 2, null);
+    }
+
+    public final void stop() {
+        TimePulse timePulse = this.timePulse;
+        if (timePulse != null) {
+            timePulse.stop();
+        }
+    }
+
+    public final void release() {
+        AdLoader adLoader = this.mAdHolder;
+        if (adLoader != null) {
+            adLoader.destroy();
+        }
+        LottieAnimationView lottieAnimationView = this.binding.didiLottieView;
+        if (lottieAnimationView != null) {
+            lottieAnimationView.cancelAnimation();
+            lottieAnimationView.removeAllAnimatorListeners();
+        }
+    }
+
+    public final void showResult() {
+        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        this.isShowResult = true;
+        this.binding.didiClResult.setVisibility(View.VISIBLE);
+        this.binding.didiResultViewIcon.setVisibility(View.VISIBLE);
+        this.binding.didiResultViewClose.setVisibility(View.VISIBLE);
+        this.binding.didiResultViewClose.setOnClickListener(v -> showResult$lambda_5(this, v));
+        this.binding.didiClNormal.setVisibility(View.GONE);
+        this.binding.didiClAnim.setVisibility(View.GONE);
+        this.binding.didiResultViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
+        this.binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
+        this.binding.didiResultTvTitle.setText(StatusResolver.resolveStatusFallback(this.mAdType, this.isShowResult));
+        loadAdView();
+    }
+
+    public final void showVideoAnim() {
+        this.binding.didiClAnim.setVisibility(View.VISIBLE);
+        this.binding.didiClResult.setVisibility(View.GONE);
+        this.binding.didiResultViewIcon.setVisibility(View.GONE);
+        this.binding.didiResultViewClose.setVisibility(View.GONE);
+        this.binding.didiClNormal.setVisibility(View.GONE);
+        this.binding.didiViewClose.setVisibility(View.GONE);
+        this.binding.didiTvAnimText.setText(StatusResolver.resolveLabel(this.mAdType, this.isShowResult));
+        LottieAnimationView lottieAnimationView = this.binding.didiLottieView;
+        if (lottieAnimationView != null) {
+            lottieAnimationView.setAnimation(StatusResolver.getErrorLabel(this.mAdType));
+            lottieAnimationView.setRepeatCount(-1);
+            lottieAnimationView.playAnimation();
+        }
+        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+    }
+
+    private final void showNormalLayout() {
+        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        this.binding.didiClResult.setVisibility(View.GONE);
+        this.binding.didiResultViewIcon.setVisibility(View.GONE);
+        this.binding.didiResultViewClose.setVisibility(View.GONE);
+        this.binding.didiClNormal.setVisibility(View.VISIBLE);
+        this.binding.didiClAnim.setVisibility(View.GONE);
+        this.binding.didiViewClose.setVisibility(View.VISIBLE);
+        this.binding.didiViewClose.setOnClickListener(v -> showNormalLayout$lambda_0(this, v));
+        this.binding.didiTvContent.setText(StatusResolver.getContentText(this.mAdType, this.isShowResult));
+        this.binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(this.mAdType, this.isShowResult));
+        this.binding.didiViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
+        final String strResolveStatus = StatusResolver.resolveStatus(this.mAdType, this.isShowResult);
+        final CountdownState countdownState = new CountdownState();
+        countdownState.remainingSeconds = 3;
+
+        // Updates the button text with the remaining seconds on every tick
+        final class CountdownTickAction extends LambdaBase implements Function0 {
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return UnitValue.INSTANCE;
+            }
+
+            public final void invoke_2() {
+                DiDiView.this.binding.didiTvBtn.setText(strResolveStatus
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + countdownState.remainingSeconds-- + ")");
+            }
+
+            CountdownTickAction() {
+                super(0);
+            }
+        }
+
+        // Runs when the countdown ends, same as tapping the button
+        final class TvClickAction extends LambdaBase implements Function0 {
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return UnitValue.INSTANCE;
+            }
+
+            public final void invoke_2() {
+                AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                DiDiView.this.toShowVideoAd = true;
+                DiDiView.this.track();
+                DiDiBaseActivity diDiBaseActivity = DiDiView.this.mDiActivity;
+                if (diDiBaseActivity != null) {
+                    diDiBaseActivity.gotoInnerAction();
+                }
+            }
+
+            TvClickAction() {
+                super(0);
+            }
+        }
+
+        TimePulse pulse = new TimePulse(0L, 1000L, new CountdownTickAction(), null, false, 3, new TvClickAction(), 24, null);
+        pulse.start();
+        UnitValue unitValue = UnitValue.INSTANCE;
+        this.timePulse = pulse;
+        View view = this.binding.didiTvBtn;
+        view.setOnClickListener(new DiDiView$TvButtonClickListener(view, 1000L, this, strResolveStatus));
+        loadAdView();
+    }
+
+    private static final void showNormalLayout$lambda_0(DiDiView view, View clicked) {
+        if (view.isShowResult) {
+            AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+        } else {
+            AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+        }
+        DiDiActivity diDiActivity = view.mDiActivity;
+        if (diDiActivity != null) {
+            diDiActivity.finish();
+        }
+    }
+
+    private static final void showResult$lambda_5(DiDiView view, View clicked) {
+        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+        DiDiActivity diDiActivity = view.mDiActivity;
+        if (diDiActivity != null) {
+            diDiActivity.finish();
+        }
+    }
+
+    public final void initView(DiDiActivity diDiActivity, String str) {
+        this.mAdType = str;
+        this.mDiActivity = diDiActivity;
+        showNormalLayout();
+    }
+
+    private final void loadAdView() {
+        if (ThrottleTimer.isScanActive()) {
+            return;
+        }
+        this.mAdHolder = new AdLoader();
+        AdRequestConfig adRequestConfig = new AdRequestConfig();
+        adRequestConfig.setMaxAds(2);
+        adRequestConfig.setTimeoutMs(this.isShowResult ? 302 : 322);
+        adRequestConfig.setPriority(2);
+        adRequestConfig.setContainer(this.isShowResult ? this.binding.didiResultFlAdContainer : this.binding.flAdContainer);
+        adRequestConfig.setViewFactory((context, group, wrapper) -> loadAdView$lambda_4$lambda_3(this, context, group, wrapper));
+        AdLoader adLoader = this.mAdHolder;
+        if (adLoader != null) {
+            DiDiActivity diDiActivity = this.mDiActivity;
+            String strNormalizeStatus = this.isShowResult ? StatusResolver.normalizeStatus(this.mAdType) : StatusResolver.getStatusName(this.mAdType);
+            adLoader.load(diDiActivity, strNormalizeStatus, adRequestConfig, new AdListener2() {
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    DiDiView.this.binding.didiResultFlAdContainer.removeAllViews();
+                    DiDiView.this.binding.flAdContainer.removeAllViews();
+                    if (DiDiView.this.isShowResult) {
+                        DiDiView.this.binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        DiDiView.this.binding.flAdContainer.setVisibility(View.VISIBLE);
+                    }
+                    AdLoader adLoader2 = DiDiView.this.mAdHolder;
+                    if (adLoader2 != null) {
+                        adLoader2.attachActivity(DiDiView.this.mDiActivity);
+                    }
+                }
+
+                @Override
+                public void onAdShowed() {
+                    super.onAdShowed();
+                    if (DiDiView.this.isShowResult) {
+                        DiDiView.this.binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        DiDiView.this.binding.flAdContainer.setVisibility(View.VISIBLE);
+                    }
+                    AdLoader adLoader2 = DiDiView.this.mAdHolder;
+                    AdInfo adInfo2 = adLoader2 != null ? adLoader2.getAdInfo() : null;
+                    if (adInfo2 == null) {
+                        return;
+                    }
+                    if (DiDiView.this.isShowResult) {
+                        AdTracker.trackAdResult$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null, 65, null);
+                    } else {
+                        AdTracker.trackAdResult$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null, 65, null);
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    AdInfo adInfo;
+                    super.onAdClicked();
+                    if (DiDiView.this.isShowResult) {
+                        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                        AdLoader adLoader2 = DiDiView.this.mAdHolder;
+                        adInfo = adLoader2 != null ? adLoader2.getAdInfo() : null;
+                        if (adInfo == null) {
+                            return;
+                        }
+                        AdTracker.trackAdResult$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        return;
+                    }
+                    AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                    AdLoader adLoader3 = DiDiView.this.mAdHolder;
+                    adInfo = adLoader3 != null ? adLoader3.getAdInfo() : null;
+                    if (adInfo == null) {
+                        return;
+                    }
+                    AdTracker.trackAdResult$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                }
+            });
+        }
+    }
+
+    private static final NativeAdView loadAdView$lambda_4$lambda_3(DiDiView view, Context context, ViewGroup group, NativeAdWrapper wrapper) {
+        return view.isShowResult ? new NativeAdBinder(view.mDiActivity, group) : new CustomStyleAdView(view.mDiActivity, group);
+    }
+
+    final void track() {
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.valueOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.areEqual(this.mAdType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : NullCheckUtils.areEqual(this.mAdType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+}

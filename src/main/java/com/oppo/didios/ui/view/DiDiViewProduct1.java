@@ -1,0 +1,303 @@
+package com.oppo.didios.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.activity.tracker.AdRequestConfig;
+import com.activity.tracker.Counter;
+import com.activity.tracker.CustomStyleAdView;
+import com.activity.tracker.Function0;
+import com.activity.tracker.LambdaBase;
+import com.activity.tracker.NativeAdStyle3View;
+import com.activity.tracker.NullCheckUtils;
+import com.activity.tracker.StatusResolver;
+import com.activity.tracker.ThrottleTimer;
+import com.activity.tracker.UnitValue;
+import com.activity.tracker.AdListener2;
+import com.airbnb.lottie.LottieAnimationView;
+import com.oppo.didios.databinding.ViewDidiNewP1Binding;
+import com.oppo.didios.ui.activity.DiDiActivity;
+import com.oppo.didios.ui.base.DiDiBaseActivity;
+import com.ixverex.base.utils.TimePulse;
+import com.ixverex.gromore.model.AdInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.toolstatics.EventTracker;
+import com.ixverex.wifi_fast.StringDecoder;
+
+public final class DiDiViewProduct1 extends ConstraintLayout {
+
+    private AdLoader mAdHolder;
+    TimePulse timePulse;
+    private boolean isShowResult;
+    ViewDidiNewP1Binding binding;
+    String mAdType = "";
+    boolean toShowVideoAd;
+    DiDiActivity mDiActivity;
+
+    public DiDiViewProduct1(Context context) {
+        this(context, null);
+    }
+
+    public DiDiViewProduct1(Context context, AttributeSet attr) {
+        super(context, attr);
+        binding = ViewDidiNewP1Binding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    private void loadAdView() {
+        if (!ThrottleTimer.isScanActive()) {
+            mAdHolder = new AdLoader();
+
+            AdRequestConfig config = new AdRequestConfig();
+            config.setTemplateType(2);
+            config.setSlotId(isShowResult ? 302 : 322);
+            config.setAdCount(2);
+            config.setContainer(isShowResult ? binding.didiResultFlAdContainer : binding.flAdContainer);
+            config.setViewFactory((context, flAd, primary) -> {
+                if (isShowResult) {
+                    return new NativeAdStyle3View(mDiActivity, flAd);
+                } else {
+                    return new CustomStyleAdView(mDiActivity, flAd);
+                }
+            });
+
+            AdLoader adLoader = mAdHolder;
+            if (adLoader != null) {
+                adLoader.load(mDiActivity, isShowResult ? StatusResolver.applyDefaultStatus(mAdType) : StatusResolver.getStatusName(mAdType), config, new AdListener2() {
+
+                    @Override
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        binding.didiResultFlAdContainer.removeAllViews();
+                        binding.flAdContainer.removeAllViews();
+                        if (isShowResult) {
+                            binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.flAdContainer.setVisibility(View.VISIBLE);
+                        }
+                        AdLoader adHolder = mAdHolder;
+                        if (adHolder != null) {
+                            adHolder.show(mDiActivity);
+                        }
+                    }
+
+                    @Override
+                    public void onAdShowed() {
+                        super.onAdShowed();
+                        if (isShowResult) {
+                            binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.flAdContainer.setVisibility(View.VISIBLE);
+                        }
+                        AdInfo adInfo = mAdHolder != null ? mAdHolder.getAdInfo() : null;
+
+                        if (adInfo == null) {
+                            return;
+                        }
+
+                        if (isShowResult) {
+                            AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        } else {
+                            AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                        super.onAdClicked();
+                        if (isShowResult) {
+                            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                            AdLoader adHolder = mAdHolder;
+                            AdInfo adInfo = adHolder != null ? adHolder.getAdInfo() : null;
+                            if (adInfo == null) {
+                                return;
+                            }
+                            AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        } else {
+                            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                            AdLoader adHolder = mAdHolder;
+                            AdInfo adInfo = adHolder != null ? adHolder.getAdInfo() : null;
+                            if (adInfo == null) {
+                                return;
+                            }
+                            AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    void track() {
+        String suffix;
+        if (NullCheckUtils.areEqual(mAdType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (NullCheckUtils.areEqual(mAdType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), suffix));
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    public void initView(DiDiActivity diDiActivity, String type_name) {
+        NullCheckUtils.checkNotNullParameter(diDiActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NullCheckUtils.checkNotNullParameter(type_name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mAdType = type_name;
+        mDiActivity = diDiActivity;
+        showNormalLayout();
+    }
+
+    public void release() {
+        AdLoader adLoader = mAdHolder;
+        if (adLoader != null) {
+            adLoader.destroy();
+        }
+        LottieAnimationView lottieView = binding.didiLottieView;
+        if (lottieView != null) {
+            lottieView.cancelAnimation();
+            lottieView.removeAllAnimatorListeners();
+        }
+    }
+
+    public void showResult() {
+        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        isShowResult = true;
+        binding.didiClResult.setVisibility(View.VISIBLE);
+        binding.didiResultViewClose.setVisibility(View.VISIBLE);
+        binding.didiResultViewClose.setOnClickListener(view -> {
+            NullCheckUtils.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+            DiDiActivity diDiActivity = mDiActivity;
+            if (diDiActivity != null) {
+                diDiActivity.finish();
+            }
+        });
+        binding.didiClNormal.setVisibility(View.GONE);
+        binding.didiClAnim.setVisibility(View.GONE);
+        binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
+        binding.didiResultTvTitle.setText(StatusResolver.resolveStatusFallback(mAdType, isShowResult));
+        loadAdView();
+    }
+
+    public void showVideoAnim() {
+        binding.didiClAnim.setVisibility(View.VISIBLE);
+        binding.didiClResult.setVisibility(View.GONE);
+        binding.didiResultViewClose.setVisibility(View.GONE);
+        binding.didiClNormal.setVisibility(View.GONE);
+        binding.didiViewClose.setVisibility(View.GONE);
+        binding.didiTvAnimText.setText(StatusResolver.resolveLabel(mAdType, isShowResult));
+        LottieAnimationView lottieView = binding.didiLottieView;
+        if (lottieView != null) {
+            lottieView.setAnimation(StatusResolver.getErrorLabel(mAdType));
+            lottieView.setRepeatCount(-1);
+            lottieView.playAnimation();
+        }
+        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+    }
+
+    private void showNormalLayout() {
+        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        binding.didiClResult.setVisibility(View.GONE);
+        binding.didiResultViewClose.setVisibility(View.GONE);
+        binding.didiClNormal.setVisibility(View.VISIBLE);
+        binding.didiClAnim.setVisibility(View.GONE);
+        binding.didiViewClose.setVisibility(View.VISIBLE);
+        binding.didiViewClose.setOnClickListener(view -> {
+            NullCheckUtils.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            if (isShowResult) {
+                AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+            } else {
+                AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+            }
+
+            DiDiActivity activity = mDiActivity;
+            if (activity != null) {
+                activity.finish();
+            }
+        });
+        binding.didiTvContent.setText(StatusResolver.normalizeStatus(mAdType, isShowResult));
+        binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(mAdType, isShowResult));
+        String title = StatusResolver.resolveStatus(mAdType, isShowResult);
+        // Countdown shown on the button; when it runs out the inner action starts by itself
+        Counter counter = new Counter();
+        counter.remaining = 3;
+
+        final class TickCallback extends LambdaBase implements Function0 {
+            @Override
+            public Object invoke() {
+                updateButton();
+                return UnitValue.INSTANCE;
+            }
+
+            public final void updateButton() {
+                ViewDidiNewP1Binding b = binding;
+                b.didiTvBtn.setText(title + StringDecoder.decode(new byte[]{}, new byte[]{}) + (counter.remaining--) + ")");
+            }
+
+            TickCallback() {
+                super(0);
+            }
+        }
+
+        final class FinishCallback extends LambdaBase implements Function0 {
+            @Override
+            public Object invoke() {
+                handleFinish();
+                return UnitValue.INSTANCE;
+            }
+
+            private void handleFinish() {
+                AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                toShowVideoAd = true;
+                track();
+                DiDiBaseActivity activity = mDiActivity;
+                if (activity != null) {
+                    activity.gotoInnerAction();
+                }
+            }
+
+            FinishCallback() {
+                super(0);
+            }
+        }
+
+        TimePulse pulse = new TimePulse(0L, 1000L,
+                new TickCallback(),
+                null, false, 3,
+                new FinishCallback(), 24, null);
+        pulse.start();
+        this.timePulse = pulse;
+
+        binding.didiTvBtn.setOnClickListener(new DiDiViewProduct1$DebounceClickListener(binding.didiTvBtn, 1000L, this, title));
+        loadAdView();
+    }
+
+    public void stop() {
+        TimePulse pulse = timePulse;
+        if (pulse != null) {
+            pulse.stop();
+        }
+    }
+}

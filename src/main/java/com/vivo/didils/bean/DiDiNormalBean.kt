@@ -1,0 +1,18 @@
+package com.vivo.didils.bean
+
+import androidx.annotation.Keep
+import com.ixverex.wifi_fast.StringDecoder
+
+@Keep
+data class DiDiNormalBean(
+    val activity: List<Any>,
+    val switchs: Switchs,
+    val withdraw: List<Any>
+) {
+    override fun toString(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + switchs +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdraw +
+                ")"
+    }
+}

@@ -1,0 +1,300 @@
+package com.vivo.didils.view;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.PowerManager;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.common.AndroidSchedulers;
+import com.activity.tracker.NativeAdWrapper;
+import com.activity.tracker.Disposable;
+import com.common.Observer;
+import com.activity.tracker.Observable;
+import com.activity.tracker.KeyConstants;
+import com.activity.tracker.Schedulers;
+import com.activity.tracker.AdRequestConfig;
+import com.activity.tracker.NativeAdView;
+import com.activity.tracker.AdListener2;
+import com.common.NativeAdRenderFactory;
+import com.activity.tracker.FloatAdTemplate;
+import com.blankj.utilcode.util.LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl;
+import com.ixverex.base.utils.AppPrefs;
+import com.ixverex.gromore.bean.ErrorInfo;
+import com.ixverex.gromore.model.AdInfo;
+import com.ixverex.gromore.model.AdLoader;
+import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.toolstatics.EventTracker;
+import com.ixverex.wifi_fast.StringDecoder;
+
+import java.util.concurrent.TimeUnit;
+
+public class FloatAdView extends FrameLayout {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private BroadcastReceiver mScreenReceiver;
+
+    private AdLoader mFlowAdWorker2;
+    private String AD_POSITION_20001 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private long DEFAULT_PERIOD = 30 * 1000;
+    private int mType = -1;
+    private String mSessionId = "";
+    private Disposable mAutoDisposable;
+    private String mAction = "";
+
+    public FloatAdView(@NonNull Context context) {
+        super(context);
+    }
+
+    public FloatAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FloatAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setVisibility(GONE);
+    }
+
+    /**
+     * 自动轮询
+     */
+    private void autoPoll() {
+        AppPrefs.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (mAutoDisposable != null && !mAutoDisposable.isDisposed()) {
+            mAutoDisposable.dispose();
+            AppPrefs.log(TAG,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        Observable.interval(0L, DEFAULT_PERIOD, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mAutoDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+                        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (!isScreenOn()) {
+                            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            return;
+                        }
+                        mCheckLockRunnable.run();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * 屏幕是否亮着
+     */
+    private boolean isScreenOn() {
+        Context context = getContext();
+        if (context == null) {
+            return false;
+        }
+        PowerManager powerManager = (PowerManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return powerManager.isInteractive();
+    }
+
+    private Runnable mCheckLockRunnable = new Runnable() {
+        @Override
+        public void run() {
+            loadFlowAD();
+        }
+    };
+
+    /**
+     * flow 广告
+     */
+    private void loadFlowAD() {
+        Activity activity = (Activity) getContext();
+        if(activity == null) {
+            return;
+        }
+        AppPrefs.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mFlowAdWorker2 = new AdLoader();
+
+        AdRequestConfig ll = new AdRequestConfig();
+        ll.setAdType(2);
+        ll.setWidth(230);
+        ll.setHeight(130);
+        ll.setCount(2);
+        ll.setContainer(FloatAdView.this);
+        ll.setNativeAdRenderFactory(new NativeAdRenderFactory() {
+            @Override
+            public NativeAdView getNativeAdRender(Context context, ViewGroup container, NativeAdWrapper nativeAd) {
+                return new FloatAdTemplate(activity, container);
+            }
+        });
+        EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mFlowAdWorker2.load(activity, KeyConstants.FLOAT_AD_KEY, ll, new AdListener2() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                removeAllViews();
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                setVisibility(VISIBLE);
+
+                if (mFlowAdWorker2 != null) {
+                    mFlowAdWorker2.show(activity);
+                }
+            }
+
+            @Override
+            public void onAdFailed(@Nullable String errorMsg) {
+                super.onAdFailed(errorMsg);
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+            }
+
+            @Override
+            public void onAdShowFailed(@Nullable ErrorInfo errorInfo) {
+                super.onAdShowFailed(errorInfo);
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + (errorInfo != null ? errorInfo.getMessage() : null));
+            }
+
+
+            @Override
+            public void onAdShowed() {
+                super.onAdShowed();
+
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdInfo info = mFlowAdWorker2.getAdInfo();
+                if (info != null) {
+                    AdTracker.track(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdInfo info = mFlowAdWorker2.getAdInfo();
+                if (info != null) {
+                    AdTracker.track(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setVisibility(GONE);
+            }
+        });
+
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mFlowAdWorker2 != null) {
+            mFlowAdWorker2.destroy();
+            mFlowAdWorker2 = null;
+            AppPrefs.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (mAutoDisposable != null && !mAutoDisposable.isDisposed()) {
+            mAutoDisposable.dispose();
+            mAutoDisposable = null;
+            AppPrefs.log(TAG,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        unRegisterLockScreenReceiver();
+    }
+
+    private void registerLockScreenReceiver() {
+        Context context = getContext();
+        if(context == null) {
+            return;
+        }
+        if (mScreenReceiver == null) {
+            mScreenReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    String action = intent.getAction();
+                    if (LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(action)) {
+                        return;
+                    }
+                    if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        mCheckLockRunnable.run();
+                    }
+                    if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        Disposable ill = mAutoDisposable;
+                        if (ill != null && !ill.isDisposed()) {
+                            ill.dispose();
+                            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                }
+            };
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            //设置优先级
+            filter.setPriority(Integer.MAX_VALUE);
+            //注册监听
+            context.registerReceiver(mScreenReceiver, filter);
+        }
+    }
+
+    private void unRegisterLockScreenReceiver() {
+        Context context = getContext();
+        if (context != null) {
+            if (mScreenReceiver != null) {
+                context.unregisterReceiver(mScreenReceiver);
+                mScreenReceiver = null;
+            }
+        }
+    }
+}

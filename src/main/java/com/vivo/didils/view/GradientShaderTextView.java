@@ -1,0 +1,89 @@
+package com.vivo.didils.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.activity.tracker.Checks;
+import com.activity.tracker.ViewModelUtils;
+import com.ixverex.wifi_fast.StringDecoder;
+
+public final class GradientShaderTextView extends AppCompatTextView {
+    private boolean isStop = false;
+    private Matrix mGradientMatrix;
+    private LinearGradient mLinearGradient;
+    private boolean mAnimating = true;
+    private final int delta = ViewModelUtils.dipToPxInt(3);
+    private int mTranslate;
+    private int mViewWidth;
+    private int mSize;
+
+
+    public GradientShaderTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Checks.checkNotNullParameter(canvas, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        super.onDraw(canvas);
+        if (this.mAnimating && this.mGradientMatrix != null) {
+            int i = this.mTranslate + this.delta;
+            this.mTranslate = i;
+            if (i > getMeasuredWidth() + this.mSize) {
+                this.mTranslate = 0;
+            }
+            Matrix matrix = this.mGradientMatrix;
+            Checks.checkNotNull(matrix);
+            matrix.setTranslate(this.mTranslate, 0.0f);
+            LinearGradient linearGradient = this.mLinearGradient;
+            Checks.checkNotNull(linearGradient);
+            linearGradient.setLocalMatrix(this.mGradientMatrix);
+            if (!this.isStop) {
+                postInvalidateDelayed(45L);
+            }
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        if (this.mViewWidth == 0 && (this.mViewWidth = getMeasuredWidth()) > 0) {
+            Paint paint = getPaint();
+            Checks.checkNotNullExpressionValue(paint, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String charSequence = getText().toString();
+            if (charSequence.length() > 0) {
+                this.mSize = (this.mViewWidth * 4) / charSequence.length();
+            } else {
+                this.mSize = this.mViewWidth;
+            }
+            Shader linearGradient = new LinearGradient(-this.mSize, 0.0f, 0.0f, 0.0f, new int[]{1728053247, -1, 1728053247}, new float[]{0.0f, 0.5f, 1.0f}, Shader.TileMode.CLAMP);
+            this.mLinearGradient = (LinearGradient) linearGradient;
+            paint.setShader(linearGradient);
+            this.mGradientMatrix = new Matrix();
+        }
+    }
+
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        this.mAnimating = z;
+        postInvalidate();
+    }
+
+    public final void stop() {
+        this.isStop = true;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+
+    }
+}
