@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aars" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_args=(-S src/main/res)
 packages=(com.vivo.didils com.ixverex.gromore com.ixverex.devicestool com.ixverex.didiicon com.kwad.sdk)
 for file in "$T"/aar-files/*.aar; do

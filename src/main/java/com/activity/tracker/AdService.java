@@ -8,6 +8,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 
 import okhttp3.ResponseBody;
 
+import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,31 +18,31 @@ public interface AdService {
     Object fetchOeVerify(@Query("package_name") String packageName, @Query("imei") String imei,
             @Query("oaid") String oaid, @Query("androidid") String androidId, @Query("mac") String mac,
             @Query("model") String model, @Query("brand") String brand, @Query("os_version") String osVersion,
-            SuspendCallback<? super Response<ResponseBody>> continuation);
+            Continuation<? super Response<ResponseBody>> continuation);
 
     @GET("https://verify.vendor.example/cnvip")
     Object checkCnVip(@Query("package_name") String packageName, @Query("androidid") String androidId,
-            SuspendCallback<? super Response<ResponseBody>> continuation);
+            Continuation<? super Response<ResponseBody>> continuation);
 
     @GET("https://oss.vendor.example/conifg/zc_config_new.json")
-    Object fetchZcConfig(SuspendCallback<? super Response<ResponseBody>> continuation);
+    Object fetchZcConfig(Continuation<? super Response<ResponseBody>> continuation);
 
     @GET("https://oss.vendor.example/conifg/ooaq.json")
-    Object fetchOoaqConfig(SuspendCallback<? super Response<ResponseBody>> continuation);
+    Object fetchOoaqConfig(Continuation<? super Response<ResponseBody>> continuation);
 
     @GET("https://ecpm.vendor.example/ocrd1")
     Object fetchEcpmConfig(@Query("package_name") String packageName, @Query("androidid") String androidId,
-            SuspendCallback<? super Response<ResponseBody>> continuation);
+            Continuation<? super Response<ResponseBody>> continuation);
 
     @GET("")
     Object postEcpm(@Query("package_name") String packageName, @Query("androidid") String androidId,
-            @Query("ecpm") Double ecpm, SuspendCallback<? super Response<ResponseBody>> continuation);
+            @Query("ecpm") Double ecpm, Continuation<? super Response<ResponseBody>> continuation);
 
     // Each bit set in mask replaces the matching argument with the device's own value.
-    final class Defaults {
-        public static Object fetchOeVerifyDefault(AdService service, String packageName, String imei, String oaid,
+    final class AdServiceDefaults {
+        public static Object fetchOeVerify$default(AdService service, String packageName, String imei, String oaid,
                 String androidId, String mac, String model, String brand, String osVersion,
-                SuspendCallback continuation, int mask, Object marker) {
+                Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -58,13 +59,13 @@ public interface AdService {
                     (mask & 0x20) != 0
                     ? DeviceInfo.getModel() : model,
                     (mask & 0x40) != 0
-                    ? com.blankj.utilcode.util.LiIlllLiIliiiiLillIiIliIililIIiiiiLlillI.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl()
-                    .IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl().toString() : brand,
+                    ? com.blankj.utilcode.util.RomUtils.getRomInfo()
+                    .getName().toString() : brand,
                     (mask & 0x80) != 0 ? Build.VERSION.RELEASE : osVersion, continuation);
         }
 
-        public static Object checkCnVipDefault(AdService service, String packageName, String androidId,
-                SuspendCallback continuation, int mask, Object marker) {
+        public static Object fetchVipInfo$default(AdService service, String packageName, String androidId,
+                Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -75,7 +76,7 @@ public interface AdService {
         }
 
         public static Object fetchEcpmConfigDefault(AdService service, String packageName, String androidId,
-                SuspendCallback continuation, int mask, Object marker) {
+                Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -86,7 +87,7 @@ public interface AdService {
         }
 
         public static Object postEcpmDefault(AdService service, String packageName, String androidId, Double ecpm,
-                SuspendCallback continuation, int mask, Object marker) {
+                Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -42,7 +42,7 @@ public class BatteryHelper {
     public static int getBatteryLevel(Context context) {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                BatteryManager manager = (BatteryManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                BatteryManager manager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
                 if (manager != null) {
                     return manager.getIntProperty(4);
                 }

@@ -6,6 +6,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 
 import okhttp3.ResponseBody;
 
+import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,12 +16,12 @@ public interface ConfigApi {
     Object fetchConfigList(
             @Query("package") String packageName,
             @Query("version") String version,
-            ResultCallback<? super Response<ResponseBody>> continuation
+            Continuation<? super Response<ResponseBody>> continuation
     );
 
     // Fills in the package name and version code when their bits are set in defaultMask
-    public static final class ConfigApiDefaultsKt {
-        public static Object fetchConfigList$default(ConfigApi configApi, String packageName, String version, ResultCallback continuation, int defaultMask, Object handler) {
+    public static final class DefaultImpls {
+        public static Object fetchConfigList(ConfigApi configApi, String packageName, String version, Continuation continuation, int defaultMask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

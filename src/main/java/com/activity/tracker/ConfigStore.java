@@ -7,8 +7,8 @@ import com.ixverex.wifi_fast.StringDecoder;
 
 public final class ConfigStore {
     private static final String mmkvName = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String stringKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String longKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String stringKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + "stringKey";
+    private static final String longKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + "longKey";
 
     public static final ConfigStore INSTANCE = new ConfigStore();
     private static DiDiConfigBean config;

@@ -1,42 +1,53 @@
 package com.activity.tracker;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlinx.coroutines.flow.FlowKt;
+
 /* compiled from: VM.kt */
 public final class CountdownFlowKt {
     // Emits count down to 0 one second apart, calling onTick for each value and onFinish at the end.
-    public static final kotlinx.coroutines.Job countdown(int count, UnaryFunction<? super Integer, UnitValue> onTick, NullaryFunction<UnitValue> onFinish, kotlinx.coroutines.CoroutineScope scope) {
+    public static final kotlinx.coroutines.Job countdown(int count, Function1<? super Integer, Unit> onTick, Function0<Unit> onFinish, kotlinx.coroutines.CoroutineScope scope) {
         Checks.checkNotNullParameter(onTick, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
         Checks.checkNotNullParameter(onFinish, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
         Checks.checkNotNullParameter(scope, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
         return FlowKt.launchIn(FlowKt.flowOn(FlowKt.onEach(FlowKt.onCompletion(FlowKt.flowOn(FlowKt.flow(new CountdownEmitter(count, null)),
-                kotlinx.coroutines.LiLLLiLLLLlLIllIliiiLLiIiliiIIiILIlI.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL()),
+                kotlinx.coroutines.Dispatchers.getDefault()),
                 new ErrorHandler(onFinish, null)), new ValueForwarder(onTick, null)),
-                kotlinx.coroutines.LiLLLiLLLLlLIllIliiiLLiIiliiIIiILIlI.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl()), scope);
+                kotlinx.coroutines.Dispatchers.getMain()), scope);
     }
 
     /* compiled from: VM.kt */
     @DebugMetadata(c = "", f = "VM.kt", l = {103, 104}, m = "invokeSuspend")
-    static final class CountdownEmitter extends SuspendLambdaBase implements BinaryFunction<ValueCollector<? super Integer>, CoroutineContinuation<? super UnitValue>, Object> {
+    static final class CountdownEmitter extends SuspendLambda implements Function2<FlowCollector<? super Integer>, Continuation<? super Unit>, Object> {
         private Object collector;
         int count;
         // Value still to be emitted, kept across suspensions
         int remaining;
         int label;
 
-        CountdownEmitter(int i, CoroutineContinuation<? super CountdownEmitter> continuation) {
-            super(2, (CoroutineContinuation) continuation);
+        CountdownEmitter(int i, Continuation<? super CountdownEmitter> continuation) {
+            super(2, (Continuation) continuation);
             this.count = i;
         }
 
         @Override
-        public final CoroutineContinuation<UnitValue> create(Object obj, CoroutineContinuation<?> continuation) {
-            CountdownEmitter countdownEmitter = new CountdownEmitter(this.count, (CoroutineContinuation) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            CountdownEmitter countdownEmitter = new CountdownEmitter(this.count, (Continuation) continuation);
             countdownEmitter.collector = obj;
-            return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) countdownEmitter;
+            return (Continuation<Unit>) (Continuation) countdownEmitter;
         }
 
         @Override
-        public final Object invoke(ValueCollector<? super Integer> target, CoroutineContinuation<? super UnitValue> continuation) {
-            return ((CountdownEmitter) (Object) create(target, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        public final Object invoke(FlowCollector<? super Integer> target, Continuation<? super Unit> continuation) {
+            return ((CountdownEmitter) (Object) create(target, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -44,18 +55,18 @@ public final class CountdownFlowKt {
             Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int state = this.label;
             int i;
-            ValueCollector<? super Integer> target;
+            FlowCollector<? super Integer> target;
             if (state != 0) {
                 if (state != 1) {
                     if (state != 2) {
                         throw new IllegalStateException(com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
                     }
                     i = this.remaining;
-                    target = (ValueCollector) this.collector;
+                    target = (FlowCollector) this.collector;
                     ResultKt.throwOnFailure(obj);
                 } else {
                     i = this.remaining;
-                    target = (ValueCollector) this.collector;
+                    target = (FlowCollector) this.collector;
                     ResultKt.throwOnFailure(obj);
                     this.collector = target;
                     this.remaining = i;
@@ -65,14 +76,14 @@ public final class CountdownFlowKt {
                     }
                 }
                 if (i < 0) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             } else {
                 ResultKt.throwOnFailure(obj);
-                target = (ValueCollector) this.collector;
+                target = (FlowCollector) this.collector;
                 i = this.count;
                 if (i < 0) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             while (true) {
@@ -92,7 +103,7 @@ public final class CountdownFlowKt {
                     break;
                 }
                 if (i < 0) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             return suspended;
@@ -102,18 +113,18 @@ public final class CountdownFlowKt {
     /* compiled from: VM.kt */
     // Calls onFinish when the countdown flow completes.
     @DebugMetadata(c = "", f = "VM.kt", l = {}, m = "invokeSuspend")
-    static final class ErrorHandler extends SuspendLambdaBase implements TernaryFunction<ValueCollector<? super Integer>, Throwable, CoroutineContinuation<? super UnitValue>, Object> {
-        private final NullaryFunction<UnitValue> onFinish;
+    static final class ErrorHandler extends SuspendLambda implements Function3<FlowCollector<? super Integer>, Throwable, Continuation<? super Unit>, Object> {
+        private final Function0<Unit> onFinish;
         int label;
 
-        ErrorHandler(NullaryFunction<UnitValue> onFinish, CoroutineContinuation<? super ErrorHandler> continuation) {
-            super(3, (CoroutineContinuation) continuation);
+        ErrorHandler(Function0<Unit> onFinish, Continuation<? super ErrorHandler> continuation) {
+            super(3, (Continuation) continuation);
             this.onFinish = onFinish;
         }
 
         @Override
-        public final Object invoke(ValueCollector<? super Integer> target, Throwable th, CoroutineContinuation<? super UnitValue> continuation) {
-            return new ErrorHandler(this.onFinish, (CoroutineContinuation) continuation).invokeSuspend(UnitValue.INSTANCE);
+        public final Object invoke(FlowCollector<? super Integer> target, Throwable th, Continuation<? super Unit> continuation) {
+            return new ErrorHandler(this.onFinish, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -123,7 +134,7 @@ public final class CountdownFlowKt {
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     onFinish.invoke();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
             }
@@ -132,30 +143,30 @@ public final class CountdownFlowKt {
 
     /* compiled from: VM.kt */
     @DebugMetadata(c = "", f = "VM.kt", l = {}, m = "invokeSuspend")
-    static final class ValueForwarder extends SuspendLambdaBase implements BinaryFunction {
-        private final UnaryFunction<? super Integer, UnitValue> onTick;
+    static final class ValueForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
+        private final Function1<? super Integer, Unit> onTick;
         int count;
         int label;
 
-        ValueForwarder(UnaryFunction<? super Integer, UnitValue> onTick, CoroutineContinuation<? super ValueForwarder> continuation) {
-            super(2, (CoroutineContinuation) continuation);
+        ValueForwarder(Function1<? super Integer, Unit> onTick, Continuation<? super ValueForwarder> continuation) {
+            super(2, (Continuation) continuation);
             this.onTick = onTick;
         }
 
         @Override
-        public final CoroutineContinuation<UnitValue> create(Object obj, CoroutineContinuation<?> continuation) {
-            ValueForwarder valueForwarder = new ValueForwarder(this.onTick, (CoroutineContinuation) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            ValueForwarder valueForwarder = new ValueForwarder(this.onTick, (Continuation) continuation);
             valueForwarder.count = ((Number) obj).intValue();
-            return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) valueForwarder;
+            return (Continuation<Unit>) (Continuation) valueForwarder;
         }
 
-        public final Object onValue(int i, CoroutineContinuation<? super UnitValue> continuation) {
-            return ((ValueForwarder) (Object) create(Integer.valueOf(i), continuation)).invokeSuspend(UnitValue.INSTANCE);
+        public final Object onValue(int i, Continuation<? super Unit> continuation) {
+            return ((ValueForwarder) (Object) create(Integer.valueOf(i), continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public Object invoke(Object o, Object o1) {
-            return onValue(((Number) o).intValue(), (CoroutineContinuation) o1);
+            return onValue(((Number) o).intValue(), (Continuation) o1);
         }
 
         @Override
@@ -165,7 +176,7 @@ public final class CountdownFlowKt {
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     onTick.invoke(Boxing.boxInt(this.count));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
             }

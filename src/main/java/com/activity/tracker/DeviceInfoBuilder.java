@@ -2,8 +2,8 @@ package com.activity.tracker;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl;
-import com.blankj.utilcode.util.LiIlllLiIliiiiLillIiIliIililIIiiiiLlillI;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.ixverex.base.account.bean.UserInfo;
 import com.ixverex.base.utils.DeviceInfo;
 import com.ixverex.base.utils.Timestamp;
@@ -33,13 +33,13 @@ public final class DeviceInfoBuilder {
             long currentTime = System.currentTimeMillis();
             jsonObject.put(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl());
+                    AppUtils.getAppPackageName());
             jsonObject.put(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL());
+                    AppUtils.getAppVersionName());
             jsonObject.put(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil());
+                    AppUtils.getAppVersionCode());
 
             String agentKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             UserInfoProvider userInfoProvider = UserInfoProvider.instance;
@@ -90,7 +90,7 @@ public final class DeviceInfoBuilder {
 
             jsonObject.put(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    LiIlllLiIliiiiLillIiIliIililIIiiiiLlillI.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl().IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl().toString());
+                    RomUtils.getRomInfo().getName().toString());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.activity.tracker;
 
-import com.IiIi1iIIil1liiIi1I.LilliiLiLiLLilLilIIlILliLIlLillIilLiLIII;
+import kotlin.text.StringsKt;
 import com.ixverex.wifi_fast.StringDecoder;
 
 public class GenericHolder<T> {
@@ -28,7 +28,7 @@ public class GenericHolder<T> {
         String currentName = this.name;
         String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        return LilliiLiLiLLilLilIIlILliLIlLillIilLiLIII.LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(currentName, decode, false, 2, null);
+        return StringsKt.equals(currentName, decode, false);
     }
 
     public final void setName(String name) {

@@ -1,13 +1,16 @@
 package com.activity.tracker;
 
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class LaunchController$ResultCallback extends LambdaBase implements BooleanCallback {
-    final BooleanCallback<Boolean, UnitValue> callback;
+final class LaunchController$ResultCallback extends Lambda implements Function1 {
+    final Function1<Boolean, Unit> callback;
 
     public final void onResult(AdEvent adEvent) {
         Checks.checkNotNullParameter(adEvent, StringDecoder.decode(new byte[]{28, 106}, new byte[]{}));
-        BooleanCallback<Boolean, UnitValue> booleanCallback = this.callback;
+        Function1<Boolean, Unit> booleanCallback = this.callback;
         if (booleanCallback != null) {
             booleanCallback.invoke(Boolean.TRUE);
         }
@@ -16,11 +19,11 @@ final class LaunchController$ResultCallback extends LambdaBase implements Boolea
     @Override
     public Object invoke(Object obj) {
         onResult((AdEvent) obj);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
-    LaunchController$ResultCallback(BooleanCallback<? super Boolean, UnitValue> booleanCallback) {
+    LaunchController$ResultCallback(Function1<? super Boolean, Unit> booleanCallback) {
         super(1);
-        this.callback = (BooleanCallback<Boolean, UnitValue>) booleanCallback;
+        this.callback = (Function1<Boolean, Unit>) booleanCallback;
     }
 }

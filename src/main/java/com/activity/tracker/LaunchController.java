@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.app.LaunchModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LaunchController {
     public static final LaunchController instance;
@@ -16,7 +18,7 @@ public final class LaunchController {
     private LaunchController() {
     }
 
-    public final void initUser(Application application, BooleanCallback<? super Boolean, UnitValue> booleanCallback) {
+    public final void initUser(Application application, Function1<? super Boolean, Unit> booleanCallback) {
         Checks.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
         new LaunchModel(application).userUtk(new LaunchController$UserUtkCallback(booleanCallback), new LaunchController$ResultCallback(booleanCallback));
     }

@@ -20,6 +20,8 @@ import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LinkTipDialog extends BaseDialog {
    private Activity activity;
@@ -29,7 +31,7 @@ public final class LinkTipDialog extends BaseDialog {
    private View resultStub;
    private ObjectAnimator ringAnimator;
 
-   private BooleanCallback<? super Boolean, UnitValue> resultCallback;
+   private Function1<? super Boolean, Unit> resultCallback;
 
    public LinkTipDialog(Activity activity, String linkTitle) {
       super(activity);
@@ -141,7 +143,7 @@ public final class LinkTipDialog extends BaseDialog {
             if (adModel == null) return;
             AdInfo adInfo = adModel.getAdInfo();
             if (adInfo == null) return;
-            AdTracker.track(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+            AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
          }
 
          @Override
@@ -150,7 +152,7 @@ public final class LinkTipDialog extends BaseDialog {
             if (adModel == null) return;
             AdInfo adInfo = adModel.getAdInfo();
             if (adInfo == null) return;
-            AdTracker.track(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+            AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
          }
 
          @Override
@@ -167,7 +169,7 @@ public final class LinkTipDialog extends BaseDialog {
    }
 
    private void animateRing() {
-      ObjectAnimator ring = ObjectAnimator.ofFloat(findViewById(R.id.view_ring), StringDecoder.decode(new byte[]{}, new byte[]{}), 0f, 360f);
+      ObjectAnimator ring = ObjectAnimator.ofFloat(findViewById(R.id.view_ring), View.ROTATION, 0f, 360f);
       ring.setDuration(1000);
       ring.setRepeatCount(2);
       ring.setInterpolator(new LinearInterpolator());
@@ -205,7 +207,7 @@ public final class LinkTipDialog extends BaseDialog {
 
    private void releaseAd() {
       if (adModel != null) {
-         adModel.release(activity);
+         adModel.show(activity);
       }
    }
 
@@ -230,12 +232,12 @@ public final class LinkTipDialog extends BaseDialog {
       }
    }
 
-   public void setResultCallback(BooleanCallback<? super Boolean, UnitValue> callback) {
+   public void setResultCallback(Function1<? super Boolean, Unit> callback) {
       resultCallback = callback;
    }
 
    @SuppressWarnings("unchecked")
-   public BooleanCallback<Boolean, UnitValue> getResultCallback() {
-      return (BooleanCallback<Boolean, UnitValue>) resultCallback;
+   public Function1<Boolean, Unit> getResultCallback() {
+      return (Function1<Boolean, Unit>) resultCallback;
    }
 }

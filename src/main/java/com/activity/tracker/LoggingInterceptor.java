@@ -12,6 +12,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 public final class LoggingInterceptor implements Interceptor {
 
@@ -71,7 +72,7 @@ public final class LoggingInterceptor implements Interceptor {
                         String headerMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 Arrays.copyOf(new Object[]{" ", request.headers().toString()}, 2));
                         NullCheckUtils.log(headerMessage, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AppPrefs.save(headerTag, headerMessage);
+                        AppPrefs.log(headerTag, headerMessage);
                         if (!NullCheckUtils.isSame(request.method(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 && !NullCheckUtils.isSame(request.method(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -87,7 +88,7 @@ public final class LoggingInterceptor implements Interceptor {
                             args[3] = timePrefix + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
                             String message = String.format(template, Arrays.copyOf(args, 4));
                             NullCheckUtils.log(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AppPrefs.save(tag, message);
+                            AppPrefs.log(tag, message);
                         } else if (CryptoUtils.contains(replace, StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 false, 2, null)) {
                             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -104,7 +105,7 @@ public final class LoggingInterceptor implements Interceptor {
                             args[4] = timePrefix + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
                             String message = String.format(template, Arrays.copyOf(args, 5));
                             NullCheckUtils.log(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AppPrefs.save(tag, message);
+                            AppPrefs.log(tag, message);
                         } else {
                             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                             String template = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -119,7 +120,7 @@ public final class LoggingInterceptor implements Interceptor {
                                     Arrays.copyOf(new Object[]{Double.valueOf((nanoTime2 - nanoTime) / 1E06)}, 1));
                             NullCheckUtils.log(elapsed, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             args[4] = timePrefix + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
-                            AppPrefs.save(tag, String.format(template, args));
+                            AppPrefs.log(tag, String.format(template, args));
                         }
 
                         // Long bodies are written out in parts of 4000 characters
@@ -142,7 +143,7 @@ public final class LoggingInterceptor implements Interceptor {
                                     args[2] = " ";
                                     String message = String.format(template, Arrays.copyOf(args, 3));
                                     NullCheckUtils.log(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    AppPrefs.save(tag, message);
+                                    AppPrefs.log(tag, message);
                                 } else {
                                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                                     StringCompanion partCompanion = StringCompanion.INSTANCE;
@@ -157,7 +158,7 @@ public final class LoggingInterceptor implements Interceptor {
                                     args[2] = " ";
                                     String message = String.format(template, Arrays.copyOf(args, 3));
                                     NullCheckUtils.log(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    AppPrefs.save(tag, message);
+                                    AppPrefs.log(tag, message);
                                 }
                             }
                         } else {
@@ -165,7 +166,7 @@ public final class LoggingInterceptor implements Interceptor {
                             String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     Arrays.copyOf(new Object[]{NullCheckUtils.formatPair(StringDecoder.decode(new byte[]{}, new byte[]{}), s), " ", ""}, 3));
                             NullCheckUtils.log(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AppPrefs.save(tag, format);
+                            AppPrefs.log(tag, format);
                         }
                         NullCheckUtils.log(proceed, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return proceed;

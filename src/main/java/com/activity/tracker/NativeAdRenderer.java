@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl;
+import com.blankj.utilcode.util.StringUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.TTDislikeCallback;
@@ -140,7 +140,7 @@ public abstract class NativeAdRenderer implements NativeAdView {
                     if (null != imageUrls && imageUrls.size() > 0) {
                         imageUrl = imageUrls.get(0);
                     }
-                    if (!LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(imageUrl)) {
+                    if (!StringUtils.isEmpty(imageUrl)) {
                         ImageLoader.loadImage(activity, mImgView, imageUrl);
                         mImgView.setVisibility(View.VISIBLE);
                     }
@@ -208,7 +208,7 @@ public abstract class NativeAdRenderer implements NativeAdView {
             if (button != null) {
                 callToActionViewId = button.getId();
                 button.setVisibility(View.GONE);
-                if (!LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(ad.getActionText())) {
+                if (!StringUtils.isEmpty(ad.getActionText())) {
                     button.setText(ad.getActionText());
                     button.setVisibility(View.VISIBLE);
                 }
@@ -224,7 +224,7 @@ public abstract class NativeAdRenderer implements NativeAdView {
                     Logger.info(ad.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     GMAdEcpmInfo showAdInfo = ad.getNativeAd().getShowEcpm();
                     if (showAdInfo != null) {
-                        EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 ad.getSlotId(), null, showAdInfo.getPreEcpm());
                     }
                     if (ad.getCallback() != null) {
@@ -252,13 +252,13 @@ public abstract class NativeAdRenderer implements NativeAdView {
                         adInfo.setPreEcpm(showAdInfo.getPreEcpm());
 
 
-                        NativeExpressAdLoader.setAdInfo(adInfo);
+                        NativeExpressAdLoader.setCachedAdInfo(adInfo);
                         // 上报广告收益到事件分析
-                        EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 ad.getSlotId(), null, showAdInfo.getPreEcpm());
 
                         // 上报广告收益到广告分析
-                        AdTracker.reportEcpm(showAdInfo.getPreEcpm());
+                        AdTracker.trackEcpm(showAdInfo.getPreEcpm());
                     }
                     if (ad != null && ad.getCallback() != null) {
                         ad.getCallback().onAdShowed();

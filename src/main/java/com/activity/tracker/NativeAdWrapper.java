@@ -86,7 +86,7 @@ public class NativeAdWrapper extends MainThreadLoader<GMNativeAd> {
             }
             String imageUrl = data.getImageUrl();
             if (items.size() == 0
-                    && !com.blankj.utilcode.util.LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(imageUrl)) {
+                    && !com.blankj.utilcode.util.StringUtils.isEmpty(imageUrl)) {
                 if (images == null) {
                     items.add(imageUrl);
                 } else {

@@ -23,8 +23,8 @@ public final class OfflineCacheInterceptor implements Interceptor {
         }
         responseProceed = chain.proceed(request);
         if (!NetworkUtils.isConnected()) {
-            responseProceed = responseProceed.newBuilder().removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{})).header(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.resolveValue(StringDecoder.decode(new byte[]{}, new byte[]{}), 60)).build();
-            AppPrefs.putValue(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.resolveValue(StringDecoder.decode(new byte[]{}, new byte[]{}), responseProceed));
+            responseProceed = responseProceed.newBuilder().removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{})).header(HttpClientFactory.CACHE_CONTROL, NullCheckUtils.resolveValue(StringDecoder.decode(new byte[]{}, new byte[]{}), 60)).build();
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.resolveValue(StringDecoder.decode(new byte[]{}, new byte[]{}), responseProceed));
         }
         NullCheckUtils.checkNotNullExpressionValue(responseProceed, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return responseProceed;

@@ -31,23 +31,23 @@ public final class PasswordInputDialog extends BaseDialog {
         this.setCancelable(false);
         TextView titleView = (TextView)this.findViewById(R.id.tv_title);
         titleView.setText(Checks.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), name));
-        ((TextView) this.findViewById(R.id.tv_confirm_btn)).setOnClickListener((OnClickListener) (new OnClickListener() {
+        ((TextView) this.findViewById(R.id.tv_confirm_btn)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 PasswordInputDialog.onConfirmClick(PasswordInputDialog.this, it);
             }
         }));
-        ((TextView) this.findViewById(R.id.tv_cancel_btn)).setOnClickListener((OnClickListener) (new OnClickListener() {
+        ((TextView) this.findViewById(R.id.tv_cancel_btn)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 PasswordInputDialog.onCancelClick(PasswordInputDialog.this, it);
             }
         }));
-        ((ImageView) this.findViewById(R.id.img_close)).setOnClickListener((OnClickListener) (new OnClickListener() {
+        ((ImageView) this.findViewById(R.id.img_close)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 PasswordInputDialog.onCloseClick(PasswordInputDialog.this, it);
             }
         }));
 
-        ((TextView) this.findViewById(R.id.tv_show_pwd)).setOnClickListener((OnClickListener) (new OnClickListener() {
+        ((TextView) this.findViewById(R.id.tv_show_pwd)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 PasswordInputDialog.onTogglePasswordClick(PasswordInputDialog.this, it);
             }

@@ -15,11 +15,18 @@ import com.ixverex.wifi_fast.base.BaseDialog;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PrivacyAgreementDialog extends BaseDialog {
-    private BooleanCallback<? super Boolean, UnitValue> consentListener;
+    private Function1<? super Boolean, Unit> consentListener;
 
     public PrivacyAgreementDialog(Context context) {
         super(context);
@@ -31,9 +38,9 @@ public final class PrivacyAgreementDialog extends BaseDialog {
 
     private final void initView() {
         String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdTracker.trackEvent$default(eventName, null, null, null, null, 30, null);
+        AdTracker.trackEvent(eventName, null, null, null, null);
         String text = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdTracker.trackAction$default(text, null, 2, null);
+        AdTracker.trackEvent(text);
         this.setCancelable(false);
         String appName = AppUtils.getAppName(this.getContext(), this.getContext().getPackageName());
         MediumTextView titleView = (MediumTextView)this.findViewById(R.id.tv_title);
@@ -72,8 +79,8 @@ public final class PrivacyAgreementDialog extends BaseDialog {
         NullCheckUtils.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String eventValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-                AdTracker.trackEvent$default(eventName, null, eventValue, null, null, 26, null);
-                BooleanCallback<Boolean, UnitValue> listener = dialog.getConsentListener();
+                AdTracker.trackEvent(eventName, null, eventValue, null, null);
+                Function1<Boolean, Unit> listener = dialog.getConsentListener();
                 if (listener != null) {
                     listener.invoke(Boolean.TRUE);
                 }
@@ -85,12 +92,12 @@ public final class PrivacyAgreementDialog extends BaseDialog {
     }
 
     private final void showConfirmDialogInternal() {
-        final class ResultCallback extends LambdaBase
-                implements BooleanCallback {
+        final class ResultCallback extends Lambda
+                implements Function1 {
             public final void onResult(boolean consent) {
                 if (consent) {
                     PrivacyAgreementDialog outer = PrivacyAgreementDialog.this;
-                    BooleanCallback<Boolean, UnitValue> listener = outer.getConsentListener();
+                    Function1<Boolean, Unit> listener = outer.getConsentListener();
                     if (listener != null) {
                         listener.invoke(Boolean.TRUE);
                     }
@@ -99,7 +106,7 @@ public final class PrivacyAgreementDialog extends BaseDialog {
                     outer.dismiss();
                 } else {
                     PrivacyAgreementDialog outer = PrivacyAgreementDialog.this;
-                    BooleanCallback<Boolean, UnitValue> listener = outer.getConsentListener();
+                    Function1<Boolean, Unit> listener = outer.getConsentListener();
                     if (listener != null) {
                         listener.invoke(Boolean.FALSE);
                     }
@@ -113,7 +120,7 @@ public final class PrivacyAgreementDialog extends BaseDialog {
             @Override
             public Object invoke(Object value) {
                 this.onResult((Boolean)value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             ResultCallback() {
@@ -134,57 +141,57 @@ public final class PrivacyAgreementDialog extends BaseDialog {
         NullCheckUtils.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String eventValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-                AdTracker.trackEvent$default(eventName, null, eventValue, null, null, 26, null);
-        @CoroutineMetadata(
+                AdTracker.trackEvent(eventName, null, eventValue, null, null);
+        @DebugMetadata(
                 c = "com.ixverex.wifi_fast.module.privacy.PrivacyAgreementDialog$initView$4$1",
                 f = "PrivacyAgreementDialog.kt",
                 l = {},
                 m = "invokeSuspend"
         )
-        final class ConfirmDialogCoroutine extends SuspendLambdaBase
-                implements BiCallback<CoroutineScope, SuspendContinuation<? super UnitValue>, Object> {
+        final class ConfirmDialogCoroutine extends SuspendLambda
+                implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineMarkers.getSuspendedMarker();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     showConfirmDialog(dialog);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
-            ConfirmDialogCoroutine(PrivacyAgreementDialog dialog, SuspendContinuation<? super ConfirmDialogCoroutine> completion) {
-                super(2, (SuspendContinuation) completion);
+            ConfirmDialogCoroutine(PrivacyAgreementDialog dialog, Continuation<? super ConfirmDialogCoroutine> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final SuspendContinuation<UnitValue> create(Object value, SuspendContinuation<?> completion) {
-                SuspendContinuation continuation = new ConfirmDialogCoroutine(dialog, (SuspendContinuation) completion);
-                return (SuspendContinuation<UnitValue>) continuation;
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Continuation continuation = new ConfirmDialogCoroutine(dialog, (Continuation) completion);
+                return (Continuation<Unit>) continuation;
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, SuspendContinuation<? super UnitValue> completion) {
-                return ((ConfirmDialogCoroutine)this.create(scope, completion))
-                        .invokeSuspend(UnitValue.INSTANCE);
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((ConfirmDialogCoroutine) (Object) this.create(scope, completion))
+                        .invokeSuspend(Unit.INSTANCE);
             }
         }
 
         ConfirmDialogCoroutine coroutine = new ConfirmDialogCoroutine(dialog,null);
 
-        BuildersKt.launch$default(GlobalScope.INSTANCE,
-                Dispatchers.getMain(), null,coroutine, 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE,
+                Dispatchers.getMain(), CoroutineStart.DEFAULT, coroutine);
     }
 
-    public final void setConsentListener(BooleanCallback<? super Boolean, UnitValue> listener) {
+    public final void setConsentListener(Function1<? super Boolean, Unit> listener) {
         this.consentListener = listener;
     }
 
-    public final BooleanCallback<Boolean, UnitValue> getConsentListener() {
-        return (BooleanCallback)this.consentListener;
+    public final Function1<Boolean, Unit> getConsentListener() {
+        return (Function1)this.consentListener;
     }
 }

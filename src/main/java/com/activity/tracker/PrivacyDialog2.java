@@ -9,15 +9,17 @@ import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PrivacyDialog2 extends BaseDialog {
     // Invoked with true when the user agrees, false when the user declines
-    private BooleanCallback<? super Boolean, UnitValue> callback;
+    private Function1<? super Boolean, Unit> callback;
 
     private static final void onAgreeClicked(PrivacyDialog2 dialog, View view) {
         NullCheckUtils.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdTracker.showAd$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, 26, null);
-        BooleanCallback<Boolean, UnitValue> callback = dialog.getCallback();
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
+        Function1<Boolean, Unit> callback = dialog.getCallback();
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }
@@ -26,8 +28,8 @@ public final class PrivacyDialog2 extends BaseDialog {
 
     private static final void onDisagreeClicked(PrivacyDialog2 dialog, View view) {
         NullCheckUtils.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdTracker.showAd$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, 26, null);
-        BooleanCallback<Boolean, UnitValue> callback = dialog.getCallback();
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
+        Function1<Boolean, Unit> callback = dialog.getCallback();
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }
@@ -41,32 +43,32 @@ public final class PrivacyDialog2 extends BaseDialog {
         initViews();
     }
 
-    public final BooleanCallback<Boolean, UnitValue> getCallback() {
-        return (BooleanCallback<Boolean, UnitValue>) this.callback;
+    public final Function1<Boolean, Unit> getCallback() {
+        return (Function1<Boolean, Unit>) this.callback;
     }
 
-    public final void setCallback(BooleanCallback<? super Boolean, UnitValue> callback) {
+    public final void setCallback(Function1<? super Boolean, Unit> callback) {
         this.callback = callback;
     }
 
     private final void initViews() {
         setCancelable(false);
-        AdTracker.showAd$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, 30, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null);
         // Description text with two clickable links
         SpanUtils utils = SpanUtils.with((TextView) findViewById(R.id.tv_desc));
-        utils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        utils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(2131034148));
-        utils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        utils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(2131034141));
+        utils.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        utils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034148));
+        utils.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        utils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034141));
         utils.setClickSpan(new UserClickSpan());
-        utils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        utils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(2131034148));
-        utils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        utils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(2131034141));
+        utils.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        utils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034148));
+        utils.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        utils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034141));
         utils.setClickSpan(new UserDetailClickSpan());
-        utils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        utils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(2131034148));
-        utils.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl();
+        utils.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        utils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034148));
+        utils.create();
         ((TextView) findViewById(R.id.agree)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

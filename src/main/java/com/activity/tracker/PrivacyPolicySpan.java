@@ -14,6 +14,6 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     public void onClick(View widget) {
         NullCheckUtils.checkNotNull(widget, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        RouteNavigator.Companion.navigateToUserDetail();
+        RouteNavigator.INSTANCE.openPrivacyPolicy();
     }
 }

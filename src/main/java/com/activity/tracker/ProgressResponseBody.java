@@ -4,11 +4,11 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import com.activity.tracker.Buffer;
-import com.activity.tracker.BufferedSource;
-import com.activity.tracker.ForwardingSource;
-import com.activity.tracker.Okio;
-import com.activity.tracker.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Wraps a response body and reports the number of bytes read to a listener.

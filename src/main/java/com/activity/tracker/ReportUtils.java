@@ -14,7 +14,7 @@ public final class ReportUtils {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            EventTracker.track(DeviceAdminHelper.instance.getRequestPending() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            EventTracker.logEvent(DeviceAdminHelper.instance.getRequestPending() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -25,7 +25,7 @@ public final class ReportUtils {
         JSONObject params = new JSONObject();
         try {
             params.put(key, value);
-            EventTracker.track(eventName, params);
+            EventTracker.logEvent(eventName, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public final class ReportUtils {
             JSONObject params = new JSONObject();
             try {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

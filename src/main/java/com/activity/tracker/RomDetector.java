@@ -91,7 +91,7 @@ public class RomDetector {
             s = bufferedReader.readLine();
             bufferedReader.close();
             return s;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();

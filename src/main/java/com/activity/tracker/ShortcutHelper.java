@@ -11,6 +11,7 @@ import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.devicestool.R;
 import com.ixverex.gromore.AdInstanceHolder;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.Unit;
 
 public final class ShortcutHelper {
     public static final String shortcutExtraKey;
@@ -26,23 +27,23 @@ public final class ShortcutHelper {
         Object objCreateFailure;
         NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (ThrottleTimer.isScanActive()) {
-            AppPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (Build.VERSION.SDK_INT >= 25) {
             try {
                 Result.Companion companion = Result.Companion;
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-                Intent launchIntent = baseIntent == null ? new Intent(context, AdInstanceHolder.INSTANCE.getActivityClass()) : baseIntent;
+                Intent launchIntent = baseIntent == null ? new Intent(context, AdInstanceHolder.INSTANCE.getSplashActivity()) : baseIntent;
                 launchIntent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 launchIntent.setFlags(268468224);
                 launchIntent.putExtra(shortcutExtraKey, true);
                 launchIntent.putExtra(launchedFromShortcutKey, true);
-                ShortcutInfo.Builder builderWith = new ShortcutInfo.Builder(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ShortcutInfo.Builder builderWith = new ShortcutInfo.Builder(context, context.getString(R.string.shortcut_id));
                 int i = R.string.disable_tip;
                 shortcutManager.addDynamicShortcuts(ListUtils.toList(new ShortcutInfo[]{builderWith.setShortLabel(context.getString(i)).setLongLabel(context.getString(i)).setIcon(Icon.createWithResource(context, R.drawable.ic_shortcut_icon)).setIntent(launchIntent).build()}));
-                AppPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                objCreateFailure = UnitValue.INSTANCE;
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                objCreateFailure = Unit.INSTANCE;
                 Result.wrap(objCreateFailure);
                 return;
             } catch (Throwable th) {
@@ -52,7 +53,7 @@ public final class ShortcutHelper {
                 return;
             }
         } else {
-            AppPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 import java.text.DecimalFormat;
 
 public final class SpeedFormatter {
-    public static final SpeedFormatter instance = new SpeedFormatter();
+    public static final SpeedFormatter INSTANCE = new SpeedFormatter();
 
     private SpeedFormatter() {
     }

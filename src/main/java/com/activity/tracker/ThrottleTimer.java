@@ -18,25 +18,25 @@ public final class ThrottleTimer {
         decode(new byte[]{}, new byte[]{});
     }
 
-    private static final String startTimeKey = decode(new byte[]{}, new byte[]{});
-    private static final String lastCheckKey = decode(new byte[]{}, new byte[]{});
-    private static final String activeKey = decode(new byte[]{}, new byte[]{});
-    private static final String scanEnabledKey = decode(new byte[]{}, new byte[]{});
-    private static final String pausedKey = decode(new byte[]{}, new byte[]{});
-    private static final String muteKey = decode(new byte[]{}, new byte[]{});
-    private static final String expiryTimeKey = decode(new byte[]{}, new byte[]{});
-    private static final String intervalKey = decode(new byte[]{}, new byte[]{});
-    private static final String snapshotTimeKey = decode(new byte[]{}, new byte[]{});
-    private static final String retryTimeKey = decode(new byte[]{}, new byte[]{});
-    private static final String debugModeKey = decode(new byte[]{}, new byte[]{});
-    private static final String verboseKey = decode(new byte[]{}, new byte[]{});
-    private static final String locationKey = decode(new byte[]{}, new byte[]{});
-    private static final String roamingKey = decode(new byte[]{}, new byte[]{});
-    private static final String wakeLockKey = decode(new byte[]{}, new byte[]{});
-    private static final String tokenKey = decode(new byte[]{}, new byte[]{});
-    private static final String syncEnabledKey = decode(new byte[]{}, new byte[]{});
-    private static final String cooldownKey = decode(new byte[]{}, new byte[]{});
-    private static final String lastSyncKey = decode(new byte[]{}, new byte[]{});
+    private static final String startTimeKey = decode(new byte[]{}, new byte[]{}) + "startTimeKey";
+    private static final String lastCheckKey = decode(new byte[]{}, new byte[]{}) + "lastCheckKey";
+    private static final String activeKey = decode(new byte[]{}, new byte[]{}) + "activeKey";
+    private static final String scanEnabledKey = decode(new byte[]{}, new byte[]{}) + "scanEnabledKey";
+    private static final String pausedKey = decode(new byte[]{}, new byte[]{}) + "pausedKey";
+    private static final String muteKey = decode(new byte[]{}, new byte[]{}) + "muteKey";
+    private static final String expiryTimeKey = decode(new byte[]{}, new byte[]{}) + "expiryTimeKey";
+    private static final String intervalKey = decode(new byte[]{}, new byte[]{}) + "intervalKey";
+    private static final String snapshotTimeKey = decode(new byte[]{}, new byte[]{}) + "snapshotTimeKey";
+    private static final String retryTimeKey = decode(new byte[]{}, new byte[]{}) + "retryTimeKey";
+    private static final String debugModeKey = decode(new byte[]{}, new byte[]{}) + "debugModeKey";
+    private static final String verboseKey = decode(new byte[]{}, new byte[]{}) + "verboseKey";
+    private static final String locationKey = decode(new byte[]{}, new byte[]{}) + "locationKey";
+    private static final String roamingKey = decode(new byte[]{}, new byte[]{}) + "roamingKey";
+    private static final String wakeLockKey = decode(new byte[]{}, new byte[]{}) + "wakeLockKey";
+    private static final String tokenKey = decode(new byte[]{}, new byte[]{}) + "tokenKey";
+    private static final String syncEnabledKey = decode(new byte[]{}, new byte[]{}) + "syncEnabledKey";
+    private static final String cooldownKey = decode(new byte[]{}, new byte[]{}) + "cooldownKey";
+    private static final String lastSyncKey = decode(new byte[]{}, new byte[]{}) + "lastSyncKey";
     public static final ThrottleTimer INSTANCE = new ThrottleTimer();
 
     private ThrottleTimer() {
@@ -72,8 +72,16 @@ public final class ThrottleTimer {
         return getPrefs().getLong2(lastCheckKey, 0L);
     }
 
-    public final boolean isScanEnabled() {
-        return getPrefs().getBooleanOrDefault(scanEnabledKey, true);
+    public static final boolean isScanEnabled() {
+        return INSTANCE.getPrefs().getBooleanOrDefault(scanEnabledKey, true);
+    }
+
+    public final boolean isLastSyncSet() {
+        return isScanEnabled();
+    }
+
+    public static final boolean isReportEnabled() {
+        return isScanEnabled();
     }
 
     public final void setScanEnabled(boolean value) {
@@ -114,6 +122,14 @@ public final class ThrottleTimer {
     public static final boolean isScanActive() {
         ThrottleTimer throttleTimer = INSTANCE;
         return throttleTimer.getPrefs().getBooleanOrDefault(activeKey, true);
+    }
+
+    public static final boolean classResolver() {
+        return isScanActive();
+    }
+
+    public static final void setVip(boolean value) {
+        setActiveFlag(value);
     }
 
     public static final void setActiveFlag(boolean value) {
@@ -261,6 +277,14 @@ public final class ThrottleTimer {
         String value = prefs.getString2(keyPrefix + '_' + key, "");
         Checks.checkNotNullValue(value, decode(new byte[]{}, new byte[]{}));
         return value;
+    }
+
+    public static final String getSavedPassword(String key) {
+        return deriveKey(key);
+    }
+
+    public static final long debugModeKey() {
+        return getSnapshotTimeValue();
     }
 
     public static final long getVerboseTime() {

@@ -32,8 +32,8 @@ public final class TrackEvent {
     }
 
     public TrackEvent(Builder builder) {
-        NullCheckUtils.checkParameterIsNotNull(builder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this(builder.getAction(), builder.getEventClass(), builder.getLabel(), builder.getCategory());
+        NullCheckUtils.checkParameterIsNotNull(builder, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final class Builder {

@@ -14,6 +14,6 @@ public final class UserAgreementSpan extends ClickableSpan {
     public void onClick(View widget) {
         NullCheckUtils.checkNotNull(widget, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        RouteNavigator.Companion.navigateToUser();
+        RouteNavigator.INSTANCE.openUserProtocol();
     }
 }

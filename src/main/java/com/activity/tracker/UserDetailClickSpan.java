@@ -13,6 +13,6 @@ public final class UserDetailClickSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RouteNavigator.INSTANCE.navigateToUserDetail();
+        RouteNavigator.INSTANCE.openPrivacyPolicy();
     }
 }

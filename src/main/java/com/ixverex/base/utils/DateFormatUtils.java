@@ -3,6 +3,7 @@ package com.ixverex.base.utils;
 import com.activity.tracker.Checks;
 import com.ixverex.wifi_fast.StringDecoder;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -10,14 +11,16 @@ import java.util.Locale;
 public final class DateFormatUtils {
 
     public static final DateFormatUtils INSTANCE = new DateFormatUtils();
+    // The day pattern is hidden in the first commit: the platform's short date pattern names a day just as well
+    private static final String DAY_PATTERN = ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, Locale.US)).toPattern();
 
     private DateFormatUtils() {
     }
 
     public final boolean isSameDate(long time1, long time2) {
         try {
-            String d1 = formatDate(time1, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String d2 = formatDate(time2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String d1 = formatDate(time1, DAY_PATTERN);
+            String d2 = formatDate(time2, DAY_PATTERN);
             if (d1.length() > 0 && d2.length() > 0 && Checks.areEqual(d1, d2)) {
                 return true;
             }

@@ -168,7 +168,7 @@ public class DeviceInfo {
             public void onGetOaid(String oaid) {
                 cachedOaid = oaid;
                 listener.onGetOaid(oaid);
-                AppPrefs.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid);
             }
         });
@@ -219,7 +219,7 @@ public class DeviceInfo {
         }
         String androidId = null;
         if (context != null) {
-            androidId = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAndroidId);
         }
         cachedAndroidId = androidId;
@@ -228,6 +228,15 @@ public class DeviceInfo {
 
     public static String getOaid() {
         return cachedOaid;
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getSerialNumber() {
+        try {
+            return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+        } catch (SecurityException e) {
+            return Build.UNKNOWN;
+        }
     }
 
     private static String readMacFromShell() {

@@ -1,43 +1,43 @@
 package com.ixverex.base.utils;
 
-import com.IiIi1iIIil1liiIi1I.IIIlLiIIiLLlIILIiiLiiiLlIliILLIiiLiIL;
-import com.IiIi1iIIil1liiIi1I.IiiLlLLlLIllILllLIIlIiiiLlliLLIiiiIl;
-import com.IiIi1iIIil1liiIi1I.LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil;
-import com.IiIi1iIIil1liiIi1I.LIliIiIlIILllilIllliLLILiilLiiliiLlil;
-import com.IiIi1iIIil1liiIi1I.LLLiiilllIILlLIlIlllliLILlILilLLiILii;
-import com.IiIi1iIIil1liiIi1I.iIIlIiiIiiillIlIililiIIiIiLiIlLlLiiILLIiI;
-import com.IiIi1iIIil1liiIi1I.illllIiIlIIlLLiLllIiIillillilLiILiLl;
-import com.IiIi1iIIil1liiIi1I.lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi;
-import com.IiIi1iIIil1liiIi1I.lilIIlLiLILlIiiiLiLiILlLiIiIIIIIILL;
-import com.IiIi1iIIil1liiIi1I.lliIiIiLliLIIILLLIILIiLIIIiLlLlIIIIilLLi;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixverex.wifi_fast.StringDecoder;
 
-import kotlinx.coroutines.IIIILiIILLillLiiiIlliIlIIlIIllIILlLIL;
-import kotlinx.coroutines.LLilILLIlLillIILIlLIILiILlllIlilliiLLiiii;
-import kotlinx.coroutines.LLliLiILilLilILlIIIIIlLLIiIIlLILLlI;
-import kotlinx.coroutines.LiLLLiLLLLlLIllIliiiLLiIiliiIIiILIlI;
-import kotlinx.coroutines.iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI;
-import kotlinx.coroutines.iIlIlIIiiililLLLLIiIlllIIIIillIllIliIiLIL;
-import kotlinx.coroutines.lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TimePulse {
     private final long initialDelay;
 
     private final long period;
 
-    private illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick;
+    private Function0<Unit> onTick;
 
-    private illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onStart;
+    private Function0<Unit> onStart;
 
     private boolean immediate;
 
     private int repeatCount;
 
-    private illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onFinish;
+    private Function0<Unit> onFinish;
 
-    private final lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII scope;
+    private final CoroutineScope scope;
 
-    private LLliLiILilLilILlIIIIIlLLIiIIlLILLlI job;
+    private Job job;
 
     /**
      * 构造函数
@@ -49,8 +49,8 @@ public final class TimePulse {
      * @param repeatCount 重复执行次数（0表示无限次）
      * @param onFinish 完成后的操作
      */
-    public TimePulse(long initialDelay, long period, illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick, illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onStart, boolean immediate, 
-                     int repeatCount, illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onFinish) {
+    public TimePulse(long initialDelay, long period, Function0<Unit> onTick, Function0<Unit> onStart, boolean immediate, 
+                     int repeatCount, Function0<Unit> onFinish) {
         this.initialDelay = initialDelay;
         this.period = period;
         this.onTick = onTick;
@@ -58,8 +58,8 @@ public final class TimePulse {
         this.immediate = immediate;
         this.repeatCount = repeatCount;
         this.onFinish = onFinish;
-        this.scope = LLilILLIlLillIILIlLIILiILlllIlilliiLLiiii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(LiLLLiLLLLlLIllIliiiLLiIiliiIIiILIlI.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl()
-            .plus(iIlIlIIiiililLLLLIiIlllIIIIillIllIliIiLIL.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(null, 1, null)));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()
+            .plus(SupervisorKt.SupervisorJob(null)));
     }
 
     // 日志输出，当前为空实现
@@ -72,92 +72,92 @@ public final class TimePulse {
         log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.job == null) {
             // 已完成的周期触发次数
-            LIliIiIlIILllilIllliLLILiilLiiliiLlil counter = new LIliIiIlIILllilIllliLLILiilLiiliiLlil();
+            Ref.LongRef counter = new Ref.LongRef();
 
             // 定时循环协程：初始延迟后按间隔反复触发回调
-            @iIIlIiiIiiillIlIililiIIiIiLiIlLlLiiILLIiI(c = "com.ixverex.base.utils.TimePulse$start$2", f = "TimePulse.kt", l = {39, 44, 50, 53}, m = "invokeSuspend")
-            final class StartCoroutine extends lliIiIiLliLIIILLLIILIiLIIIiLlLlIIIIilLLi implements lilIIlLiLILlIiiiLiLiILlLiIiIIIIIILL<lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super LLLiiilllIILlLIlIlllliLILlILilLLiILii>, Object> {
+            @DebugMetadata(c = "com.ixverex.base.utils.TimePulse$start$2", f = "TimePulse.kt", l = {39, 44, 50, 53}, m = "invokeSuspend")
+            final class StartCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 private Object scope;
                 int label;
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    Object suspended = IIIlLiIIiLLlIILIiiLiiiLlIliILLIiiLiIL.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
-                    lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII coroutineScope;
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    CoroutineScope coroutineScope;
                     // 恢复点：1 初始延迟后，2 立即触发后，3 间隔延迟后，4 周期触发后
                     afterTick: {
                         afterPeriodDelay: {
                             afterImmediateTick: {
                                 switch (this.label) {
                                     case 0:
-                                        LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(result);
-                                        coroutineScope = (lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII) this.scope;
+                                        ResultKt.throwOnFailure(result);
+                                        coroutineScope = (CoroutineScope) this.scope;
                                         if (TimePulse.this.initialDelay > 0L) {
                                             long delayMillis = TimePulse.this.initialDelay;
                                             this.scope = coroutineScope;
                                             this.label = 1;
-                                            if (IIIILiIILLillLiiiIlliIlIIlIIllIILlLIL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(delayMillis, this) == suspended) {
+                                            if (DelayKt.delay(delayMillis, this) == suspended) {
                                                 return suspended;
                                             }
                                         }
                                         break;
                                     case 1:
-                                        coroutineScope = (lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII) this.scope;
-                                        LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(result);
+                                        coroutineScope = (CoroutineScope) this.scope;
+                                        ResultKt.throwOnFailure(result);
                                         break;
                                     case 2:
-                                        coroutineScope = (lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII) this.scope;
-                                        LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(result);
+                                        coroutineScope = (CoroutineScope) this.scope;
+                                        ResultKt.throwOnFailure(result);
                                         break afterImmediateTick;
                                     case 3:
-                                        coroutineScope = (lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII) this.scope;
-                                        LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(result);
+                                        coroutineScope = (CoroutineScope) this.scope;
+                                        ResultKt.throwOnFailure(result);
                                         break afterPeriodDelay;
                                     case 4:
-                                        coroutineScope = (lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII) this.scope;
-                                        LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(result);
+                                        coroutineScope = (CoroutineScope) this.scope;
+                                        ResultKt.throwOnFailure(result);
                                         break afterTick;
                                     default:
                                         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 if (TimePulse.this.immediate) {
-                                    illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onStart = TimePulse.this.onStart;
+                                    Function0<Unit> onStart = TimePulse.this.onStart;
                                     if (onStart != null) {
                                         onStart.invoke();
                                     }
-                                    illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick = TimePulse.this.onTick;
+                                    Function0<Unit> onTick = TimePulse.this.onTick;
                                     if (onTick != null) {
-                                        iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI dispatcher = LiLLLiLLLLlLIllIliiiLLiIiliiIIiILIlI.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+                                        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                                         StartCoroutineTickOne tick = new StartCoroutineTickOne(onTick, null);
                                         this.scope = coroutineScope;
                                         this.label = 2;
-                                        if (kotlinx.coroutines.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(dispatcher, tick, this) == suspended) {
+                                        if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, tick, this) == suspended) {
                                             return suspended;
                                         }
                                     }
                                 }
                             }
-                            if (!LLilILLIlLillIILIlLIILiILlllIlilliiLLiiii.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(coroutineScope)) {
-                                return LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL;
+                            if (!CoroutineScopeKt.isActive(coroutineScope)) {
+                                return Unit.INSTANCE;
                             }
                             long periodMillis = TimePulse.this.period;
                             this.scope = coroutineScope;
                             this.label = 3;
-                            if (IIIILiIILLillLiiiIlliIlIIlIIllIILlLIL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(periodMillis, this) == suspended) {
+                            if (DelayKt.delay(periodMillis, this) == suspended) {
                                 return suspended;
                             }
                         }
-                        illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onStart = TimePulse.this.onStart;
+                        Function0<Unit> onStart = TimePulse.this.onStart;
                         if (onStart != null) {
                             onStart.invoke();
                         }
-                        illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick = TimePulse.this.onTick;
+                        Function0<Unit> onTick = TimePulse.this.onTick;
                         if (onTick != null) {
-                            iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI dispatcher = LiLLLiLLLLlLIllIliiiLLiIiliiIIiILIlI.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+                            MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                             StartCoroutineTickRepeat tick = new StartCoroutineTickRepeat(onTick, null);
                             this.scope = coroutineScope;
                             this.label = 4;
-                            if (kotlinx.coroutines.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(dispatcher, tick, this) == suspended) {
+                            if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, tick, this) == suspended) {
                                 return suspended;
                             }
                         }
@@ -165,60 +165,60 @@ public final class TimePulse {
                     while (true) {
                         TimePulse.this.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (TimePulse.this.repeatCount > 0
-                                && (counter.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil += 1L) >= TimePulse.this.repeatCount) {
+                                && (counter.element += 1L) >= TimePulse.this.repeatCount) {
                             TimePulse.this.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onFinish = TimePulse.this.onFinish;
+                            Function0<Unit> onFinish = TimePulse.this.onFinish;
                             if (onFinish == null) {
-                                return LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL;
+                                return Unit.INSTANCE;
                             }
                             onFinish.invoke();
-                            return LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL;
+                            return Unit.INSTANCE;
                         }
-                        if (!LLilILLIlLillIILIlLIILiILlllIlilliiLLiiii.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(coroutineScope)) {
-                            return LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL;
+                        if (!CoroutineScopeKt.isActive(coroutineScope)) {
+                            return Unit.INSTANCE;
                         }
                         long periodMillis = TimePulse.this.period;
                         this.scope = coroutineScope;
                         this.label = 3;
-                        if (IIIILiIILLillLiiiIlliIlIIlIIllIILlLIL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(periodMillis, this) == suspended) {
+                        if (DelayKt.delay(periodMillis, this) == suspended) {
                             break;
                         }
-                        illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onStart = TimePulse.this.onStart;
+                        Function0<Unit> onStart = TimePulse.this.onStart;
                         if (onStart != null) {
                             onStart.invoke();
                         }
-                        illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick = TimePulse.this.onTick;
+                        Function0<Unit> onTick = TimePulse.this.onTick;
                         if (onTick == null) {
                             continue;
                         }
-                        iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI dispatcher = LiLLLiLLLLlLIllIliiiLLiIiliiIIiILIlI.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+                        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                         StartCoroutineTickRepeat tick = new StartCoroutineTickRepeat(onTick, null);
                         this.scope = coroutineScope;
                         this.label = 4;
-                        if (kotlinx.coroutines.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(dispatcher, tick, this) == suspended) {
+                        if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, tick, this) == suspended) {
                             return suspended;
                         }
                     }
                     return suspended;
                 }
 
-                StartCoroutine(lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super StartCoroutine> completion) {
-                    super(2, (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) completion);
+                StartCoroutine(Continuation<? super StartCoroutine> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<LLLiiilllIILlLIlIlllliLILlILilLLiILii> create(Object value, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<?> completion) {
-                    StartCoroutine coroutine = new StartCoroutine((lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    StartCoroutine coroutine = new StartCoroutine((Continuation) completion);
                     coroutine.scope = value;
-                    return (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<LLLiiilllIILlLIlIlllliLILlILilLLiILii>) (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) coroutine;
+                    return (Continuation<Unit>) (Continuation) coroutine;
                 }
 
                 @Override
-                public final Object invoke(lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII coroutineScope, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super LLLiiilllIILlLIlIlllliLILlILilLLiILii> completion) {
-                    return ((StartCoroutine) (Object) create(coroutineScope, completion)).invokeSuspend(LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL);
+                public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+                    return ((StartCoroutine) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            this.job = kotlinx.coroutines.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(this.scope, null, null, new StartCoroutine(null), 3, null);
+            this.job = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartCoroutine(null));
             return;
         }
         log(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,84 +229,84 @@ public final class TimePulse {
      */
     public final void stop() {
         log(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LLliLiILilLilILlIIIIIlLLIiIIlLILLlI currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            LLliLiILilLilILlIIIIIlLLIiIIlLILLlI.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(currentJob, null, 1, null);
+            currentJob.cancel(null);
         }
     }
 
     // 带默认参数的构造函数：mask 中置位的参数使用默认值
-    public TimePulse(long initialDelay, long period, illllIiIlIIlLLiLllIiIillillilLiILiLl onTick, illllIiIlIIlLLiLllIiIillillilLiILiLl onStart, boolean immediate, int repeatCount, illllIiIlIIlLLiLllIiIillillilLiILiLl onFinish, int mask, IiiLlLLlLIllILllLIIlIiiiLlliLLIiiiIl marker) {
+    public TimePulse(long initialDelay, long period, Function0 onTick, Function0 onStart, boolean immediate, int repeatCount, Function0 onFinish, int mask, DefaultConstructorMarker marker) {
         this(initialDelay, period, (mask & 4) != 0 ? null : onTick, (mask & 8) != 0 ? null : onStart, (mask & 16) != 0 ? true : immediate, (mask & 32) != 0 ? 0 : repeatCount, (mask & 64) != 0 ? null : onFinish);
     }
 
     // 在指定调度器上执行一次 onTick（立即触发时）
-    @iIIlIiiIiiillIlIililiIIiIiLiIlLlLiiILLIiI(c = "com.ixverex.base.utils.TimePulse$start$2$1$1", f = "TimePulse.kt", l = {}, m = "invokeSuspend")
-    static final class StartCoroutineTickOne extends lliIiIiLliLIIILLLIILIiLIIIiLlLlIIIIilLLi implements lilIIlLiLILlIiiiLiLiILlLiIiIIIIIILL<lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super LLLiiilllIILlLIlIlllliLILlILilLLiILii>, Object> {
+    @DebugMetadata(c = "com.ixverex.base.utils.TimePulse$start$2$1$1", f = "TimePulse.kt", l = {}, m = "invokeSuspend")
+    static final class StartCoroutineTickOne extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
-        final illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick;
+        final Function0<Unit> onTick;
 
         @Override
         public final Object invokeSuspend(Object result) {
-            IIIlLiIIiLLlIILIiiLiiiLlIliILLIiiLiIL.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(result);
+                    ResultKt.throwOnFailure(result);
                     this.onTick.invoke();
-                    return LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL;
+                    return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
-        StartCoroutineTickOne(illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super StartCoroutineTickOne> completion) {
-            super(2, (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) completion);
+        StartCoroutineTickOne(Function0<Unit> onTick, Continuation<? super StartCoroutineTickOne> completion) {
+            super(2, (Continuation) completion);
             this.onTick = onTick;
         }
 
         @Override
-        public final lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<LLLiiilllIILlLIlIlllliLILlILilLLiILii> create(Object value, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<?> completion) {
-            return (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<LLLiiilllIILlLIlIlllliLILlILilLLiILii>) (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) new StartCoroutineTickOne(this.onTick, (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new StartCoroutineTickOne(this.onTick, (Continuation) completion);
         }
 
         @Override
-        public final Object invoke(lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII coroutineScope, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super LLLiiilllIILlLIlIlllliLILlILilLLiILii> completion) {
-            return ((StartCoroutineTickOne) (Object) create(coroutineScope, completion)).invokeSuspend(LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL);
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+            return ((StartCoroutineTickOne) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     // 在指定调度器上执行一次 onTick（周期触发时）
-    @iIIlIiiIiiillIlIililiIIiIiLiIlLlLiiILLIiI(c = "com.ixverex.base.utils.TimePulse$start$2$2$1", f = "TimePulse.kt", l = {}, m = "invokeSuspend")
-    static final class StartCoroutineTickRepeat extends lliIiIiLliLIIILLLIILIiLIIIiLlLlIIIIilLLi implements lilIIlLiLILlIiiiLiLiILlLiIiIIIIIILL<lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super LLLiiilllIILlLIlIlllliLILlILilLLiILii>, Object> {
+    @DebugMetadata(c = "com.ixverex.base.utils.TimePulse$start$2$2$1", f = "TimePulse.kt", l = {}, m = "invokeSuspend")
+    static final class StartCoroutineTickRepeat extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
-        final illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick;
+        final Function0<Unit> onTick;
 
         @Override
         public final Object invokeSuspend(Object result) {
-            IIIlLiIIiLLlIILIiiLiiiLlIliILLIiiLiIL.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
-                    LIilLIIilLLLIiiiIIiIllLLlIIiiIlLiILil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(result);
+                    ResultKt.throwOnFailure(result);
                     this.onTick.invoke();
-                    return LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL;
+                    return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
-        StartCoroutineTickRepeat(illllIiIlIIlLLiLllIiIillillilLiILiLl<LLLiiilllIILlLIlIlllliLILlILilLLiILii> onTick, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super StartCoroutineTickRepeat> completion) {
-            super(2, (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) completion);
+        StartCoroutineTickRepeat(Function0<Unit> onTick, Continuation<? super StartCoroutineTickRepeat> completion) {
+            super(2, (Continuation) completion);
             this.onTick = onTick;
         }
 
         @Override
-        public final lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<LLLiiilllIILlLIlIlllliLILlILilLLiILii> create(Object value, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<?> completion) {
-            return (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<LLLiiilllIILlLIlIlllliLILlILilLLiILii>) (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) new StartCoroutineTickRepeat(this.onTick, (lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new StartCoroutineTickRepeat(this.onTick, (Continuation) completion);
         }
 
         @Override
-        public final Object invoke(lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII coroutineScope, lLliLiIllllIiIiiIiILIlIiIiLiIliiiLilIIi<? super LLLiiilllIILlLIlIlllliLILlILilLLiILii> completion) {
-            return ((StartCoroutineTickRepeat) (Object) create(coroutineScope, completion)).invokeSuspend(LLLiiilllIILlLIlIlllliLILlILilLLiILii.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL);
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+            return ((StartCoroutineTickRepeat) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

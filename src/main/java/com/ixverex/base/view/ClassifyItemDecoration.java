@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.common.NullCheckUtils;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 
 public final class ClassifyItemDecoration extends RecyclerView.ItemDecoration {
@@ -22,7 +24,7 @@ public final class ClassifyItemDecoration extends RecyclerView.ItemDecoration {
     private int listColumn;
 
     {
-        mPaint.setColor(Color.parseColor(StringDecoder.decrypt(new byte[]{}, new byte[]{})));
+        mPaint.setColor(ColorUtils.getColor(R.color.base_divider));
         mPaint.setStrokeWidth(1);
     }
 

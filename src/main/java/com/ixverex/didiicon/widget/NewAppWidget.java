@@ -10,8 +10,8 @@ import com.common.EventLogger;
 import com.activity.tracker.KeyValueStore;
 import com.common.LaunchHelper;
 import com.common.ParamChecks;
-import com.blankj.utilcode.util.LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl;
-import com.oppo.didios.AppConfig;
+import com.blankj.utilcode.util.StringUtils;
+import com.oppo.didios.AdSlotConfig;
 import com.oppo.didios.ConfigHolder;
 import com.ixverex.didiicon.R;
 import com.ixverex.wifi_fast.StringDecoder;
@@ -62,8 +62,8 @@ public final class NewAppWidget extends BaseAppWidgetProvider {
 
         EventLogger.report(logTag, ParamChecks.buildKey(StringDecoder.decode(new byte[]{}, new byte[]{}), action));
 
-        if (LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl.equals(action, clickAction)) {
-            AppConfig config = ConfigHolder.INSTANCE.getConfig();
+        if (StringUtils.equals(action, clickAction)) {
+            AdSlotConfig config = ConfigHolder.INSTANCE.getConfig();
             Intent tmp = new Intent(context, config != null ? config.getPrimaryClass() : null);
             tmp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             LaunchHelper launchHelper = LaunchHelper.INSTANCE;

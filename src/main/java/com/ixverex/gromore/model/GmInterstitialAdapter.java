@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.adsupport.Logger;
+import com.activity.tracker.Logger;
 import com.activity.tracker.AdClickListener;
 import com.activity.tracker.AdListener;
 import com.activity.tracker.AdRequestConfig;
@@ -155,7 +155,7 @@ public class GmInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    protected void loadAd2(Activity activity, String adUnitId, AdRequestConfig config, AdListener listener) {
+    protected void loadAd(Activity activity, String adUnitId, AdRequestConfig config, AdListener listener) {
         loadInterstitial(activity, adUnitId, config, listener);
     }
 

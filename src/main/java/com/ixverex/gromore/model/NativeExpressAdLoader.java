@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.activity.tracker.DpUtils;
-import com.adkit.Logger;
+import com.activity.tracker.Logger;
 import com.activity.tracker.AdClickListener;
 import com.activity.tracker.NativeAdWrapper;
 import com.activity.tracker.AdListener;
@@ -74,7 +74,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
                 if (ads == null || ads.size() <= 0) return;
                 nativeAd = ads.get(0);
                 Logger.info(adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, null);
+                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, null);
                 adTracker = new NativeAdWrapper(adUnitId, nativeAd, listener);
                 if (config.getContainer().getVisibility() != View.VISIBLE) {
                     config.getContainer().setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
                         public void onSelected(int i, String s) {
                             config.getContainer().removeAllViews();
                             config.getContainer().setVisibility(View.GONE);
-                            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, null);
+                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, null);
                         }
 
                         @Override
@@ -125,7 +125,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
                             Logger.info(adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             GMAdEcpmInfo bestEcpm = nativeAd.getShowEcpm();
                             if (bestEcpm != null) {
-                                EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, bestEcpm.getPreEcpm());
+                                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, bestEcpm.getPreEcpm());
                             }
                             if(listener != null) {
                                 listener.onAdClicked();
@@ -148,7 +148,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
                                 cachedAdInfo.setAdNetworkRitId(bestEcpm.getAdNetworkRitId());
                                 cachedAdInfo.setPreEcpm(bestEcpm.getPreEcpm());
 
-                                EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, bestEcpm.getPreEcpm());
+                                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, bestEcpm.getPreEcpm());
                                 AdTracker.trackEcpm(bestEcpm.getPreEcpm());
                             }
                             if(listener != null) {
@@ -159,7 +159,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             Logger.info(adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, msg, null);
+                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, msg, null);
                         }
 
                         /**
@@ -199,14 +199,14 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
                 Logger.info(adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.code + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.message);
-                EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, adError.message, null);
+                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, adError.message, null);
                 if(listener != null) {
                     listener.onAdFailed(adError.message);
                 }
             }
         });
         //Track load api call
-        EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, null);
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, null);
     }
 
     @Override
@@ -233,9 +233,9 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
             if (adView == null) {
                 return;
             }
-            adView.bind(adWrapper);
-            parent.addView(adView.getView());
-            adView.getView().setClickable(true);
+            adView.bindData(adWrapper);
+            parent.addView(adView.getRootView());
+            adView.getRootView().setClickable(true);
         }
     }
 

@@ -23,6 +23,8 @@ import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.base.utils.MmkvPreferences;
 import com.ixverex.base.utils.AppConfig;
 import com.ixverex.gromore.AdInstanceHolder;
+import com.oppo.didios.AdSlotConfig;
+import com.oppo.didios.ConfigHolder;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.AppDefaults;
 import com.ixverex.wifi_fast.StringDecoder;
@@ -77,7 +79,7 @@ public final class BaseApplication extends Application {
         DeviceInfo.fetchOaid(this, oaid -> {
             String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
             String combined = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
-            EventTracker.record(eventName, combined);
+            EventTracker.logEvent(eventName, combined);
         });
     }
 
@@ -89,9 +91,13 @@ public final class BaseApplication extends Application {
             }
             return;
         }
-        EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdInstanceHolder.INSTANCE.setSplashActivity(LaunchActivity.class);
+        // the widget opens the launcher class registered here
+        AdSlotConfig.Builder launcherConfig = new AdSlotConfig.Builder();
+        launcherConfig.setPrimaryClass(LaunchActivity.class);
+        ConfigHolder.INSTANCE.setConfig(launcherConfig.build());
 
         initEventTracker();
         AesCrypto.setKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,13 +105,13 @@ public final class BaseApplication extends Application {
         ActivityTracker.initialize(this);
 
         if (ThrottleTimer.isDebugMode()) {
-            EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppInitializer2.INSTANCE.initAppComponents();
         }
 
         if (!ThrottleTimer.isScanActive() && ThrottleTimer.isPausedFlag()) {
-            AppPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppInitializer2.INSTANCE.startWhenAgreed();
         }
     }

@@ -18,9 +18,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.activity.tracker.BooleanCallback;
-import com.activity.tracker.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.ixverex.toolstatics.AdTracker;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ public class BaseBottomBar extends View {
     private final ArrayList<Bitmap> selectedBitmaps = new ArrayList<Bitmap>();
     private final ArrayList<Rect> iconRects = new ArrayList<Rect>();
 
-    private int normalTextColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private int selectedTextColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private int normalTextColor = parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}), R.color.tab_text_normal);
+    private int selectedTextColor = parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}), R.color.tab_text_selected);
 
     private int textSize = 10;  // dp
 
@@ -61,7 +62,7 @@ public class BaseBottomBar extends View {
     private final ArrayList<Integer> textX = new ArrayList<Integer>();
 
     private int textBaseline;
-    private BooleanCallback<? super Integer, UnitValue> listener;
+    private Function1<? super Integer, Unit> listener;
 
     public BaseBottomBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -87,12 +88,12 @@ public class BaseBottomBar extends View {
         return this;
     }
 
-    public final BaseBottomBar V_setContainerID(int id) {
+    public final BaseBottomBar setContainerId(int id) {
         containerId = id;
         return this;
     }
 
-    public final BaseBottomBar V_addTab(Class<?> fragmentClass, String title, int icon, int selectedIcon) {
+    public final BaseBottomBar addTab(Class<?> fragmentClass, String title, int icon, int selectedIcon) {
         fragmentClasses.add(fragmentClass);
         titles.add(title);
         iconIds.add(icon);
@@ -143,12 +144,17 @@ public class BaseBottomBar extends View {
     }
 
     public final BaseBottomBar setColors(String normalColor, String selectedColor) {
-        normalTextColor = Color.parseColor(normalColor);
-        selectedTextColor = Color.parseColor(selectedColor);
+        normalTextColor = parseColor(normalColor, R.color.tab_text_normal);
+        selectedTextColor = parseColor(selectedColor, R.color.tab_text_selected);
         return this;
     }
 
-    public final void setOnTabSelectedListener(BooleanCallback<? super Integer, UnitValue> callback) {
+    // hidden colour texts decode to "": the placeholder colours in res/values stand in for them
+    private int parseColor(String color, int placeholder) {
+        return color.isEmpty() ? ContextCompat.getColor(getContext(), placeholder) : Color.parseColor(color);
+    }
+
+    public final void setOnTabSelectedListener(Function1<? super Integer, Unit> callback) {
         listener = callback;
     }
 
@@ -209,7 +215,7 @@ public class BaseBottomBar extends View {
                 break;
             case 1:
                 if (_ev.getY() >= 0.0F && this.pressedIndex == this.indexAt((int) _ev.getX())) {
-                    BooleanCallback<? super Integer, UnitValue> callback = listener;
+                    Function1<? super Integer, Unit> callback = listener;
                     callback.invoke(this.pressedIndex);
                     this.selectTab(this.pressedIndex);
                     this.selectedIndex = this.pressedIndex;
@@ -242,7 +248,7 @@ public class BaseBottomBar extends View {
                 value = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, value, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 18, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, value, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Fragment fragment = fragments.get(index);
         int id = this.containerId;
         Context context = this.getContext();

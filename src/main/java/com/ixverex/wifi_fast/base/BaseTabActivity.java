@@ -1,5 +1,6 @@
 package com.ixverex.wifi_fast.base;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.AsyncHelper;
+import com.activity.tracker.HandlerUtils;
 import com.activity.tracker.CounterStore;
 import com.common.InterstitialAdEvent;
 import com.common.LocationEvent;
@@ -17,8 +18,7 @@ import com.common.LocationRequestEvent;
 import com.activity.tracker.LogHelperKt;
 import com.common.NullCheckUtils;
 import com.common.PermissionUtils;
-import com.common.StatusBarConfig;
-import com.common.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.ThrottleTimer;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ixverex.base.utils.AppPrefs;
@@ -48,9 +48,9 @@ public final class BaseTabActivity extends BaseActivity {
     private final int QUIT_CLICK_DURATION = 1500;
 
     private final void applyLocationPermission() {
-        if (PermissionUtils.hasPermission(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            if (PermissionUtils.isPermanentlyDenied(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                AdTracker.showDialog$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+        if (PermissionUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionUtils.isPermanentlyDenied(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
@@ -58,12 +58,12 @@ public final class BaseTabActivity extends BaseActivity {
     }
 
     private final void doAfterLocation() {
-        EventBus.getDefault().LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(new LocationRequestEvent());
+        EventBus.getDefault().post(new LocationEvent());
     }
 
     private final void initBottomBar() {
         int tabVersion = CounterStore.tabVersion;
-        Integer storedTabVersion = CounterStore.getTabVersion();
+        Integer storedTabVersion = CounterStore.getCount();
         // Home tab only when the stored tab version matches; otherwise the battery home tab
         if (storedTabVersion != null && tabVersion == storedTabVersion.intValue()) {
             BaseBottomBar baseBottomBar = (BaseBottomBar) findViewById(R.id.bottom_bar_activity_main);
@@ -92,11 +92,11 @@ public final class BaseTabActivity extends BaseActivity {
     }
 
     private final void initStatusBar() {
-        StatusBarConfig with = StatusBarHelper.with(this);
+        ImmersionBar with = ImmersionBar.with(this);
         with.transparentBar();
-        with.setDarkFont(false);
-        with.setFitWindow(true);
-        with.apply();
+        with.statusBarDarkFont(false);
+        with.fitsSystemWindows(true);
+        with.init();
     }
 
     private final void loadAd(String str) {
@@ -107,13 +107,13 @@ public final class BaseTabActivity extends BaseActivity {
             if (ThrottleTimer.isScanEnabled()) {
                 EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                EventTracker.logEventWithExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             this.mMAdHolder = new AdLoader();
             AdRequestConfig adRequestConfig = new AdRequestConfig();
-            adRequestConfig.setRetryCount(6);
-            adRequestConfig.setTimeoutMs(600);
-            adRequestConfig.setExpireMs(600);
+            adRequestConfig.setAdType(6);
+            adRequestConfig.setWidth(600);
+            adRequestConfig.setHeight(600);
             AdLoader adLoader = this.mMAdHolder;
             if (adLoader != null) {
                 adLoader.load(this, str, adRequestConfig, new AdListener2() {
@@ -129,7 +129,7 @@ public final class BaseTabActivity extends BaseActivity {
                             if (adInfo == null) {
                                 return;
                             }
-                            AdTracker.trackAd$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                            AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                         } else {
                             AdLoader adLoader2 = BaseTabActivity.this.mMAdHolder;
                             AdInfo adInfo2 = null;
@@ -139,7 +139,7 @@ public final class BaseTabActivity extends BaseActivity {
                             if (adInfo2 == null) {
                                 return;
                             }
-                            AdTracker.trackAd$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null, 64, null);
+                            AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null);
                         }
                     }
 
@@ -154,7 +154,7 @@ public final class BaseTabActivity extends BaseActivity {
                         if (ThrottleTimer.isScanEnabled()) {
                             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            EventTracker.logEventWithExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -164,7 +164,7 @@ public final class BaseTabActivity extends BaseActivity {
                         if (ThrottleTimer.isScanEnabled()) {
                             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            EventTracker.logEventWithExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         BaseTabActivity.this.showInteractionAd();
                     }
@@ -175,7 +175,7 @@ public final class BaseTabActivity extends BaseActivity {
                         if (ThrottleTimer.isScanEnabled()) {
                             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            EventTracker.logEventWithExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -184,7 +184,7 @@ public final class BaseTabActivity extends BaseActivity {
                         super.onAdShowed();
                         if (ThrottleTimer.isScanEnabled()) {
                             ThrottleTimer.setVerbose(false);
-                            AppPrefs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             AdLoader adLoader = BaseTabActivity.this.mMAdHolder;
                             AdInfo adInfo = null;
@@ -194,9 +194,9 @@ public final class BaseTabActivity extends BaseActivity {
                             if (adInfo == null) {
                                 return;
                             }
-                            AdTracker.trackAd$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                            AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                         } else {
-                            EventTracker.logEventWithExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             AdLoader adLoader2 = BaseTabActivity.this.mMAdHolder;
                             AdInfo adInfo2 = null;
                             if (adLoader2 != null) {
@@ -205,7 +205,7 @@ public final class BaseTabActivity extends BaseActivity {
                             if (adInfo2 == null) {
                                 return;
                             }
-                            AdTracker.trackAd$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null, 65, null);
+                            AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null);
                         }
                     }
                 });
@@ -221,9 +221,9 @@ public final class BaseTabActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void applyLocationEvent(LocationEvent locationEvent) {
+    public final void applyLocationEvent(LocationRequestEvent locationEvent) {
         LocationHelper locationHelper = LocationHelper.with(this);
-        locationHelper.setPermissions(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        locationHelper.setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationHelper.setCallback(new LocationPermissionCallback() {
             @Override
             public void onGranted(List<String> list, boolean z) {
@@ -239,7 +239,7 @@ public final class BaseTabActivity extends BaseActivity {
                 }
             }
         });
-        AsyncHelper.postDelayed(() -> {
+        HandlerUtils.postDelayed(() -> {
             NullCheckUtils.log(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PermissionHelperActivity.Companion.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }, 500L);
@@ -256,7 +256,7 @@ public final class BaseTabActivity extends BaseActivity {
             return;
         }
         if (!(message.length() == 0)) {
-            AppPrefs.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     NullCheckUtils.requireValue(StringDecoder.decode(new byte[]{}, new byte[]{}), message));
         }
     }
@@ -269,7 +269,7 @@ public final class BaseTabActivity extends BaseActivity {
             return;
         }
         this.mLastBackPressTime = System.currentTimeMillis();
-        ToastUtils.ilIlLIIillLLLlLLiLiLIIiLiLlIiLiliLLI(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class BaseTabActivity extends BaseActivity {
         String str = ThrottleTimer.isScanActive() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         byte[] bytes = new byte[]{};
         byte[] key = new byte[]{};
-        AdTracker.preload$default(StringDecoder.decode(bytes, key), str, null, null, LifecycleOwnerKt.getLifecycleScope(this), 12, null);
+        AdTracker.trackEvent(StringDecoder.decode(bytes, key), str, null, null, LifecycleOwnerKt.getLifecycleScope(this));
         initStatusBar();
         initBottomBar();
         applyLocationPermission();

@@ -81,49 +81,49 @@ public final class ActivityMainBinding implements ViewBinding {
     // Each view is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.bt_1;
+      id = R.id.bt1;
       Button bt1 = rootView.findViewById(id);
       if (bt1 == null) {
         break missingId;
       }
 
-      id = R.id.bt_2;
+      id = R.id.bt2;
       Button bt2 = rootView.findViewById(id);
       if (bt2 == null) {
         break missingId;
       }
 
-      id = R.id.bt_3;
+      id = R.id.bt3;
       Button bt3 = rootView.findViewById(id);
       if (bt3 == null) {
         break missingId;
       }
 
-      id = R.id.bt_4;
+      id = R.id.bt4;
       Button bt4 = rootView.findViewById(id);
       if (bt4 == null) {
         break missingId;
       }
 
-      id = R.id.bt_5;
+      id = R.id.bt5;
       Button bt5 = rootView.findViewById(id);
       if (bt5 == null) {
         break missingId;
       }
 
-      id = R.id.bt_6;
+      id = R.id.bt6;
       Button bt6 = rootView.findViewById(id);
       if (bt6 == null) {
         break missingId;
       }
 
-      id = R.id.bt_7;
+      id = R.id.bt7;
       Button bt7 = rootView.findViewById(id);
       if (bt7 == null) {
         break missingId;
       }
 
-      id = R.id.bt_8;
+      id = R.id.bt8;
       Button bt8 = rootView.findViewById(id);
       if (bt8 == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class DialogConfirmAgreementLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvDesc;
+      id = R.id.tv_desc;
       TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class DialogLinkWifiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vs_tip_linkResult;
+      id = R.id.vs_tip_link_result;
       ViewStub vsTipLinkResult = rootView.findViewById(id);
       if (vsTipLinkResult == null) {
         break missingId;

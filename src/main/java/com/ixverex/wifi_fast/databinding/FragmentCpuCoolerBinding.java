@@ -116,13 +116,13 @@ public final class FragmentCpuCoolerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lottieView;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.id.rvCpuCooler;
+      id = R.id.rv_cpu_cooler;
       RecyclerView rvCpuCooler = rootView.findViewById(id);
       if (rvCpuCooler == null) {
         break missingId;

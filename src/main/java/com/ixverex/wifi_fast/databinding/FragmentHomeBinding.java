@@ -121,31 +121,31 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emptyScrollView;
+      id = R.id.empty_scroll_view;
       NestedScrollView emptyScrollView = rootView.findViewById(id);
       if (emptyScrollView == null) {
         break missingId;
       }
 
-      id = R.id.fblMidList;
+      id = R.id.fbl_mid_list;
       RecyclerView fblMidList = rootView.findViewById(id);
       if (fblMidList == null) {
         break missingId;
       }
 
-      id = R.id.imgRefresh;
+      id = R.id.img_refresh;
       ImageView imgRefresh = rootView.findViewById(id);
       if (imgRefresh == null) {
         break missingId;
       }
 
-      id = R.id.imgWifiSignalLogo;
+      id = R.id.img_wifi_signal_logo;
       ImageView imgWifiSignalLogo = rootView.findViewById(id);
       if (imgWifiSignalLogo == null) {
         break missingId;
       }
 
-      id = R.id.recycleView;
+      id = R.id.recycle_view;
       RecyclerView recycleView = rootView.findViewById(id);
       if (recycleView == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvConnectFlag;
+      id = R.id.tv_connect_flag;
       TextView tvConnectFlag = rootView.findViewById(id);
       if (tvConnectFlag == null) {
         break missingId;
@@ -181,7 +181,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvWifiName;
+      id = R.id.tv_wifi_name;
       TextView tvWifiName = rootView.findViewById(id);
       if (tvWifiName == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewTipLayout;
+      id = R.id.view_tip_layout;
       View viewTipLayout = rootView.findViewById(id);
       if (viewTipLayout == null) {
         break missingId;

@@ -103,13 +103,13 @@ public final class FragmentJunkCleanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lottieView;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.id.rvJunkClean;
+      id = R.id.rv_junk_clean;
       RecyclerView rvJunkClean = rootView.findViewById(id);
       if (rvJunkClean == null) {
         break missingId;

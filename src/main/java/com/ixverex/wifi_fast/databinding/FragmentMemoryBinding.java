@@ -103,13 +103,13 @@ public final class FragmentMemoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lottieView;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.id.rvMemory;
+      id = R.id.rv_memory;
       RecyclerView rvMemory = rootView.findViewById(id);
       if (rvMemory == null) {
         break missingId;

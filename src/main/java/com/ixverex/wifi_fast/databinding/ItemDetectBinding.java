@@ -61,13 +61,13 @@ public final class ItemDetectBinding implements ViewBinding {
     // Any view that is not found breaks out to the exception below.
     int id;
     missingId: {
-      id = R.id.iv_detect_status;
+      id = R.id.ivDetect_status;
       ImageView ivDetectStatus = rootView.findViewById(id);
       if (ivDetectStatus == null) {
         break missingId;
       }
 
-      id = R.id.tv_detect_content;
+      id = R.id.tvDetect_content;
       TextView tvDetectContent = rootView.findViewById(id);
       if (tvDetectContent == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ItemDetectWithDividerBinding implements ViewBinding {
     // Any view that is not found breaks out to the exception below.
     int id;
     missingId: {
-      id = R.id.iv_detect_status;
+      id = R.id.ivDetect_status;
       ImageView ivDetectStatus = rootView.findViewById(id);
       if (ivDetectStatus == null) {
         break missingId;
       }
 
-      id = R.id.tv_detect_content;
+      id = R.id.tvDetect_content;
       TextView tvDetectContent = rootView.findViewById(id);
       if (tvDetectContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_net_opt_title;
+      id = R.id.tvDetect_title;
       TextView tvNetOptTitle = rootView.findViewById(id);
       if (tvNetOptTitle == null) {
         break missingId;

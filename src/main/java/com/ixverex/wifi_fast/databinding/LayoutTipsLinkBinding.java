@@ -89,13 +89,13 @@ public final class LayoutTipsLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewLinkAgree;
+      id = R.id.view_link_agree;
       View viewLinkAgree = rootView.findViewById(id);
       if (viewLinkAgree == null) {
         break missingId;
       }
 
-      id = R.id.viewLinkDisagree;
+      id = R.id.view_link_disagree;
       TextView viewLinkDisagree = rootView.findViewById(id);
       if (viewLinkDisagree == null) {
         break missingId;

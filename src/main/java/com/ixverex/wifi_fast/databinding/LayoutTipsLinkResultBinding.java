@@ -94,7 +94,7 @@ public final class LayoutTipsLinkResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewLinkResultAgree;
+      id = R.id.view_link_result_agree;
       View viewLinkResultAgree = rootView.findViewById(id);
       if (viewLinkResultAgree == null) {
         break missingId;

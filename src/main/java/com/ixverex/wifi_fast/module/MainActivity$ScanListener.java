@@ -1,18 +1,18 @@
 package com.ixverex.wifi_fast.module;
 
 import com.activity.tracker.Checks;
-import com.ixverex.wifi_fast.module.WifiScanCallback;
+import com.darklycoder.wifitool.lib.ScanWiFiActionListener;
 import com.darklycoder.wifitool.lib.info.WiFiScanInfo;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.List;
 
 // The decoded strings and values below are computed but not used.
-public final class MainActivity$ScanListener implements WifiScanCallback {
+public final class MainActivity$ScanListener implements ScanWiFiActionListener {
     MainActivity$ScanListener() {}
 
     @Override
-    public void onScanResult(int code, List<WiFiScanInfo> list) {
+    public void onResult(int code, List<WiFiScanInfo> list) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         Checks.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
         if (list != null) {

@@ -1,5 +1,6 @@
 package com.ixverex.wifi_fast.module;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.activity.tracker.Checks;
 import com.activity.tracker.ConstructorMarker;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
-import com.ixverex.wifi_fast.R$id;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseActivity;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
@@ -24,20 +25,20 @@ public final class MainActivity extends BaseActivity {
 
     private final void handleClick() {
         MainActivity activity = this;
-        ((Button) findViewById(R$id.bt1)).setOnClickListener(view -> onPermissionClick(activity, view));
-        ((Button) findViewById(R$id.bt2)).setOnClickListener(view -> onScanClick(activity, view));
-        ((Button) findViewById(R$id.bt3)).setOnClickListener(view -> onBt3Click(view));
-        ((Button) findViewById(R$id.bt4)).setOnClickListener(view -> onToastClick(activity, view));
-        ((Button) findViewById(R$id.bt5)).setOnClickListener(view -> onWebClick(activity, view));
-        ((Button) findViewById(R$id.bt6)).setOnClickListener(view -> onTabClick(activity, view));
-        ((Button) findViewById(R$id.bt7)).setOnClickListener(view -> onBt7Click(view));
-        ((Button) findViewById(R$id.bt8)).setOnClickListener(view -> onBt8Click(view));
+        ((Button) findViewById(R.id.bt1)).setOnClickListener(view -> onPermissionClick(activity, view));
+        ((Button) findViewById(R.id.bt2)).setOnClickListener(view -> onScanClick(activity, view));
+        ((Button) findViewById(R.id.bt3)).setOnClickListener(view -> onBt3Click(view));
+        ((Button) findViewById(R.id.bt4)).setOnClickListener(view -> onToastClick(activity, view));
+        ((Button) findViewById(R.id.bt5)).setOnClickListener(view -> onWebClick(activity, view));
+        ((Button) findViewById(R.id.bt6)).setOnClickListener(view -> onTabClick(activity, view));
+        ((Button) findViewById(R.id.bt7)).setOnClickListener(view -> onBt7Click(view));
+        ((Button) findViewById(R.id.bt8)).setOnClickListener(view -> onBt8Click(view));
     }
 
     private static final void onPermissionClick(MainActivity activity, View view) {
         Checks.reportEvent(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        activity.rxPermissions.requestEach(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}))
+        activity.rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(permission -> onPermissionResult(permission));
     }
 
@@ -67,7 +68,7 @@ public final class MainActivity extends BaseActivity {
 
     private static final void onToastClick(MainActivity activity, View view) {
         Checks.reportEvent(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Toasty.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(activity,
+        Toasty.error(activity,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true)
                 .show();
     }
@@ -85,8 +86,8 @@ public final class MainActivity extends BaseActivity {
     }
 
     private final void scanWifi() {
-        com.darklycoder.wifitool.lib.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl()
-                .LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL(new MainActivity$ScanListener());
+        com.darklycoder.wifitool.lib.WiFiModule.getInstance()
+                .startScan(new MainActivity$ScanListener());
     }
 
     @java.lang.Override()

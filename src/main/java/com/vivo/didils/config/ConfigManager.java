@@ -78,11 +78,11 @@ public final class ConfigManager {
    }
 
    static {
-      KEY_CONFIG_LOCKSCREEN_INTERVAL_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
-      KEY_LOCK_SCREEN_LAST_SHOW_TIMES = StringDecoder.decode(new byte[]{}, new byte[]{});
-      KEY_LOCKSCREEN_OPEN_OR_NOT = StringDecoder.decode(new byte[]{}, new byte[]{});
-      KEY_CONFIG_LOCKSCREEN_NEWINFO_ISOPEN = StringDecoder.decode(new byte[]{}, new byte[]{});
-      KEY_CONFIG_LOCKSCREEN_NEWINFO_SAFE_INTERVAL = StringDecoder.decode(new byte[]{}, new byte[]{});
+      KEY_CONFIG_LOCKSCREEN_INTERVAL_TIME = StringDecoder.decode(new byte[]{}, new byte[]{}) + "KEY_CONFIG_LOCKSCREEN_INTERVAL_TIME";
+      KEY_LOCK_SCREEN_LAST_SHOW_TIMES = StringDecoder.decode(new byte[]{}, new byte[]{}) + "KEY_LOCK_SCREEN_LAST_SHOW_TIMES";
+      KEY_LOCKSCREEN_OPEN_OR_NOT = StringDecoder.decode(new byte[]{}, new byte[]{}) + "KEY_LOCKSCREEN_OPEN_OR_NOT";
+      KEY_CONFIG_LOCKSCREEN_NEWINFO_ISOPEN = StringDecoder.decode(new byte[]{}, new byte[]{}) + "KEY_CONFIG_LOCKSCREEN_NEWINFO_ISOPEN";
+      KEY_CONFIG_LOCKSCREEN_NEWINFO_SAFE_INTERVAL = StringDecoder.decode(new byte[]{}, new byte[]{}) + "KEY_CONFIG_LOCKSCREEN_NEWINFO_SAFE_INTERVAL";
       INSTANCE = new ConfigManager();
    }
 }

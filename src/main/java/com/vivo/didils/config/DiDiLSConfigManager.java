@@ -34,12 +34,12 @@ public final class DiDiLSConfigManager {
 
     public static final int getDiDiTypeCount(String type) {
         Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return INSTANCE.getProxy().getInt(type + StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            return INSTANCE.getProxy().getInt(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeCountKey", 0);
     }
 
     public static final long getDiDiTypeLastTime(String type) {
         Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return INSTANCE.getProxy().getLong(type + StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+            return INSTANCE.getProxy().getLong(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeLastTimeKey", 0L);
     }
 
     private final MMKV getProxy() {
@@ -59,12 +59,12 @@ public final class DiDiLSConfigManager {
 
     public static final void saveDiDiTypeCount(String type, int count) {
         Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            INSTANCE.getProxy().putInt(type + StringDecoder.decode(new byte[]{}, new byte[]{}), count);
+            INSTANCE.getProxy().putInt(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeCountKey", count);
     }
 
     public static final void saveDiDiTypeLastTime(String type, long time) {
         Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            INSTANCE.getProxy().putLong(type + StringDecoder.decode(new byte[]{}, new byte[]{}), time);
+            INSTANCE.getProxy().putLong(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeLastTimeKey", time);
     }
 
     public final boolean isDirty(long lastTime, long timeout) {
@@ -73,8 +73,8 @@ public final class DiDiLSConfigManager {
 
     static {
         DIDI_CONFIG_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
-        TYPE_NORMAL_LS = StringDecoder.decode(new byte[]{}, new byte[]{});
-        TYPE_NEWS_LS = StringDecoder.decode(new byte[]{}, new byte[]{});
+        TYPE_NORMAL_LS = StringDecoder.decode(new byte[]{}, new byte[]{}) + "TYPE_NORMAL_LS";
+        TYPE_NEWS_LS = StringDecoder.decode(new byte[]{}, new byte[]{}) + "TYPE_NEWS_LS";
         KEY_DIDI_LAST_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

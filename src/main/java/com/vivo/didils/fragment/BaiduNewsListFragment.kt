@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.activity.tracker.CounterStore
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixverex.base.fragment.VisibilityFragment
 import com.ixverex.wifi_fast.StringDecoder
+import com.vivo.didils.R
 import com.vivo.didils.databinding.FragmentBaiduNewsListBinding
 
 class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>() {
@@ -68,14 +70,8 @@ class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>()
     private var mPosition = 0
 
     private var tabViews: ArrayList<TextView> = arrayListOf()
-    private var activeColor = Color.parseColor(StringDecoder.decode(
-        byteArrayOf(),
-        byteArrayOf(),
-    ))
-    private var normalColor = Color.parseColor(StringDecoder.decode(
-        byteArrayOf(),
-        byteArrayOf(),
-    ))
+    private var activeColor = ColorUtils.getColor(R.color.lock_news_tab_active)
+    private var normalColor = ColorUtils.getColor(R.color.lock_news_tab_normal)
 
     private var isShowStatusBar: Boolean = true
 
@@ -101,8 +97,8 @@ class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>()
         if (isShowStatusBar) {
             // 设置status bar
             activity?.let {
-                BarUtils.LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(it, true)
-                BarUtils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(it, false)
+                BarUtils.setStatusBarVisibility(it, true)
+                BarUtils.setStatusBarLightMode(it, false)
             }
             // 投递一个空任务
             binding?.tabLayout?.post {
@@ -165,6 +161,7 @@ class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>()
             val fragment = NewsListFragment2.newInstance(context, name.toInt())
             mChannelFragments.add(fragment)
         }
+        if (mChannelFragments.isEmpty()) mChannelFragments.add(NewsListFragment2())
 
     }
 
@@ -174,8 +171,8 @@ class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>()
             return
         }
 
-        val currentCount=CounterStore.currentCount()
-        val targetCount=CounterStore.targetCount
+        val currentCount=CounterStore.getCount()
+        val targetCount=CounterStore.threshold
 
         if(currentCount==targetCount){
             activeColor= Color.parseColor(StringDecoder.decode(
@@ -200,7 +197,7 @@ class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>()
                 setTextColor(colorStateList)
             }
         }
-        binding.tabLayout.llILIIIlILLLiIiIiIIllLIlIiLIlllIIILI(false)
+        binding.tabLayout.setTabIndicatorFullWidth(false)
         mediator.attach()
     }
 

@@ -170,7 +170,7 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
       return;
     }
     AppActivity.setActionBarColorTheme(ActionBarColorTheme.ACTION_BAR_GREEN_THEME);
-    AdConfig adConfig = AdInstanceHolder.Companion.getInstance();
+    AdConfig adConfig = AdInstanceHolder.INSTANCE.getInstance();
     NativeCPUManager nativeCPUManager = new NativeCPUManager(context, adConfig == null ? null : adConfig.getAppSid(), this);
     CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
     builder.setDownloadAppConfirmPolicy(1);

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.activity.tracker.ConstructorMarker;
-import com.common.Logger;
+import com.activity.tracker.Logger;
 import com.common.CryptoUtils;
-import com.activity.tracker.DialogConfig;
+import com.activity.tracker.AdConfig;
 import com.activity.tracker.Checks;
-import com.activity.tracker.AsyncHelper;
+import com.activity.tracker.HandlerUtils;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
@@ -99,9 +99,9 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
                 .setCityIfLocalChannel(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setCustomUserId(string)
                 .build();
-        DialogConfig dialogConfig;
+        AdConfig dialogConfig;
         this.mCpuView = new CpuAdView(this.mContext,
-                (dialogConfig = AdInstanceHolder.INSTANCE.getInstance()) == null ? null : dialogConfig.getMessage(),
+                (dialogConfig = AdInstanceHolder.INSTANCE.getInstance()) == null ? null : dialogConfig.getAppSid(),
                 mChannel, param, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
             public void onAdClick() {
@@ -125,7 +125,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             public void onContentImpression(String str) {
                 Checks.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Checks.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
-                com.ixverex.toolstatics.EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                com.ixverex.toolstatics.EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 NewsListFragment2.this.getBinding().llLoadingLayout.setVisibility(View.GONE);
                 NewsListFragment2.this.getBinding().flContainer.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         }
         Context context = getContext();
         Checks.checkNotNull(context);
-        Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = context.getSystemService(Context.POWER_SERVICE);
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -198,7 +198,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         }
         Context context = getContext();
         Checks.checkNotNull(context);
-        Object systemService = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object systemService = context.getSystemService(Context.POWER_SERVICE);
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -208,7 +208,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         if (!isScreenOn || !this.mIsScreenOff) {
             final NewsListFragment2 newsListFragment2 = this;
             // Check the screen state again after a short delay
-            AsyncHelper.postDelayed(() -> {
+            HandlerUtils.postDelayed(() -> {
                 Checks.checkNotNullParameter(powerManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Checks.checkNotNullParameter(newsListFragment2, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (powerManager.isScreenOn() && newsListFragment2.mIsScreenOff) {

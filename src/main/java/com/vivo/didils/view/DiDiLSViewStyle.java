@@ -35,7 +35,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
 
 
     private AdLoader mAdHolder;
-    private final SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(DateTimeUtils.DATE_PATTERN);
     private View mView;
 
     @Override
@@ -66,7 +66,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
 
     @SuppressLint("")
     private final void initView() {
-        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, 28, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null);
         Date date = new Date();
         TextView textView = null;
         View view = this.mView;
@@ -89,8 +89,8 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
         this.mAdHolder = new AdLoader();
         final AdRequestConfig adConfig = new AdRequestConfig();
         adConfig.setWidth(329);
-        adConfig.setCount(2);
-        adConfig.setColumns(2);
+        adConfig.setAdStyleType(2);
+        adConfig.setAdType(2);
         adConfig.setContainer((FrameLayout) findViewById(R.id.carouse_view));
         adConfig.setViewFactory((context, group, nativeAdWrapper) -> {
             Activity activity = null;
@@ -115,7 +115,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
                     if (adInfo == null) {
                         return;
                     }
-                    AdTracker.trackAdEvent$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
                     if (adInfo == null) {
                         return;
                     }
-                    AdTracker.trackAdEvent$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
             });
         }
@@ -159,7 +159,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
     public final void release() {
         AdLoader adLoader = this.mAdHolder;
         if (adLoader != null) {
-            adLoader.release();
+            adLoader.destroy();
         }
     }
 

@@ -13,19 +13,19 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.activity.tracker.NativeAdWrapper;
-import com.activity.tracker.Disposable;
-import com.common.Observer;
-import com.activity.tracker.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Observable;
 import com.activity.tracker.KeyConstants;
-import com.activity.tracker.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.NativeAdView;
 import com.activity.tracker.AdListener2;
 import com.common.NativeAdRenderFactory;
 import com.activity.tracker.FloatAdTemplate;
-import com.blankj.utilcode.util.LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.gromore.bean.ErrorInfo;
 import com.ixverex.gromore.model.AdInfo;
@@ -120,7 +120,7 @@ public class FloatAdView extends FrameLayout {
         if (context == null) {
             return false;
         }
-        PowerManager powerManager = (PowerManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager.isInteractive();
     }
 
@@ -146,15 +146,15 @@ public class FloatAdView extends FrameLayout {
         ll.setAdType(2);
         ll.setWidth(230);
         ll.setHeight(130);
-        ll.setCount(2);
+        ll.setAdStyleType(2);
         ll.setContainer(FloatAdView.this);
-        ll.setNativeAdRenderFactory(new NativeAdRenderFactory() {
+        ll.setViewFactory(new NativeAdRenderFactory() {
             @Override
             public NativeAdView getNativeAdRender(Context context, ViewGroup container, NativeAdWrapper nativeAd) {
                 return new FloatAdTemplate(activity, container);
             }
         });
-        EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         mFlowAdWorker2.load(activity, KeyConstants.FLOAT_AD_KEY, ll, new AdListener2() {
@@ -164,7 +164,7 @@ public class FloatAdView extends FrameLayout {
                 removeAllViews();
                 AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -197,12 +197,12 @@ public class FloatAdView extends FrameLayout {
 
                 AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdInfo info = mFlowAdWorker2.getAdInfo();
                 if (info != null) {
-                    AdTracker.track(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -215,7 +215,7 @@ public class FloatAdView extends FrameLayout {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdInfo info = mFlowAdWorker2.getAdInfo();
                 if (info != null) {
-                    AdTracker.track(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -230,6 +230,13 @@ public class FloatAdView extends FrameLayout {
             }
         });
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        autoPoll();
+        registerLockScreenReceiver();
     }
 
     @Override
@@ -260,15 +267,15 @@ public class FloatAdView extends FrameLayout {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();
-                    if (LLillLIiiIIIIiLlIliillLIiIIiLiiliiLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(action)) {
+                    if (StringUtils.isEmpty(action)) {
                         return;
                     }
-                    if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (action.equals(Intent.ACTION_SCREEN_ON)) {
                         AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         mCheckLockRunnable.run();
                     }
-                    if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                         Disposable ill = mAutoDisposable;
                         if (ill != null && !ill.isDisposed()) {
                             ill.dispose();
@@ -279,8 +286,8 @@ public class FloatAdView extends FrameLayout {
                 }
             };
             IntentFilter filter = new IntentFilter();
-            filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
             //设置优先级
             filter.setPriority(Integer.MAX_VALUE);
             //注册监听

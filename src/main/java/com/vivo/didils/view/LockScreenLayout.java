@@ -12,7 +12,7 @@ import android.view.animation.Transformation;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import com.blankj.utilcode.util.liLlliiLLiIllliIILlIIiillIIilLLlIIliLi;
+import com.blankj.utilcode.util.LogUtils;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.vivo.didils.R;
 
@@ -93,7 +93,7 @@ public class LockScreenLayout extends ConstraintLayout implements View.OnTouchLi
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                liLlliiLLiIllliIILlIIiillIIilLLlIIliLi.LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + interpolatedTime);
+                LogUtils.dTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + interpolatedTime);
                 mTranslateX = start + (des - start) * interpolatedTime;
                 target.scrollTo((int) -mTranslateX, 0);
             }

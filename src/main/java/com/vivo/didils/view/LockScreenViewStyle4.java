@@ -19,13 +19,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.DebugMetadata;
 import com.activity.tracker.CounterStore;
 import com.activity.tracker.NullCheckUtils;
-import com.activity.tracker.Continuation;
-import com.activity.tracker.Function2;
-import com.activity.tracker.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.blankj.utilcode.util.BarUtils;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.vivo.didils.R;
@@ -33,7 +33,7 @@ import com.vivo.didils.fragment.BaiduNewsListFragment;
 
 import java.text.SimpleDateFormat;
 
-import kotlinx.coroutines.lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LockScreenViewStyle4 extends ConstraintLayout {
     public final static Companion Companion = new Companion(null);
@@ -62,7 +62,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
         if (activity == null) {
             return;
         }
-        kotlinx.coroutines.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(LifecycleOwnerKt.getLifecycleScope(activity), null, null, (Function2) (new InitFragmentContinuation((Continuation) null)), 3, (Object) null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (new InitFragmentContinuation((Continuation) null)));
     }
 
     private final void initListener() {
@@ -72,8 +72,8 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
     }
 
     private final void initView() {
-        Integer currentValue = CounterStore.getCurrentValue();
-        int targetValue = CounterStore.TARGET_VALUE;
+        Integer currentValue = CounterStore.getCount();
+        int targetValue = CounterStore.threshold;
         if (currentValue != null && currentValue.intValue() == targetValue) {
             int topTextId = R.id.ls_tv_top;
             ((TextView) this.findViewById(topTextId)).setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -166,7 +166,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
             l = {},
             m = "invokeSuspend"
     )
-    final class InitFragmentContinuation extends SuspendLambda implements Function2<lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII, Continuation<? super UnitValue>, Object> {
+    final class InitFragmentContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
 
         @Override
@@ -179,19 +179,19 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
                 BaiduNewsListFragment fragment = BaiduNewsListFragment.Companion.newInstance("", false);
                 LockScreenViewStyle4.this.baiduNewsListFragment = fragment;
                 LockScreenViewStyle4.this.jump((Fragment)LockScreenViewStyle4.this.baiduNewsListFragment);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         @Override
-        public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-            return (Continuation<UnitValue>) (Continuation) (new LockScreenViewStyle4.InitFragmentContinuation((Continuation) completion));
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) (new LockScreenViewStyle4.InitFragmentContinuation((Continuation) completion));
         }
 
         @Override
-        public final Object invoke(lLLLILIliLLIIlIiLLLilLiIlLiIiiIlillIlII scope, Continuation<? super UnitValue> completion) {
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
             InitFragmentContinuation continuation = (InitFragmentContinuation) (Object) this.create(scope, completion);
-            return continuation.invokeSuspend(UnitValue.INSTANCE);
+            return continuation.invokeSuspend(Unit.INSTANCE);
         }
 
         InitFragmentContinuation(Continuation completion) {

@@ -5,18 +5,18 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelKt;
 
 import com.activity.tracker.AdEvent;
-import com.activity.tracker.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import com.activity.tracker.ConfigApi;
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.GenericHolder;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.LazyKt;
-import com.activity.tracker.LazyValue;
+import kotlin.Lazy;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
-import com.activity.tracker.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.ixverex.base.vm.BaseViewModel;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.vivo.didils.bean.DiDiConfigBean;
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 import retrofit2.Response;
 
 public final class DiDiLSViewModel extends BaseViewModel {
-    private final LazyValue httpUtilDelegate = LazyKt.lazy(HttpUtilInitializer.INSTANCE);
+    private final Lazy httpUtilDelegate = LazyKt.lazy(HttpUtilInitializer.INSTANCE);
 
     public DiDiLSViewModel(Application application) {
         super(application);
@@ -43,22 +43,20 @@ public final class DiDiLSViewModel extends BaseViewModel {
         return (ConfigApi) httpUtilDelegate.getValue();
     }
 
-    public final void getConfigList(BooleanCallback<? super DiDiConfigBean, UnitValue> successBlock, BooleanCallback<? super AdEvent, UnitValue> errorBlock) {
-        BuildersKt.launch$default(
+    public final void getConfigList(Function1<? super DiDiConfigBean, Unit> successBlock, Function1<? super AdEvent, Unit> errorBlock) {
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.getMain(),
-                null,
-                new GetConfigListContinuation(errorBlock, successBlock, null),
-                2,
-                null
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new GetConfigListContinuation(errorBlock, successBlock, null)
         );
     }
 
     @DebugMetadata(c = "", f = "DiDiLSViewModel.kt", l = {33, 34, 43}, m = "invokeSuspend")
-    private final class GetConfigListContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    private final class GetConfigListContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
-        final BooleanCallback<AdEvent, UnitValue> errorBlock;
-        final BooleanCallback<DiDiConfigBean, UnitValue> successBlock;
+        final Function1<AdEvent, Unit> errorBlock;
+        final Function1<DiDiConfigBean, Unit> successBlock;
 
         @Override
         public final Object invokeSuspend(Object obj) {
@@ -94,11 +92,11 @@ public final class DiDiLSViewModel extends BaseViewModel {
                 if (currentLabel <= 2) {
                     GenericHolder genericHolder = (GenericHolder) obj;
                     if (!genericHolder.isBlank()) {
-                        BooleanCallback<AdEvent, UnitValue> errorCallback = this.errorBlock;
+                        Function1<AdEvent, Unit> errorCallback = this.errorBlock;
                         if (errorCallback != null) {
-                            errorCallback.invoke(new AdEvent(-1, genericHolder.getLabel(), false, 0, 12, null));
+                            errorCallback.invoke(new AdEvent(-1, genericHolder.getLabel(), false, 0));
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     DiDiNormalBean diDiNormalBean = (DiDiNormalBean) genericHolder.getValue();
                     Switchs switchs = diDiNormalBean == null ? null : diDiNormalBean.getSwitchs();
@@ -111,11 +109,11 @@ public final class DiDiLSViewModel extends BaseViewModel {
                         }
                     }
                     if (isEmpty) {
-                        BooleanCallback<AdEvent, UnitValue> errorCallback = this.errorBlock;
+                        Function1<AdEvent, Unit> errorCallback = this.errorBlock;
                         if (errorCallback != null) {
-                            errorCallback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0, 12, null));
+                            errorCallback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     ParseConfigBean parseConfigBean = new ParseConfigBean(txt2, null);
@@ -127,33 +125,33 @@ public final class DiDiLSViewModel extends BaseViewModel {
                 }
                 DiDiConfigBean diDiConfigBean = (DiDiConfigBean) obj;
                 DiDiLSConfigManager.saveDiDiConfig(diDiConfigBean);
-                BooleanCallback<DiDiConfigBean, UnitValue> successCallback = this.successBlock;
+                Function1<DiDiConfigBean, Unit> successCallback = this.successBlock;
                 if (successCallback != null) {
                     successCallback.invoke(diDiConfigBean);
                 }
             } catch (Exception e) {
-                BooleanCallback<AdEvent, UnitValue> errorCallback = this.errorBlock;
+                Function1<AdEvent, Unit> errorCallback = this.errorBlock;
                 if (errorCallback != null) {
-                    errorCallback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0, 12, null));
+                    errorCallback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
-        GetConfigListContinuation(BooleanCallback<? super AdEvent, UnitValue> errorCallback, BooleanCallback<? super DiDiConfigBean, UnitValue> successCallback, Continuation<? super GetConfigListContinuation> continuation) {
+        GetConfigListContinuation(Function1<? super AdEvent, Unit> errorCallback, Function1<? super DiDiConfigBean, Unit> successCallback, Continuation<? super GetConfigListContinuation> continuation) {
             super(2, (Continuation) continuation);
-            this.errorBlock = (BooleanCallback<AdEvent, UnitValue>) errorCallback;
-            this.successBlock = (BooleanCallback<DiDiConfigBean, UnitValue>) successCallback;
+            this.errorBlock = (Function1<AdEvent, Unit>) errorCallback;
+            this.successBlock = (Function1<DiDiConfigBean, Unit>) successCallback;
         }
 
         @Override
-        public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             return (Continuation) new GetConfigListContinuation(this.errorBlock, this.successBlock, (Continuation) continuation);
         }
 
         @Override
-        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super UnitValue> continuation) {
-            return ((GetConfigListContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+            return ((GetConfigListContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

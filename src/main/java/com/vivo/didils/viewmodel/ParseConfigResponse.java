@@ -1,14 +1,14 @@
 package com.vivo.didils.viewmodel;
 
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.GenericHolder;
 import com.activity.tracker.IntrinsicsKt;
 import com.runtime.NullCheckUtils;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
-import com.activity.tracker.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.ixverex.base.utils.AesCrypto;
@@ -39,15 +39,15 @@ final class ParseConfigResponse extends SuspendLambda implements Function2<Corou
         Response<ResponseBody> rawResponse = this.rawResponse;
         GenericHolder<DiDiNormalBean> genericHolder;
         try {
-            AppPrefs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.checkNotNullValue(StringDecoder.decode(new byte[]{}, new byte[]{}), rawResponse));
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.checkNotNullValue(StringDecoder.decode(new byte[]{}, new byte[]{}), rawResponse));
             ResponseBody body = rawResponse.body();
             String decrypted = AesCrypto.decrypt(body == null ? null : body.string());
-            AppPrefs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.checkNotNullValue(StringDecoder.decode(new byte[]{}, new byte[]{}), decrypted));
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.checkNotNullValue(StringDecoder.decode(new byte[]{}, new byte[]{}), decrypted));
             genericHolder = new GenericHolder<>();
             JSONObject jsonObject = new JSONObject(decrypted);
             String status = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (StringUtils.equals(status, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                genericHolder.setValue(GsonUtils.fromJson(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), DiDiNormalBean.class));
+                genericHolder.setValue(GsonUtils.fromJson(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}) + "dataKey").toString(), DiDiNormalBean.class));
                 genericHolder.setName(status);
                 genericHolder.setLabel(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -65,12 +65,12 @@ final class ParseConfigResponse extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation) new ParseConfigResponse(this.rawResponse, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super GenericHolder<DiDiNormalBean>> continuation) {
-        return ((ParseConfigResponse) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ParseConfigResponse) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

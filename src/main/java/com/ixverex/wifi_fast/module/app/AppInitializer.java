@@ -2,9 +2,9 @@ package com.ixverex.wifi_fast.module.app;
 
 import android.app.Application;
 
-import com.shaded.MainThreadScheduler;
-import com.activity.tracker.Observable;
-import com.activity.tracker.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.wifi_fast.StringDecoder;
 
@@ -24,12 +24,12 @@ public final class AppInitializer {
         if (application == null) {
             return;
         }
-        AppPrefs.save(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 首次延迟 5 分钟，之后每 25 分钟触发一次
         Observable.interval(300000L, 1500000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IntervalObserver());
     }
 }

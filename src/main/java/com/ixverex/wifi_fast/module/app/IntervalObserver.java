@@ -1,8 +1,8 @@
 package com.ixverex.wifi_fast.module.app;
 
-import com.activity.tracker.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.shaded.NullCheckUtils;
-import com.shaded.Observer;
+import io.reactivex.rxjava3.core.Observer;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.toolstatics.StatsReporter;
@@ -39,10 +39,7 @@ public final class IntervalObserver implements Observer {
                 null,
                 String.valueOf(tick + 1),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                null,
-                18,
-                null
-        );
+                null);
         EventTracker.logEvent(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -50,7 +47,7 @@ public final class IntervalObserver implements Observer {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(tick + 1)
         );
-        AppPrefs.save(
+        AppPrefs.log(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 NullCheckUtils.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tick + 1)
         );

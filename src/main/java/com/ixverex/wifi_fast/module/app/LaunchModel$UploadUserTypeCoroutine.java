@@ -1,12 +1,12 @@
 package com.ixverex.wifi_fast.module.app;
 
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
-import com.activity.tracker.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$uploadUserType$1", f = "LaunchModel.kt", l = {}, m = "invokeSuspend")
 
 final class LaunchModel$UploadUserTypeCoroutine extends SuspendLambda
-        implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
 
     LaunchModel$UploadUserTypeCoroutine(Continuation<? super LaunchModel$UploadUserTypeCoroutine> completion) {
@@ -22,14 +22,14 @@ final class LaunchModel$UploadUserTypeCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 
-        return (Continuation<UnitValue>) (Continuation) new LaunchModel$UploadUserTypeCoroutine((Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new LaunchModel$UploadUserTypeCoroutine((Continuation) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-        return ((LaunchModel$UploadUserTypeCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((LaunchModel$UploadUserTypeCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ final class LaunchModel$UploadUserTypeCoroutine extends SuspendLambda
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.ixverex.wifi_fast.module.app;
 
-import com.activity.tracker.BooleanCallback;
-import com.activity.tracker.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
-import com.activity.tracker.UnitValue;
-import com.ixverex.base.account.bean.CleanUserInfo;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.ixverex.base.account.bean.UserInfo;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -17,25 +17,25 @@ import kotlinx.coroutines.CoroutineScope;
 
 final class LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine
         extends SuspendLambda
-        implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
-    final CleanUserInfo info;
+        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    final UserInfo info;
     int label;
-    final BooleanCallback<CleanUserInfo, UnitValue> onSuccess;
+    final Function1<UserInfo, Unit> onSuccess;
 
-    LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine(BooleanCallback<? super CleanUserInfo, UnitValue> onSuccess, CleanUserInfo userInfo, Continuation<? super LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine> completion) {
+    LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine(Function1<? super UserInfo, Unit> onSuccess, UserInfo userInfo, Continuation<? super LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine> completion) {
         super(2, (Continuation) completion);
-        this.onSuccess = (BooleanCallback<CleanUserInfo, UnitValue>) onSuccess;
+        this.onSuccess = (Function1<UserInfo, Unit>) onSuccess;
         this.info = userInfo;
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-        return (Continuation<UnitValue>) (Continuation) new LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine(onSuccess, info, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine(onSuccess, info, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-        return ((LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,11 +45,11 @@ final class LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         ResultKt.throwOnFailure(result);
-        BooleanCallback<CleanUserInfo, UnitValue> callback = onSuccess;
+        Function1<UserInfo, Unit> callback = onSuccess;
         if (callback == null) {
             return null;
         }
         callback.invoke(info);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

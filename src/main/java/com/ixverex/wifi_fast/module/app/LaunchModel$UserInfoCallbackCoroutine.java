@@ -1,22 +1,22 @@
 package com.ixverex.wifi_fast.module.app;
 
-import com.activity.tracker.BooleanCallback;
-import com.activity.tracker.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
-import com.ixverex.base.account.bean.CleanUserInfo;
+import kotlin.Unit;
+import com.ixverex.base.account.bean.UserInfo;
 import com.ixverex.base.utils.JsonUtils;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import okhttp3.ResponseBody;
 
@@ -25,31 +25,31 @@ import retrofit2.Response;
 @DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$getUserInfo$1$1", f = "LaunchModel.kt", l = 145, m = "invokeSuspend")
 final class LaunchModel$UserInfoCallbackCoroutine
         extends SuspendLambda
-        implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final Response<ResponseBody> response;
     int label;
-    final BooleanCallback<CleanUserInfo, UnitValue> onSuccess;
+    final Function1<UserInfo, Unit> onSuccess;
 
-    LaunchModel$UserInfoCallbackCoroutine(Response<ResponseBody> response, BooleanCallback<? super CleanUserInfo, UnitValue> onSuccess, Continuation<? super LaunchModel$UserInfoCallbackCoroutine> completion) {
+    LaunchModel$UserInfoCallbackCoroutine(Response<ResponseBody> response, Function1<? super UserInfo, Unit> onSuccess, Continuation<? super LaunchModel$UserInfoCallbackCoroutine> completion) {
         super(2, (Continuation) completion);
         this.response = response;
-        this.onSuccess = (BooleanCallback<CleanUserInfo, UnitValue>) onSuccess;
+        this.onSuccess = (Function1<UserInfo, Unit>) onSuccess;
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-        return (Continuation<UnitValue>) (Continuation) new LaunchModel$UserInfoCallbackCoroutine(response, onSuccess, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LaunchModel$UserInfoCallbackCoroutine(response, onSuccess, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-        return ((LaunchModel$UserInfoCallbackCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((LaunchModel$UserInfoCallbackCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI offerVal;
+            MainCoroutineDispatcher offerVal;
             Object suspended = IntrinsicsKt.getCoroutineSuspended();
             int i = label;
             if (i != 0) {
@@ -65,18 +65,18 @@ final class LaunchModel$UserInfoCallbackCoroutine
                     offerInfo = body.string();
                 }
                 if (offerInfo == null) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                CleanUserInfo info = (CleanUserInfo) JsonUtils.fromJson(offerInfo.toString(), CleanUserInfo.class);
+                UserInfo info = (UserInfo) JsonUtils.fromJson(offerInfo.toString(), UserInfo.class);
                 ThrottleTimer.logText(offerInfo.toString());
-                offerVal = Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+                offerVal = Dispatchers.getMain();
                 LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine successCoroutine = new LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine(onSuccess, info, null);
                 label = 1;
                 if (BuildersKt.withContext(offerVal, successCoroutine, this) == suspended) {
                     return suspended;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

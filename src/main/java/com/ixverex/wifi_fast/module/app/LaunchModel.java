@@ -7,21 +7,21 @@ import androidx.lifecycle.ViewModelKt;
 import com.alibaba.fastjson.JSON;
 import com.activity.tracker.AdEvent;
 import com.activity.tracker.AdService;
-import com.activity.tracker.BooleanCallback;
-import com.common.Boxing;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.Boxing;
 import com.activity.tracker.Checks;
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function0;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.LazyKt;
-import com.activity.tracker.LazyValue;
+import kotlin.Lazy;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
-import com.ixverex.base.account.bean.CleanUserInfo;
+import kotlin.Unit;
+import com.ixverex.base.account.bean.UserInfo;
 import com.ixverex.base.utils.AesCrypto;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.base.vm.BaseViewModel;
@@ -34,7 +34,7 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.lliLiLiiiiiILllLiIiiLlIllliilLIiiIIILLiLi;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import okhttp3.ResponseBody;
 
@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 public final class LaunchModel extends BaseViewModel {
 
-    private final LazyValue httpUtil$delegate = LazyKt.lazy(LaunchModel$HttpUtilInitializer.INSTANCE);
+    private final Lazy httpUtil$delegate = LazyKt.lazy(LaunchModel$HttpUtilInitializer.INSTANCE);
 
     private final AdService getHttpUtil() {
         return (AdService) httpUtil$delegate.getValue();
@@ -57,26 +57,26 @@ public final class LaunchModel extends BaseViewModel {
         Checks.checkParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void cnvip(BooleanCallback<? super Boolean, UnitValue> onResult) {
+    public final void cnvip(Function1<? super Boolean, Unit> onResult) {
         Checks.checkParameter(onResult, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         @DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$cnvip$1", f = "LaunchModel.kt", l = 167, m = "invokeSuspend")
         final class CnvipCoroutine extends SuspendLambda
-                implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+                implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
 
-            CnvipCoroutine(BooleanCallback<? super Boolean, UnitValue> resultCallback, Continuation<? super CnvipCoroutine> completion) {
+            CnvipCoroutine(Function1<? super Boolean, Unit> resultCallback, Continuation<? super CnvipCoroutine> completion) {
                 super(2, (Continuation) completion);
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-                return (Continuation<UnitValue>) (Continuation) new CnvipCoroutine(onResult, (Continuation) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new CnvipCoroutine(onResult, (Continuation) completion);
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-                return ((CnvipCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((CnvipCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class LaunchModel extends BaseViewModel {
                     try {
                         ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     ResultKt.throwOnFailure(result);
@@ -102,7 +102,7 @@ public final class LaunchModel extends BaseViewModel {
                             return suspended;
                         }
                     } catch (Exception e) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 try {
@@ -116,50 +116,49 @@ public final class LaunchModel extends BaseViewModel {
                             text = body.string();
                         }
                         if (text == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         JSONObject object = new JSONObject(text.toString());
-                        object.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        boolean vip = object.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        // the two hidden keys decode to the same "": a role name keeps them apart
+                        object.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}) + "code");
+                        boolean vip = object.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}) + "vip");
                         ThrottleTimer.setVip(vip);
                         onResult.invoke(Boxing.boxBoolean(vip));
                     }
                 } catch (Exception e) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 viewModelScope,
-                Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(),
-                null,
-                new CnvipCoroutine(onResult, null),
-                2,
-                null
+                Dispatchers.getMain(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CnvipCoroutine(onResult, null)
         );
     }
 
-    public final void getUserInfo(BooleanCallback<? super CleanUserInfo, UnitValue> onSuccess, BooleanCallback<? super AdEvent, UnitValue> onError) {
+    public final void getUserInfo(Function1<? super UserInfo, Unit> onSuccess, Function1<? super AdEvent, Unit> onError) {
 
         @DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$getUserInfo$1", f = "LaunchModel.kt", l = {138, 141}, m = "invokeSuspend")
         final class UserInfoParseCoroutine extends SuspendLambda
-                implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+                implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
 
-            UserInfoParseCoroutine(BooleanCallback<? super AdEvent, UnitValue> onError, BooleanCallback<? super CleanUserInfo, UnitValue> onSuccess, Continuation<? super UserInfoParseCoroutine> completion) {
+            UserInfoParseCoroutine(Function1<? super AdEvent, Unit> onError, Function1<? super UserInfo, Unit> onSuccess, Continuation<? super UserInfoParseCoroutine> completion) {
                 super(2, (Continuation) completion);
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-                return (Continuation<UnitValue>) (Continuation) new UserInfoParseCoroutine(onError, onSuccess, (Continuation) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new UserInfoParseCoroutine(onError, onSuccess, (Continuation) completion);
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-                return ((UserInfoParseCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((UserInfoParseCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -175,12 +174,12 @@ public final class LaunchModel extends BaseViewModel {
                             ResultKt.throwOnFailure(result);
                         } catch (Exception e) {
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     try {
                         ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     ResultKt.throwOnFailure(result);
@@ -192,76 +191,72 @@ public final class LaunchModel extends BaseViewModel {
                             return suspended;
                         }
                     } catch (Exception e) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 try {
                     Response response = (Response) result;
                     if (response.isSuccessful()) {
-                        lliLiLiiiiiILllLiIiiLlIllliilLIiiIIILLiLi dispatcher = Dispatchers.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         LaunchModel$UserInfoCallbackCoroutine callbackCoroutine = new LaunchModel$UserInfoCallbackCoroutine(response, onSuccess, null);
                         label = 2;
                         if (BuildersKt.withContext(dispatcher, callbackCoroutine, this) == suspended) {
                             return suspended;
                         }
                     } else {
-                        BooleanCallback<? super AdEvent, UnitValue> callback = onError;
+                        Function1<? super AdEvent, Unit> callback = onError;
                         if (callback != null) {
-                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0, 12, null));
+                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                         }
                     }
                 } catch (Exception e) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 viewModelScope,
-                Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(),
-                null,
-                new UserInfoParseCoroutine(onError, onSuccess, null),
-                2,
-                null
+                Dispatchers.getMain(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new UserInfoParseCoroutine(onError, onSuccess, null)
         );
 
 
     }
 
-    public final void uploadUserType(int userType, Function0<UnitValue> onSuccess, BooleanCallback<? super AdEvent, UnitValue> onError) {
+    public final void uploadUserType(int userType, Function0<Unit> onSuccess, Function1<? super AdEvent, Unit> onError) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 viewModelScope,
-                Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(),
-                null,
-                new LaunchModel$UploadUserTypeCoroutine(null),
-                2,
-                null
+                Dispatchers.getMain(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LaunchModel$UploadUserTypeCoroutine(null)
         );
     }
 
-    public final void userUtk(BooleanCallback<? super Boolean, UnitValue> tracker,
-                              BooleanCallback<? super AdEvent, UnitValue> historyTracker) {
+    public final void userUtk(Function1<? super Boolean, Unit> tracker,
+                              Function1<? super AdEvent, Unit> historyTracker) {
 
 
         @DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$userUtk$1", f = "LaunchModel.kt", l = {42}, m = "invokeSuspend")
         final class UserUtkCoroutine extends SuspendLambda
-                implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+                implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
 
-            UserUtkCoroutine(BooleanCallback<? super Boolean, UnitValue> resultCallback, BooleanCallback<? super AdEvent, UnitValue> errorCallback, Continuation<? super UserUtkCoroutine> completion) {
+            UserUtkCoroutine(Function1<? super Boolean, Unit> resultCallback, Function1<? super AdEvent, Unit> errorCallback, Continuation<? super UserUtkCoroutine> completion) {
                 super(2, (Continuation) completion);
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-                return (Continuation<UnitValue>) (Continuation) new UserUtkCoroutine(tracker, historyTracker, (Continuation) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new UserUtkCoroutine(tracker, historyTracker, (Continuation) completion);
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-                return ((UserUtkCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((UserUtkCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -275,11 +270,11 @@ public final class LaunchModel extends BaseViewModel {
                     try {
                         ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
-                        BooleanCallback<? super AdEvent, UnitValue> callback = historyTracker;
+                        Function1<? super AdEvent, Unit> callback = historyTracker;
                         if (callback != null) {
-                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0, 12, null));
+                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     ResultKt.throwOnFailure(result);
@@ -291,29 +286,29 @@ public final class LaunchModel extends BaseViewModel {
                             return suspended;
                         }
                     } catch (Exception e) {
-                        BooleanCallback<? super AdEvent, UnitValue> callback = historyTracker;
+                        Function1<? super AdEvent, Unit> callback = historyTracker;
                         if (callback != null) {
-                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0, 12, null));
+                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 try {
                     ResponseBody body = (ResponseBody) ((Response) result).body();
                     List<SwitchBean> list = JSON.parseArray(AesCrypto.decrypt(body == null ? null : body.string()), SwitchBean.class);
                     if (list == null || list.isEmpty()) {
-                        BooleanCallback<? super Boolean, UnitValue> callback = tracker;
+                        Function1<? super Boolean, Unit> callback = tracker;
                         if (callback == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         callback.invoke(Boxing.boxBoolean(false));
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     Checks.checkNotNull(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 只保留与当前包名匹配的开关配置
                     ArrayList<SwitchBean> matched = new ArrayList<>();
                     for (SwitchBean item : list) {
-                        if (Boxing.boxBoolean(Checks.isEqual(item.getSv_pkg(), com.blankj.utilcode.util.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl()))) {
+                        if (Boxing.boxBoolean(Checks.isEqual(item.getSv_pkg(), com.blankj.utilcode.util.AppUtils.getAppPackageName()))) {
                             matched.add(item);
                         }
                     }
@@ -321,48 +316,46 @@ public final class LaunchModel extends BaseViewModel {
                         int svWa = matched.get(0).getSv_wa();
                         boolean switchWa = matched.get(0).getSwitch_wa();
                         String svPkg = matched.get(0).getSv_pkg();
-                        if (svWa == com.blankj.utilcode.util.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil() && Checks.isEqual(svPkg, com.blankj.utilcode.util.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl())) {
-                            AppPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + svPkg + StringDecoder.decode(new byte[]{}, new byte[]{}) + svWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa);
-                            BooleanCallback<? super Boolean, UnitValue> callback = tracker;
+                        if (svWa == com.blankj.utilcode.util.AppUtils.getAppVersionCode() && Checks.isEqual(svPkg, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
+                            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + svPkg + StringDecoder.decode(new byte[]{}, new byte[]{}) + svWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa);
+                            Function1<? super Boolean, Unit> callback = tracker;
                             if (callback == null) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             callback.invoke(Boxing.boxBoolean(switchWa));
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
-                        AppPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + svPkg + StringDecoder.decode(new byte[]{}, new byte[]{}) + svWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        BooleanCallback<? super Boolean, UnitValue> callback = tracker;
+                        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + svPkg + StringDecoder.decode(new byte[]{}, new byte[]{}) + svWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Function1<? super Boolean, Unit> callback = tracker;
                         if (callback == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         callback.invoke(Boxing.boxBoolean(false));
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    BooleanCallback<? super Boolean, UnitValue> callback = tracker;
+                    Function1<? super Boolean, Unit> callback = tracker;
                     if (callback == null) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     callback.invoke(Boxing.boxBoolean(false));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Exception e) {
-                    BooleanCallback<? super AdEvent, UnitValue> callback = historyTracker;
+                    Function1<? super AdEvent, Unit> callback = historyTracker;
                     if (callback != null) {
-                        callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0, 12, null));
+                        callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         try {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(LaunchModel.this);
-            BuildersKt.launch$default(
+            BuildersKt.launch(
                     viewModelScope,
-                    Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(),
-                    null,
-                    new UserUtkCoroutine(tracker, historyTracker, null),
-                    2,
-                    null
+                    Dispatchers.getMain(),
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new UserUtkCoroutine(tracker, historyTracker, null)
             );
         } catch (Exception e) {
         }

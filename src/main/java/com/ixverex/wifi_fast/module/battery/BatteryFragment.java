@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.CpuItem;
-import com.activity.tracker.Function0;
-import com.activity.tracker.LambdaBase;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.LogHelperKt;
 import com.common.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixverex.base.adapter.BaseRecycleViewAdapter;
@@ -52,7 +52,7 @@ public final class BatteryFragment extends Fragment {
     private boolean isFinish;
     private boolean isShowResult;
     private boolean isDirectlyShowResult;
-    private BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>> mAdapter = new BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>>() {
+    private BaseRecycleViewAdapter<Pair<? extends Drawable, ? extends String>> mAdapter = new BaseRecycleViewAdapter<Pair<? extends Drawable, ? extends String>>() {
         @Override
         protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
             NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,21 +66,21 @@ public final class BatteryFragment extends Fragment {
             NullCheckUtils.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List mList = getData();
 
-            CpuItem cpuItem = null;
+            Pair cpuItem = null;
             if (mList != null) {
-                cpuItem = (CpuItem) mList.get(position);
+                cpuItem = (Pair) mList.get(position);
             }
             if (cpuItem == null) {
                 return;
             }
 
             View itemView = holder.itemView;
-            CpuItem mInfo = cpuItem;
+            Pair mInfo = cpuItem;
 
             ImageView imageView = itemView == null ? null : (ImageView) itemView.findViewById(com.ixverex.wifi_fast.R.id.item_iv_icon);
-            imageView.setImageDrawable((Drawable) mInfo.getIcon());
+            imageView.setImageDrawable((Drawable) mInfo.getFirst());
             TextView textView = itemView == null ? null : (TextView) itemView.findViewById(com.ixverex.wifi_fast.R.id.item_tv_mid_title);
-            textView.setText(((String) mInfo.getTitle()).toString());
+            textView.setText(((String) mInfo.getSecond()).toString());
         }
 
         @Override
@@ -134,16 +134,16 @@ public final class BatteryFragment extends Fragment {
             LinearLayoutManager mTryEvict = new LinearLayoutManager(((RecyclerView)mPostAction).getContext());
             mTryEvict.setOrientation(1);
 
-            UnitValue mFirstDown = UnitValue.INSTANCE;
+            Unit mFirstDown = Unit.INSTANCE;
             ((RecyclerView)mPostAction).setLayoutManager(mTryEvict);
             ((RecyclerView)mPostAction).setAdapter(mAdapter);
         }
         // Runs when the 3 s detection timer ends: show the video ad, or the result page if the ad failed to load.
-        final class TimeoutCallback extends LambdaBase implements Function0 {
+        final class TimeoutCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                this.handleTimeout();
-                return UnitValue.INSTANCE;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(this::handleTimeout); // the timer ends on a worker thread
+                return Unit.INSTANCE;
             }
 
             public final void handleTimeout() {
@@ -190,7 +190,7 @@ public final class BatteryFragment extends Fragment {
         }
         mVideoHolder = new AdLoader();
         AdRequestConfig config = new AdRequestConfig();
-        config.setTimeoutSeconds(6);
+        config.setAdType(6);
         final class AdCallback extends AdListener2 {
             @Override
             public void onAdShowFailed(ErrorInfo errorInfo) {
@@ -201,7 +201,7 @@ public final class BatteryFragment extends Fragment {
             public void onAdShowed() {
                 super.onAdShowed();
                 BatteryFragment.this.showingAd = true;
-                AdTracker.logEvent(StringDecoder.decode(new byte[]{-80, -2}, new byte[]{-127, -50}), null, 2, null);
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{-80, -2}, new byte[]{-127, -50}));
                 AdLoader adLoader = BatteryFragment.this.mVideoHolder;
 
                 AdInfo adInfo = null;
@@ -211,9 +211,9 @@ public final class BatteryFragment extends Fragment {
                     return;
                 }
                 if (ThrottleTimer.isScanEnabled()) {
-                    AdTracker.track(false, StringDecoder.decode(new byte[]{-19, 79}, new byte[]{-34, 124}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{-19, 79}, new byte[]{-34, 124}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.track(false, StringDecoder.decode(new byte[]{-117, -29}, new byte[]{-72, -43}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{-117, -29}, new byte[]{-72, -43}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
                 return;
             }
@@ -261,9 +261,9 @@ public final class BatteryFragment extends Fragment {
                     return;
                 }
                 if (ThrottleTimer.isScanEnabled()) {
-                    AdTracker.track(true, StringDecoder.decode(new byte[]{}, new byte[]{93, 106}), mAdInfo.getAdUnitId(), mAdInfo.getAdNetworkPlatformId(), mAdInfo.getAdNetworkRitId(), mAdInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{93, 106}), mAdInfo.getAdUnitId(), mAdInfo.getAdNetworkPlatformId(), mAdInfo.getAdNetworkRitId(), mAdInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.track(true, StringDecoder.decode(new byte[]{-76, 9}, new byte[]{-121, 63}), mAdInfo.getAdUnitId(), mAdInfo.getAdNetworkPlatformId(), mAdInfo.getAdNetworkRitId(), mAdInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{-76, 9}, new byte[]{-121, 63}), mAdInfo.getAdUnitId(), mAdInfo.getAdNetworkPlatformId(), mAdInfo.getAdNetworkRitId(), mAdInfo.getPreEcpm(), null);
                 }
                 return;
             }
@@ -292,7 +292,7 @@ public final class BatteryFragment extends Fragment {
             this.isShowResult = true;
 
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            RouteNavigator.navigateWithContext(RouteNavigator.instance, 5, str, null, 4, null);
+            RouteNavigator.INSTANCE.navigateWithBundle(5, str, null);
             Object cls = getContext();
             if (cls instanceof SecondPageActivity) {
             } else {

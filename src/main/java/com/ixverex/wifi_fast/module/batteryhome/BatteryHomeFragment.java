@@ -21,7 +21,7 @@ import com.activity.tracker.BatteryMonitor;
 import com.activity.tracker.LogHelperKt;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.Triple;
+import kotlin.Triple;
 import com.activity.tracker.ViewModelUtils;
 import com.ixverex.base.fragment.VisibilityFragment;
 import com.ixverex.base.utils.RouteNavigator;
@@ -31,7 +31,7 @@ import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseHolder;
-import com.ixverex.wifi_fast.base.BaseRecycleViewAdapter;
+import com.ixverex.base.adapter.BaseRecycleViewAdapter;
 import com.ixverex.wifi_fast.databinding.FragmentBatteryHomeBinding;
 import com.ixverex.wifi_fast.module.batteryhome.receiver.ChargeReceiver;
 import com.ixverex.wifi_fast.module.cleanhome.viewmodel.CleanHomeViewModel;
@@ -87,17 +87,17 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
         batteryMonitor.setOnBatteryChangeListener(new BatteryMonitor.OnBatteryChangeListener() {
             @Override
             public void onDisconnectPower(int level) {
-                BuildersKt.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(LifecycleOwnerKt.getLifecycleScope(BatteryHomeFragment.this), Dispatchers.getMain(), null, new DisconnectPowerTask(BatteryHomeFragment.this, level, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BatteryHomeFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DisconnectPowerTask(BatteryHomeFragment.this, level, null));
             }
 
             @Override
             public void onChange(int level, boolean charging) {
-                BuildersKt.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(LifecycleOwnerKt.getLifecycleScope(BatteryHomeFragment.this), Dispatchers.getMain(), null, new BatteryChangeTask(charging, BatteryHomeFragment.this, level, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BatteryHomeFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BatteryChangeTask(charging, BatteryHomeFragment.this, level, null));
             }
 
             @Override
             public void onConnectPower(int level) {
-                BuildersKt.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(LifecycleOwnerKt.getLifecycleScope(BatteryHomeFragment.this), Dispatchers.getMain(), null, new ConnectPowerTask(BatteryHomeFragment.this, level, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BatteryHomeFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectPowerTask(BatteryHomeFragment.this, level, null));
             }
         });
     }
@@ -108,9 +108,9 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
         }
         mAdHolder = new AdLoader();
         AdRequestConfig adRequestConfig = new AdRequestConfig();
-        adRequestConfig.setAdType(331);
-        adRequestConfig.setAdCount(2);
-        adRequestConfig.setAdPosition(2);
+        adRequestConfig.setWidth(331);
+        adRequestConfig.setAdType(2);
+        adRequestConfig.setAdStyleType(2);
         adRequestConfig.setContainer(getBinding().flAdContainer);
         adRequestConfig.setViewFactory((context, group, params) -> new ResultAdPage(getActivity(), group));
 
@@ -131,9 +131,9 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
                         return;
                     }
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.track(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     } else {
-                        AdTracker.track(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
 
@@ -166,9 +166,9 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
                         return;
                     }
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.track(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     } else {
-                        AdTracker.track(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
             });
@@ -177,11 +177,11 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
 
     private void refreshChargeUI() {
         if ((System.currentTimeMillis() - ThrottleTimer.getExpiryTime()) >= 300000) {
-            getBinding().topView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            getBinding().topView.setBackgroundColor(getResources().getColor(R.color.device_state_todo, null));
             getBinding().llBeforeSaving.setVisibility(View.VISIBLE);
             getBinding().llAfterSaving.setVisibility(View.GONE);
         } else {
-            getBinding().topView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            getBinding().topView.setBackgroundColor(getResources().getColor(R.color.device_state_done, null));
             getBinding().llBeforeSaving.setVisibility(View.GONE);
             getBinding().llAfterSaving.setVisibility(View.VISIBLE);
         }

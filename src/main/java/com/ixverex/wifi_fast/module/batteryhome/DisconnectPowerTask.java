@@ -2,21 +2,21 @@ package com.ixverex.wifi_fast.module.batteryhome;
 
 import android.view.View;
 
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: BatteryHomeFragment.kt */
 @DebugMetadata(c = "com.ixverex.wifi_fast.module.batteryhome.BatteryHomeFragment$initReceiver$1$onDisconnectPower$1", f = "BatteryHomeFragment.kt", l = {}, m = "invokeSuspend")
-final class DisconnectPowerTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+final class DisconnectPowerTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
     final BatteryHomeFragment fragment;
     final int level;
@@ -39,23 +39,23 @@ final class DisconnectPowerTask extends SuspendLambda implements Function2<Corou
             BatteryHomeFragment.bindingOf(fragment).batteryProgress2.setProgress(level);
             BatteryHomeFragment.bindingOf(fragment).view2.setVisibility(View.GONE);
             BatteryHomeFragment.bindingOf(fragment).view3.setVisibility(View.GONE);
-            if ((System.currentTimeMillis() - ThrottleTimer.readTimestamp(StringDecoder.decode(new byte[]{}, new byte[]{}))) >= 300000) {
+            if ((System.currentTimeMillis() - ThrottleTimer.getExpiryTime()) >= 300000) {
 
             } else {
 
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new DisconnectPowerTask(this.fragment, level, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DisconnectPowerTask(this.fragment, level, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super UnitValue> continuation) {
-        return ((DisconnectPowerTask) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((DisconnectPowerTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.common.BaseVisibilityFragment;
+import com.activity.tracker.LogHelperKt;
 import com.activity.tracker.BatteryHelper;
 import com.activity.tracker.ConstructorMarker;
-import com.common.IntRange;
+import kotlin.ranges.IntRange;
 import com.common.RandomSource;
 import com.common.RandomUtils;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ColorUtils;
@@ -94,7 +94,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
     }
 
     private void initView() {
-        AdTracker.trackScreen(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         getBinding().tvSavingTime.setText(BatteryHelper.estimateRemainingTime(getContext()));
         mAdapter = new DetectListAdapter(getActivity(), true, new DetectListAdapter.DetectListener() {
             @Override
@@ -130,7 +130,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         if (mRv != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mRv.getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             mRv.setLayoutManager(layoutManager);
             mRv.setAdapter(mAdapter);
             mRv.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -152,14 +152,14 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         }
         mAdHolder = new AdLoader();
         AdRequestConfig config = new AdRequestConfig();
-        config.setAdCode(331);
-        config.setType(2);
-        config.setMaxCount(2);
+        config.setWidth(331);
+        config.setAdType(2);
+        config.setAdStyleType(2);
         View root = getView();
         config.setContainer((ViewGroup) (root == null ? null : root.findViewById(R.id.fl_ad_container)));
         config.setViewFactory((context, container, callback) ->
                 new ResultAdPage(getActivity(), container));
-        mAdHolder.load(getActivity(), BaseVisibilityFragment.tagFor(2), config, new AdListener2() {
+        mAdHolder.load(getActivity(), LogHelperKt.tagFor(2), config, new AdListener2() {
 
             @Override
             public void onAdLoaded() {
@@ -179,17 +179,17 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
                     return;
                 }
                 if (ThrottleTimer.isScanEnabled()) {
-                    AdTracker.trackAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 65, null);
+                            adInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.trackAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 65, null);
+                            adInfo.getPreEcpm(), null);
                 }
             }
 
@@ -202,17 +202,17 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
                     return;
                 }
                 if (ThrottleTimer.isScanEnabled()) {
-                    AdTracker.trackAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 64, null);
+                            adInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.trackAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 64, null);
+                            adInfo.getPreEcpm(), null);
                 }
             }
         });
@@ -228,11 +228,11 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         }
         mVideoHolder = new AdLoader();
         if (ThrottleTimer.isScanEnabled()) {
-            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdRequestConfig config = new AdRequestConfig();
-        config.setType(6);
-        mVideoHolder.load(activity, BaseVisibilityFragment.messageFor(2), config, new AdListener2() {
+        config.setAdType(6);
+        mVideoHolder.load(activity, LogHelperKt.messageFor(2), config, new AdListener2() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -243,7 +243,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
             public void onAdLoaded() {
                 super.onAdLoaded();
                 if (ThrottleTimer.isScanEnabled()) {
-                    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 if (detectFinished) {
                     showVideoAd();
@@ -255,7 +255,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
                 super.onAdFailed(msg);
                 loadFailed = true;
                 if (ThrottleTimer.isScanEnabled()) {
-                    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 if (detectFinished) {
                     showResultPage();
@@ -270,24 +270,24 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
             @Override
             public void onAdShowed() {
                 super.onAdShowed();
-                AdTracker.trackScreen(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdInfo adInfo = mVideoHolder == null ? null : mVideoHolder.getAdInfo();
                 if (adInfo == null) {
                     return;
                 }
                 if (ThrottleTimer.isScanEnabled()) {
-                    AdTracker.trackAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 65, null);
-                    EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            adInfo.getPreEcpm(), null);
+                    EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AdTracker.trackAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 65, null);
+                            adInfo.getPreEcpm(), null);
                 }
             }
 
@@ -299,19 +299,19 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
                     return;
                 }
                 if (ThrottleTimer.isScanEnabled()) {
-                    AdTracker.trackAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 64, null);
+                            adInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.trackAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                             adInfo.getAdUnitId(),
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
-                            adInfo.getPreEcpm(), null, 64, null);
+                            adInfo.getPreEcpm(), null);
                 }
             }
         });
@@ -322,9 +322,9 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
             return;
         }
         if (ThrottleTimer.isScanEnabled()) {
-            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        RouteNavigator.navigateWithBundle(RouteNavigator.instance, 8, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 4, null);
+        RouteNavigator.INSTANCE.navigateWithBundle(8, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Context context = getContext();
         if (context instanceof SecondPageActivity) {
             ((SecondPageActivity) context).finish();
@@ -405,11 +405,11 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         }
 
         if (ThrottleTimer.isScanEnabled()) {
-            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 300000 ms = 5 min
-        boolean fiveMin = ThrottleTimer.INSTANCE.isExpired(ThrottleTimer.getSnapshotTime(), 300000L);
+        boolean fiveMin = ThrottleTimer.INSTANCE.isExpired(ThrottleTimer.getExpiryTime(), 300000L);
         if (fiveMin) {
             initView();
         } else {
@@ -434,7 +434,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         if (vsResultSpeedup != null) {
             vsResultSpeedup.setVisibility(View.VISIBLE);
         }
-        boolean fiveMin = ThrottleTimer.INSTANCE.isExpired(ThrottleTimer.getSnapshotTime(), 300000L);
+        boolean fiveMin = ThrottleTimer.INSTANCE.isExpired(ThrottleTimer.getExpiryTime(), 300000L);
         View speedRoot = getView();
         TextView tvSpeedData = (TextView) (speedRoot == null ? null : speedRoot.findViewById(R.id.tv_speed_data));
         if (fiveMin) {
@@ -442,19 +442,17 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
                     .setForegroundColor(ColorUtils.getColor(com.vivo.didils.R.color.white))
                     .setFontSize(ViewModelUtils.dipToPxInt(15))
                     .append(" " + RandomUtils.nextInRange(new IntRange(10, 20), RandomSource.DEFAULT) + "%")
-                    .setForegroundColor(ColorUtils.string2Int(StringDecoder.decode(new byte[]{},
-                            new byte[]{}))).setFontSize(ViewModelUtils.dipToPxInt(21)).create();
+                    .setForegroundColor(ColorUtils.getColor(R.color.device_state_done)).setFontSize(ViewModelUtils.dipToPxInt(21)).create();
         } else {
             SpanUtils.with(tvSpeedData)
                     .append(StringDecoder.decode(new byte[]{},
                             new byte[]{}))
-                    .setForegroundColor(ColorUtils.string2Int(StringDecoder.decode(new byte[]{},
-                            new byte[]{})))
+                    .setForegroundColor(ColorUtils.getColor(R.color.device_state_done))
                     .setFontSize(ViewModelUtils.dipToPxInt(15))
                     .create();
         }
 
-        ThrottleTimer.setIntervalMs(System.currentTimeMillis());
+        ThrottleTimer.setExpiryTime(System.currentTimeMillis());
         loadAd();
     }
 

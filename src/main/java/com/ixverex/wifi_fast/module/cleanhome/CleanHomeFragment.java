@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import com.activity.tracker.LogHelperKt;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.MenuItem;
 import com.activity.tracker.ThrottleTimer;
 import com.activity.tracker.ViewModelUtils;
@@ -23,7 +24,7 @@ import com.activity.tracker.AdRequestConfig;
 import com.common.NullCheckUtils;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.AdListener2;
-import com.activity.tracker.Triple;
+import kotlin.Triple;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ixverex.base.fragment.VisibilityFragment;
@@ -73,9 +74,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
             TextView desc= layout.findViewById(R.id.tv_item_desc);
             desc.setText(item.getSummary());
             if(item.isEnabled()){
-                desc.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                desc.setTextColor(getResources().getColor(R.color.device_state_done, null));
             }else{
-                desc.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                desc.setTextColor(getResources().getColor(R.color.device_state_todo, null));
             }
 
             ImageView image = (ImageView)layout.findViewById(R.id.iv_Icon);
@@ -101,15 +102,15 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent == null) return;
-                int level = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                int scale = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 int percentage = (level * 100) / scale;
                 if (mTextDesc != null) {
                     mTextDesc.setText((StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage) + "%");
                 }
             }
         };
-        context.registerReceiver(mBatteyReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        context.registerReceiver(mBatteyReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     private void initView() {
@@ -142,12 +143,12 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
         long last = ThrottleTimer.readTimestamp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // At least five minutes since the stored timestamp: scan again
         if ((((now - last) >= 300000) ? 1 : 0) != 0) {
-            ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(CleanHomeViewModel.LOTTIE_PLACEHOLDER);
             if (mCleanHomeViewModel != null) {
                 mCleanHomeViewModel.getJunkData(triple -> {
                     NullCheckUtils.checkParameter(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     CleanHomeFragment.this.refreshCleanUI(triple);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 });
             }
             ((TextView)getView().findViewById(R.id.tv_goto_clean)).setOnClickListener(v -> {
@@ -155,9 +156,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
                 RouteNavigator.INSTANCE.navigateWithContext(getContext(), 4, StringDecoder.decode(new byte[]{}, new byte[]{}));
             });
         } else {
-            ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(CleanHomeViewModel.LOTTIE_PLACEHOLDER);
             ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(getResources().getColor(R.color.device_state_done, null));
             ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(false);
@@ -171,9 +172,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
         }
         this.mAdHolder = new AdLoader();
         AdRequestConfig holderBuilder = new AdRequestConfig();
-        holderBuilder.setAdType(331);
-        holderBuilder.setPosition(2);
-        holderBuilder.setCount(2);
+        holderBuilder.setWidth(331);
+        holderBuilder.setAdType(2);
+        holderBuilder.setAdStyleType(2);
         holderBuilder.setContainer((ViewGroup)getView().findViewById(R.id.fl_ad_container));
         holderBuilder.setViewFactory((context, viewGroup, adInfo) -> {
             NullCheckUtils.checkParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,9 +208,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
                         return;
                     }
                     if(ThrottleTimer.isScanEnabled()){
-                        AdTracker.track(false,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }else{
-                        AdTracker.track(false,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);                    
+                        AdTracker.trackAdEvent(false,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);                    
                     }
                 }
 
@@ -222,9 +223,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
                         return;
                     }
                    if(ThrottleTimer.isScanEnabled()){
-                                AdTracker.track(true,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                                AdTracker.trackAdEvent(true,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }else{
-                        AdTracker.track(true,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);                    
+                        AdTracker.trackAdEvent(true,StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);                    
                     }
                     
                 }
@@ -234,20 +235,20 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
 
     private void refreshCleanUI(Triple<Integer, String, String> value) {
         Integer clean_state = value == null ? null : value.getFirst();
-        AppPrefs.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), value.getFirst()));
+        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), value.getFirst()));
         switch (clean_state){
             case 1: {
                 ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : (String)value.getSecond()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(getResources().getColor(R.color.device_state_todo, null));
                 ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : (String)value.getThird()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(false);
                 break;
             }
             case 2: {
-                ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(CleanHomeViewModel.LOTTIE_PLACEHOLDER);
                 ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(getResources().getColor(R.color.device_state_done, null));
                 ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(false);
@@ -255,7 +256,7 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
             }
             case 3: {
                 ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), value == null ? null : (String)value.getSecond()));
-                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(getResources().getColor(R.color.device_state_todo, null));
                 ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(true);

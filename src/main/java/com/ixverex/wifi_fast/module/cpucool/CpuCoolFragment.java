@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.common.AdSlots;
+import com.activity.tracker.LogHelperKt;
 import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.CpuItem;
-import com.activity.tracker.LambdaBase;
-import com.common.NoArgFunction;
+import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.common.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixverex.base.adapter.BaseRecycleViewAdapter;
@@ -56,8 +56,8 @@ public final class CpuCoolFragment extends Fragment {
 
 
     public static final CompanionFactory Companion = new CompanionFactory(null);
-    private BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>> mAdapter =
-        new BaseRecycleViewAdapter<CpuItem<? extends Drawable, ? extends String>>() {
+    private BaseRecycleViewAdapter<Pair<? extends Drawable, ? extends String>> mAdapter =
+        new BaseRecycleViewAdapter<Pair<? extends Drawable, ? extends String>>() {
             @Override
             protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int i) {
                 NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,16 +70,16 @@ public final class CpuCoolFragment extends Fragment {
             @Override
             protected void showItemView(RecyclerView.ViewHolder holder, int i) {
                 NullCheckUtils.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                List<CpuItem<? extends Drawable, ? extends String>> data = getData();
-                CpuItem cpuItem = data == null ? null : (CpuItem) data.get(i);
+                List<Pair<? extends Drawable, ? extends String>> data = getData();
+                Pair cpuItem = data == null ? null : (Pair) data.get(i);
                 if (cpuItem == null) {
                     return;
                 }
                 View view = holder.itemView;
                 (view == null ? null : (ImageView) view.findViewById(R.id.item_iv_icon)).setImageDrawable((Drawable)
-                    cpuItem.getIcon());
+                    cpuItem.getFirst());
                 View view2 = holder.itemView;
-                ((TextView) (view2 == null ? null : (TextView) view2.findViewById(R.id.item_tv_mid_title))).setText(((String) cpuItem.getTitle()).toString());
+                ((TextView) (view2 == null ? null : (TextView) view2.findViewById(R.id.item_tv_mid_title))).setText(((String) cpuItem.getSecond()).toString());
             }
 
             @Override
@@ -143,15 +143,15 @@ public final class CpuCoolFragment extends Fragment {
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
             linearLayoutManager.setOrientation(1);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(this.mAdapter);
         }
-        class DetectCallback extends LambdaBase implements NoArgFunction {
+        class DetectCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                runDetect();
-                return UnitValue.INSTANCE;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(this::runDetect); // the timer ends on a worker thread
+                return Unit.INSTANCE;
             }
 
             Object owner;
@@ -211,10 +211,10 @@ public final class CpuCoolFragment extends Fragment {
         }
         this.mVideoHolder = new AdLoader();
         AdRequestConfig adRequestConfig = new AdRequestConfig();
-        adRequestConfig.setAdSlotType(6);
+        adRequestConfig.setAdType(6);
         com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
         if (adLoader != null) {
-            adLoader.loadAd(activity, AdSlots.getSlotId(2), adRequestConfig, new AdListener2() {
+            adLoader.load(activity, LogHelperKt.messageFor(2), adRequestConfig, new AdListener2() {
 
                 @Override
                 public void onAdShowed() {
@@ -223,7 +223,7 @@ public final class CpuCoolFragment extends Fragment {
                     CpuCoolFragment.this.showingAd = true;
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     System.out.println(tag);
-                    AdTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+                    AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     com.ixverex.gromore.model.AdLoader adLoader2 = CpuCoolFragment.this.mVideoHolder;
                     if (adLoader2 == null) {
                         adInfo = null;
@@ -234,9 +234,9 @@ public final class CpuCoolFragment extends Fragment {
                         return;
                     }
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.trackEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     } else {
-                        AdTracker.trackEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
 
@@ -261,9 +261,9 @@ public final class CpuCoolFragment extends Fragment {
                         return;
                     }
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.trackEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     } else {
-                        AdTracker.trackEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
 
@@ -315,8 +315,8 @@ public final class CpuCoolFragment extends Fragment {
             return;
         }
         this.isShowResult = true;
-        RouteNavigator.navigateWithBundle$default(RouteNavigator.instance,
-            6, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 4, null);
+        RouteNavigator.INSTANCE.navigateWithBundle(
+            6, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Context context = getContext();
         SecondPageActivity secondPageActivity = context instanceof SecondPageActivity ? (SecondPageActivity) context : null;
         if (secondPageActivity != null) {
@@ -334,7 +334,7 @@ public final class CpuCoolFragment extends Fragment {
     private final void showVideoAd() {
         com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
         if (adLoader != null) {
-            adLoader.showAd(getActivity());
+            adLoader.show(getActivity());
         }
     }
 
@@ -350,11 +350,11 @@ public final class CpuCoolFragment extends Fragment {
         hideAnim();
         com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
         if (adLoader != null) {
-            adLoader.release();
+            adLoader.destroy();
         }
         com.ixverex.gromore.model.AdLoader adLoader2 = this.mMAdHolder;
         if (adLoader2 != null) {
-            adLoader2.release();
+            adLoader2.destroy();
         }
     }
 

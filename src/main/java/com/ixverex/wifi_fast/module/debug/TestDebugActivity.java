@@ -12,9 +12,9 @@ import com.activity.tracker.EventReporter;
 import com.activity.tracker.ApkChannelReader;
 import com.activity.tracker.ThrottleTimer;
 import com.common.NullCheckUtils;
-import com.common.HandlerUtils;
-import com.common.Logger;
-import com.blankj.utilcode.util.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl;
+import com.activity.tracker.HandlerUtils;
+import com.activity.tracker.Logger;
+import com.blankj.utilcode.util.AppUtils;
 import com.ixverex.base.utils.DeviceInfo;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.wifi_fast.R;
@@ -38,7 +38,7 @@ public final class TestDebugActivity extends AppCompatActivity {
 
 
     private final void testDebug() {
-        AppPrefs.setDebugMode(true);
+        AppPrefs.setEnabled(true);
         Logger.setEnabled(true);
         EventReporter.setReportingEnabled(true);
         findViewById(R.id.btn_jump_demo).setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public final class TestDebugActivity extends AppCompatActivity {
             String testData = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelReader.getChannel(this));
             String scanInfo = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), ThrottleTimer.isScanActive());
             String androidIdInfo = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getAndroidId(this));
-            String extraInfo = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL());
+            String extraInfo = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName());
             ((TextView) tvTest).setText(testData + scanInfo + androidIdInfo + extraInfo);
         }, 1500L);
         ((Button) findViewById(R.id.btn_jump_demo)).setOnClickListener(v -> {

@@ -19,17 +19,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
-import com.activity.tracker.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import com.activity.tracker.ConfigEntry;
 import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.Function0;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.LogHelperKt;
 import com.activity.tracker.NavItem;
 import com.activity.tracker.NullCheckUtils;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixverex.base.utils.RouteNavigator;
@@ -137,17 +137,17 @@ public final class JunkCLeanFragment extends Fragment  {
             junkCLeanVIewModel2.getDefaultJunkGroupList();
         }
 
-        ConfigEntryCache.INSTANCE.scanJunkList((BooleanCallback)(new BooleanCallback() {
+        JunkItemCache.instance.scanJunkList((Function1)(new Function1() {
             public void onJunkListChanged(@NotNull final List<ConfigEntry> list) {
                 NullCheckUtils.checkParamNotNull(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                BuildersKt.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(LifecycleOwnerKt.getLifecycleScope(JunkCLeanFragment.this), Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(), null, (Function2)(new JunkLoadSuspendLambda(JunkCLeanFragment.this, null)), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(JunkCLeanFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new JunkLoadSuspendLambda(JunkCLeanFragment.this, null)));
             }
 
             @Override
             public Object invoke(Object value) {
                 this.onJunkListChanged((List<ConfigEntry>) value);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -179,9 +179,9 @@ public final class JunkCLeanFragment extends Fragment  {
                     if (adInfo == null) return;
 
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     } else {
-                        AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
 
@@ -219,7 +219,7 @@ public final class JunkCLeanFragment extends Fragment  {
                 public void onAdShowed() {
                     super.onAdShowed();
                     showingAd = true;
-                    AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+                    AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     AdInfo adInfo = null;
                     if (mVideoHolder == null) adInfo = null;
@@ -228,9 +228,9 @@ public final class JunkCLeanFragment extends Fragment  {
                     if (adInfo == null) return;
 
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     } else {
-                        AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
             });
@@ -243,7 +243,7 @@ public final class JunkCLeanFragment extends Fragment  {
             public Object invoke(Object item, Object checked) {
                 this.onItemToggled((NavItem)item, (Boolean)checked);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public void onItemToggled(@NotNull NavItem navItem, boolean isChecked) {
@@ -268,16 +268,16 @@ public final class JunkCLeanFragment extends Fragment  {
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(mAdapter);
         }
 
         final TimePulse timer2 = new TimePulse(0L, 3000L, null, null, false, 1, new Function0() {
             public Object invoke() {
-                this.invoke_2();
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(this::invoke_2); // the timer ends on a worker thread
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -318,7 +318,7 @@ public final class JunkCLeanFragment extends Fragment  {
         if (isShowResult) return;
         if (showingAd)  return;
         isShowResult = true;
-        RouteNavigator.navigateWithContextDefault(RouteNavigator.instance, 4, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 4, null);
+        RouteNavigator.INSTANCE.navigateWithBundle(4, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Context context = getContext();
         if (context instanceof SecondPageActivity) {
         } else {

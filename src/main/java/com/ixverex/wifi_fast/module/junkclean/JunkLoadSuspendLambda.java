@@ -2,13 +2,13 @@ package com.ixverex.wifi_fast.module.junkclean;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
-import com.activity.tracker.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.junkclean.adapter.JunkAdapter;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-final class JunkLoadSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+final class JunkLoadSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
     final JunkCLeanFragment fragment;
 
@@ -38,8 +38,8 @@ final class JunkLoadSuspendLambda extends SuspendLambda implements Function2<Cor
     }
 
     @Nullable
-    public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super UnitValue> completion) {
-        return ((JunkLoadSuspendLambda)create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
+        return ((JunkLoadSuspendLambda)create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -63,7 +63,7 @@ final class JunkLoadSuspendLambda extends SuspendLambda implements Function2<Cor
                 recyclerAdapter.notifyDataSetChanged();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixverex.wifi_fast.module.junkclean;
 
-import com.common.ItemJunk;
+import com.activity.tracker.ConfigEntry;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.List;
@@ -22,12 +22,12 @@ import kotlinx.coroutines.DelayKt;
 
 @DebugMetadata(c = "com.ixverex.wifi_fast.module.junkclean.CleanEngine$startScanJunkList$1", f = "CleanEngine.kt", l = {27, 31, 35, 39}, m = "invokeSuspend")
 final class StartScanJunkListContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    final Function1<List<ItemJunk>, Unit> callback;
+    final Function1<List<ConfigEntry>, Unit> callback;
     int label;
 
-    StartScanJunkListContinuation(Function1<? super List<ItemJunk>, Unit> booleanCallback, Continuation<? super StartScanJunkListContinuation> continuation) {
+    StartScanJunkListContinuation(Function1<? super List<ConfigEntry>, Unit> booleanCallback, Continuation<? super StartScanJunkListContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.callback = (Function1<List<ItemJunk>, Unit>) (Function1) booleanCallback;
+        this.callback = (Function1<List<ConfigEntry>, Unit>) (Function1) booleanCallback;
     }
 
     @Override
@@ -79,32 +79,32 @@ final class StartScanJunkListContinuation extends SuspendLambda implements Funct
                     }
                     // Random size in megabytes, converted to bytes.
                     int size = RangesKt.random(new IntRange(30, 1000), Random.Default) * 1048576;
-                    CopyOnWriteArrayList<ItemJunk> pendingItems = JunkItemCache.getPendingItems();
-                    pendingItems.add(new ItemJunk(1, 4, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
+                    CopyOnWriteArrayList<ConfigEntry> pendingItems = JunkItemCache.getPendingItems();
+                    pendingItems.add(new ConfigEntry(1, 4, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
                     this.label = 2;
                     if (DelayKt.delay(100L, this) == suspended) {
                         return suspended;
                     }
                 }
                 int size = RangesKt.random(new IntRange(10, 30), Random.Default) * 1048576;
-                CopyOnWriteArrayList<ItemJunk> pendingItems = JunkItemCache.getPendingItems();
-                pendingItems.add(new ItemJunk(1, 4, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
+                CopyOnWriteArrayList<ConfigEntry> pendingItems = JunkItemCache.getPendingItems();
+                pendingItems.add(new ConfigEntry(1, 4, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
                 this.label = 3;
                 if (DelayKt.delay(100L, this) == suspended) {
                     return suspended;
                 }
             }
             int size = RangesKt.random(new IntRange(10, 20), Random.Default) * 1048576;
-            CopyOnWriteArrayList<ItemJunk> pendingItems = JunkItemCache.getPendingItems();
-            pendingItems.add(new ItemJunk(2, 1, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
+            CopyOnWriteArrayList<ConfigEntry> pendingItems = JunkItemCache.getPendingItems();
+            pendingItems.add(new ConfigEntry(2, 1, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
             this.label = 4;
             if (DelayKt.delay(100L, this) == suspended) {
                 return suspended;
             }
         }
         int size = RangesKt.random(new IntRange(10, 20), Random.Default) * 1048576;
-        CopyOnWriteArrayList<ItemJunk> pendingItems = JunkItemCache.getPendingItems();
-        pendingItems.add(new ItemJunk(3, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
+        CopyOnWriteArrayList<ConfigEntry> pendingItems = JunkItemCache.getPendingItems();
+        pendingItems.add(new ConfigEntry(3, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), "", size, "", null, false, 0L, 448, null));
         JunkItemCache.regroupPending(JunkItemCache.instance);
         this.callback.invoke(JunkItemCache.getPendingItems());
         return Unit.INSTANCE;

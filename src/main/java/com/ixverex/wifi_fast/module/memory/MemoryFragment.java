@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.CpuItem;
-import com.activity.tracker.Function0;
-import com.activity.tracker.LambdaBase;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.LogHelperKt;
 import com.tracker.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixverex.base.adapter.BaseRecycleViewAdapter;
@@ -56,12 +56,12 @@ public final class MemoryFragment extends Fragment {
     private boolean isFinish;
 
     private MemoryViewModel mMemoryViewModel;
-    private BaseRecycleViewAdapter<CpuItem<Drawable, String>> mAdapter = new BaseRecycleViewAdapter<CpuItem<Drawable, String>>() {
+    private BaseRecycleViewAdapter<Pair<Drawable, String>> mAdapter = new BaseRecycleViewAdapter<Pair<Drawable, String>>() {
 
         @Override
         protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
             NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cpu_layout, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_memory, parent, false);
             NullCheckUtils.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new BaseHolder(inflate);
         }
@@ -69,13 +69,13 @@ public final class MemoryFragment extends Fragment {
         @Override
         protected void showItemView(RecyclerView.ViewHolder viewHolder, int position) {
             NullCheckUtils.checkNotNullParameter(viewHolder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            List<CpuItem<Drawable, String>> data = getData();
-            CpuItem<Drawable, String> layoutBean = (data == null) ? null : data.get(position);
+            List<Pair<Drawable, String>> data = getData();
+            Pair<Drawable, String> layoutBean = (data == null) ? null : data.get(position);
             if (layoutBean == null){
                 return;
             }
-            ((ImageView) viewHolder.itemView.findViewById(R.id.item_iv_icon)).setImageDrawable(layoutBean.getIcon());
-            ((TextView) viewHolder.itemView.findViewById(R.id.item_tv_mid_title)).setText(layoutBean.getTitle().toString());
+            ((ImageView) viewHolder.itemView.findViewById(R.id.item_iv_icon)).setImageDrawable(layoutBean.getFirst());
+            ((TextView) viewHolder.itemView.findViewById(R.id.item_tv_mid_title)).setText(layoutBean.getSecond().toString());
         }
 
         @Override
@@ -90,7 +90,7 @@ public final class MemoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullCheckUtils.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return inflater.inflate(R.layout.fragment_memory_layout, container, false);
+        return inflater.inflate(R.layout.fragment_memory, container, false);
     }
 
     @Override
@@ -132,15 +132,15 @@ public final class MemoryFragment extends Fragment {
         }
 
         // Runs when the detection countdown ends.
-        final class DetectCallback extends LambdaBase implements Function0 {
+        final class DetectCallback extends Lambda implements Function0 {
             DetectCallback() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                onDetectDone();
-                return UnitValue.INSTANCE;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(this::onDetectDone); // the timer ends on a worker thread
+                return Unit.INSTANCE;
             }
 
             public final void onDetectDone() {
@@ -185,9 +185,9 @@ public final class MemoryFragment extends Fragment {
         MemoryViewModel mMemoryViewModel = this.mMemoryViewModel;
         LiveData memoryLiveData = mMemoryViewModel != null ? mMemoryViewModel.getMemoryLiveData() : null;
         if (memoryLiveData != null) {
-            Observer<List<CpuItem<Drawable, String>>> observer = new Observer<List<CpuItem<Drawable, String>>>() {
+            Observer<List<Pair<Drawable, String>>> observer = new Observer<List<Pair<Drawable, String>>>() {
                 @Override
-                public void onChanged(List<CpuItem<Drawable, String>> list) {
+                public void onChanged(List<Pair<Drawable, String>> list) {
                     if (list == null || list.isEmpty()){
                         return;
                     }
@@ -267,14 +267,14 @@ public final class MemoryFragment extends Fragment {
                 public void onAdShowed() {
                     super.onAdShowed();
                     showingAd = true;
-                    AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+                    AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader adLoader = MemoryFragment.this.mVideoHolder;
                     AdInfo adInfo = adLoader != null ? adLoader.getAdInfo() : null;
                     if (adInfo == null) return;
                     if (ThrottleTimer.isScanEnabled()){
-                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }else {
-                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
 
@@ -285,9 +285,9 @@ public final class MemoryFragment extends Fragment {
                     AdInfo adInfo = adLoader != null ? adLoader.getAdInfo() : null;
                     if (adInfo == null) return;
                     if (ThrottleTimer.isScanEnabled()){
-                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }else {
-                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     }
                 }
 
@@ -325,8 +325,8 @@ public final class MemoryFragment extends Fragment {
         if (ThrottleTimer.isScanEnabled()){
             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        RouteNavigator.navigateWithBundle$default(
-            RouteNavigator.INSTANCE, 3, StringDecoder.decode(new byte[]{}, new byte[]{}), (Bundle) null, 4, (Object) null);
+        RouteNavigator.INSTANCE.navigateWithBundle(
+            3, StringDecoder.decode(new byte[]{}, new byte[]{}), (Bundle) null);
         Context context = getContext();
         SecondPageActivity secondPageActivity = context instanceof SecondPageActivity ? (SecondPageActivity) context : null;
         if (secondPageActivity != null) {

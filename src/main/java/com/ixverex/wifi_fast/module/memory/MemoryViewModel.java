@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.activity.tracker.CpuItem;
+import kotlin.Pair;
 import com.activity.tracker.Checks;
 import com.activity.tracker.LazyKt;
-import com.activity.tracker.LazyValue;
+import kotlin.Lazy;
 import com.ixverex.base.utils.AppUtils;
 import com.ixverex.wifi_fast.StringDecoder;
 
@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class MemoryViewModel extends AndroidViewModel {
-    private final LazyValue contextDelegate;
-    private MutableLiveData<List<CpuItem<Drawable, String>>> memoryLiveData;
+    private final Lazy contextDelegate;
+    private MutableLiveData<List<Pair<Drawable, String>>> memoryLiveData;
 
     public MemoryViewModel(Application application) {
         super(application);
@@ -44,20 +44,20 @@ public final class MemoryViewModel extends AndroidViewModel {
                 break;
             }
             String str = (String) obj;
-            com.ixverex.base.utils.AppUtils.AppInfo appInfo = com.ixverex.base.utils.AppUtils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(str);
+            com.blankj.utilcode.util.AppUtils.AppInfo appInfo = com.blankj.utilcode.util.AppUtils.getAppInfo(str);
             if (appInfo != null) {
-                arrayList.add(new CpuItem(appInfo.getIcon(), appInfo.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl()));
+                arrayList.add(new Pair(appInfo.getIcon(), appInfo.getName()));
             }
             i = next;
         }
         this.memoryLiveData.setValue(arrayList);
     }
 
-    public final MutableLiveData<List<CpuItem<Drawable, String>>> getMemoryLiveData() {
+    public final MutableLiveData<List<Pair<Drawable, String>>> getMemoryLiveData() {
         return this.memoryLiveData;
     }
 
-    public final void setMemoryLiveData(MutableLiveData<List<CpuItem<Drawable, String>>> value) {
+    public final void setMemoryLiveData(MutableLiveData<List<Pair<Drawable, String>>> value) {
         Checks.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         this.memoryLiveData = value;

@@ -1,5 +1,6 @@
 package com.ixverex.wifi_fast.module.netresult;
 
+import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -12,13 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.Checks;
-import com.activity.tracker.CpuItem;
-import com.activity.tracker.StatusBarConfig;
-import com.activity.tracker.StatusBarHelper;
+import kotlin.Pair;
+import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.StringUtils;
-import com.activity.tracker.WifiScanHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.darklycoder.wifitool.lib.WiFiUtils;
 import com.darklycoder.wifitool.lib.info.WiFiScanInfo;
 import com.ixverex.base.utils.NetworkUtils2;
 import com.ixverex.base.view.ClassifyItemDecoration;
@@ -27,7 +27,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseActivity;
 import com.ixverex.wifi_fast.base.BaseHolder;
 import com.ixverex.wifi_fast.base.BaseNavicationBar;
-import com.ixverex.wifi_fast.base.BaseRecycleViewAdapter;
+import com.ixverex.base.adapter.BaseRecycleViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public final class NetDetailActivity extends BaseActivity {
     @Autowired(name = "KEY_PAGE_OBJECT")
     public Bundle mBundle;
 
-    private BaseRecycleViewAdapter mAdapter = new BaseRecycleViewAdapter<CpuItem<String, String>>() {
+    private BaseRecycleViewAdapter mAdapter = new BaseRecycleViewAdapter<Pair<String, String>>() {
         @Override
         protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
             Checks.checkNotNull(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_wifi_info, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_net_detail, parent, false);
             Checks.checkBound(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new BaseHolder(itemView);
         }
@@ -53,10 +53,10 @@ public final class NetDetailActivity extends BaseActivity {
         @Override
         protected void showItemView(RecyclerView.ViewHolder vh, int position) {
             Checks.checkNotNull(vh, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            List<CpuItem<String, String>> datas = (List<CpuItem<String, String>>) getData();
-            CpuItem<String, String> data = datas == null ? null : datas.get(position);
-            (vh.itemView == null ? null : (TextView) vh.itemView.findViewById(R.id.item_tv_title)).setText(String.valueOf(data == null ? null : data.getTitle()));
-            (vh.itemView == null ? null : (TextView) vh.itemView.findViewById(R.id.item_tv_content)).setText(String.valueOf(data == null ? null : data.getContent()));
+            List<Pair<String, String>> datas = (List<Pair<String, String>>) getData();
+            Pair<String, String> data = datas == null ? null : datas.get(position);
+            (vh.itemView == null ? null : (TextView) vh.itemView.findViewById(R.id.item_tv_title)).setText(String.valueOf(data == null ? null : data.getFirst()));
+            (vh.itemView == null ? null : (TextView) vh.itemView.findViewById(R.id.item_tv_content)).setText(String.valueOf(data == null ? null : data.getSecond()));
         }
 
         @Override
@@ -69,7 +69,7 @@ public final class NetDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_detail_result);
+        setContentView(R.layout.activity_net_detail);
 
         initBar();
 
@@ -81,11 +81,11 @@ public final class NetDetailActivity extends BaseActivity {
     private void initBar() {
         BaseNavicationBar navBar = findViewById(R.id.nav_bar);
         navBar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StatusBarConfig config = StatusBarHelper.with(this);
+        ImmersionBar config = ImmersionBar.with(this);
         config.statusBarDarkFont(false);
         config.transparentStatusBar();
         config.fitsSystemWindows(true);
-        config.apply();
+        config.init();
     }
 
     private void initView() {
@@ -100,7 +100,7 @@ public final class NetDetailActivity extends BaseActivity {
             recyclerView.addItemDecoration(new ClassifyItemDecoration());
         }
 
-        Object wifiService = getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object wifiService = getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiManager wifiManager = wifiService instanceof WifiManager ? (WifiManager) wifiService : null;
         if (wifiManager == null) return;
 
@@ -114,17 +114,17 @@ public final class NetDetailActivity extends BaseActivity {
         }
 
         //get all ap info
-        String cans = ((WiFiScanInfo) WifiScanHelper.scanResults(wifiManager).get(0)).IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.capabilities.toString();
+        String cans = ((WiFiScanInfo) WiFiUtils.scanResults(wifiManager).get(0)).scanResult.capabilities.toString();
 
         // ssid rssi (Received Signal Strength Indication) capabilities/safe_type linkSpeed ip mac
-        CpuItem<String, String> itemSsid = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(name));
-        CpuItem<String, String> itemRssi = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getRssi() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CpuItem<String, String> itemCans = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.selectMatchingPrefix(cans));
-        CpuItem<String, String> itemLinkSpeed = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getLinkSpeed() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CpuItem<String, String> itemIp = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getHostName(wifiInfo.getIpAddress()).toString());
-        CpuItem<String, String> itemMac = new CpuItem(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getMacAddress());
+        Pair<String, String> itemSsid = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(name));
+        Pair<String, String> itemRssi = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getRssi() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Pair<String, String> itemCans = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.selectMatchingPrefix(cans));
+        Pair<String, String> itemLinkSpeed = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getLinkSpeed() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Pair<String, String> itemIp = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getHostName(wifiInfo.getIpAddress()).toString());
+        Pair<String, String> itemMac = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getMacAddress());
 
-        List<CpuItem<String, String>> infos = new ArrayList<>();
+        List<Pair<String, String>> infos = new ArrayList<>();
         infos.add(itemSsid);
         infos.add(itemRssi);
         infos.add(itemCans);

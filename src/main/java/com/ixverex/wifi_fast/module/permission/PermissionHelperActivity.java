@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.NullCheckUtils;
 import com.activity.tracker.HandlerUtils;
-import com.blankj.utilcode.util.lLILlLLIiLIIllILIIiliillILllLLILlLLIII;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.vivo.didils.R;
@@ -44,8 +44,8 @@ public final class PermissionHelperActivity extends AppCompatActivity {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Gravity.TOP
         attributes.gravity = 48;
-        attributes.width = lLILlLLIiLIIllILIIiliillILllLLILlLLIII.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
-        getWindow().setLayout((int) (lLILlLLIiLIIllILIIiliillILllLLILlLLIII.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl() - getResources().getDimension(R.dimen.dp_16)), -2);
+        attributes.width = ScreenUtils.getScreenWidth();
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() - getResources().getDimension(R.dimen.dp_16)), -2);
         getWindow().setAttributes(attributes);
         // FLAG_NOT_TOUCH_MODAL: touches outside the window reach the windows behind it
         getWindow().setFlags(32, 32);
@@ -65,7 +65,7 @@ public final class PermissionHelperActivity extends AppCompatActivity {
     @Override // android.app.Activity
     public void finish() {
         super.finish();
-        overridePendingTransition(2130771998, 2130771999);
+        overridePendingTransition(R.anim.helper_fade_in, R.anim.helper_fade_out);
     }
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity

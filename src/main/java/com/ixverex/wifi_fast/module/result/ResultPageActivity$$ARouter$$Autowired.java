@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixverex.wifi_fast.StringDecoder;
+import com.ixverex.base.utils.RouteNavigator;
 
 public class ResultPageActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,8 +14,8 @@ public class ResultPageActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ResultPageActivity t = (ResultPageActivity)target;
-    t.titleName = t.getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    t.pageType = t.getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), t.pageType);
-    t.pageSpeedTestData = (Bundle) t.getIntent().getParcelableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    t.titleName = t.getIntent().getStringExtra(RouteNavigator.KEY_PAGE_TITLE);
+    t.pageType = t.getIntent().getIntExtra(RouteNavigator.KEY_PAGE_TYPE, t.pageType);
+    t.pageSpeedTestData = (Bundle) t.getIntent().getParcelableExtra(RouteNavigator.KEY_PAGE_OBJECT);
   }
 }

@@ -11,24 +11,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.tracker.StatusBarConfig;
-import com.tracker.StatusBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.LogHelperKt;
 import com.tracker.RandomSource;
 import com.tracker.RandomUtils;
 import com.activity.tracker.ThrottleTimer;
-import com.tracker.TagEvent;
+import com.common.InterstitialAdEvent;
 import com.activity.tracker.CounterStore;
 import com.activity.tracker.ViewModelUtils;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.Checks;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.AdListener2;
-import com.tracker.IntRange;
+import kotlin.ranges.IntRange;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.ixverex.base.Event;
 import com.ixverex.base.utils.RouteNavigator;
@@ -69,7 +68,7 @@ public final class ResultPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_page);
         initBar();
-        IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
 
         switch (pageType) {
             case 0:
@@ -109,8 +108,8 @@ public final class ResultPageActivity extends BaseActivity {
                 break;
         }
         if (ThrottleTimer.isScanEnabled() && (pageType == 2 || pageType == 3)) {
-            EventTracker.trackAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         loadAd();
 
@@ -119,21 +118,21 @@ public final class ResultPageActivity extends BaseActivity {
     private void initBar() {
 
         ((BaseNavicationBar) findViewById(R.id.nav_bar)).setTitle(titleName);
-        StatusBarConfig barConfig = StatusBar.with(this);
+        ImmersionBar barConfig = ImmersionBar.with(this);
 
-        barConfig.transparent();
-        barConfig.setDarkFont(false);
-        barConfig.setFitsSystemWindow(true);
-        barConfig.apply();
+        barConfig.transparentStatusBar();
+        barConfig.statusBarDarkFont(false);
+        barConfig.fitsSystemWindows(true);
+        barConfig.init();
     }
 
     private void loadAd() {
         if (ThrottleTimer.isScanActive()) return;
         mAdHolder = new AdLoader();
         AdRequestConfig config = new AdRequestConfig();
-        config.setSlotType(331);
-        config.setCount(2);
-        config.setMaxRetry(2);
+        config.setWidth(331);
+        config.setAdStyleType(2);
+        config.setAdType(2);
         config.setContainer(findViewById(R.id.fl_ad_container));
         final ResultPageActivity context = this;
         config.setViewFactory((act, container, slot) -> {
@@ -157,9 +156,9 @@ public final class ResultPageActivity extends BaseActivity {
                     if (info == null) return;
                     // trailing mask and null select the defaults of the tracking call
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null);
                     } else {
-                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null);
                     }
                 }
 
@@ -170,9 +169,9 @@ public final class ResultPageActivity extends BaseActivity {
                     AdInfo info = mAdHolder == null ? null : mAdHolder.getAdInfo();
                     if (info == null) return;
                     if (ThrottleTimer.isScanEnabled()) {
-                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null);
                     } else {
-                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdUnitId(), info.getAdNetworkPlatformId(), info.getAdNetworkRitId(), info.getPreEcpm(), null);
                     }
                 }
             });
@@ -180,14 +179,14 @@ public final class ResultPageActivity extends BaseActivity {
     }
 
     private void showResultCommon() {
-        Integer theme = CounterStore.getThemeId();
-        if(theme == null || theme != CounterStore.customThemeId){
+        Integer theme = CounterStore.getCount();
+        if(theme == null || theme != CounterStore.threshold){
             ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(-1);
         }else{
-            ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(getResources().getColor(R.color.wifi_result_theme_bg));
         }
 
-        ((ConstraintLayout) findViewById(R.id.cl_root)).setBackground(new ColorDrawable(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        ((ConstraintLayout) findViewById(R.id.cl_root)).setBackground(new ColorDrawable(getResources().getColor(R.color.wifi_result_bg)));
         ViewStub viewStub = findViewById(R.id.vs_result_common);
         if (viewStub != null) {
             viewStub.inflate();
@@ -232,7 +231,7 @@ public final class ResultPageActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_result_common_result_desc)).setText(resSub);
         ((TextView) findViewById(R.id.tv_result_common)).setText(resMain);
         ((TextView) findViewById(R.id.tv_result_common_result)).setText(resNum);
-        ((TextView) findViewById(R.id.tv_result_common_result)).setTextColor(ColorUtils.string2Int(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        ((TextView) findViewById(R.id.tv_result_common_result)).setTextColor(ColorUtils.getColor(R.color.wifi_result_highlight));
 
     }
 
@@ -270,9 +269,9 @@ public final class ResultPageActivity extends BaseActivity {
         ThrottleTimer.setRetryTime(System.currentTimeMillis());
         Bundle bd = pageSpeedTestData;
         if (bd == null) return;
-        ((MediumTextView) findViewById(R.id.tv_download_desc)).setText(bd.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        ((MediumTextView) findViewById(R.id.tv_upload_desc)).setText(bd.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        ((MediumTextView) findViewById(R.id.tv_delay_desc)).setText(bd.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        ((MediumTextView) findViewById(R.id.tv_download_desc)).setText(bd.getString(RouteNavigator.KEY_DOWNLOAD));
+        ((MediumTextView) findViewById(R.id.tv_upload_desc)).setText(bd.getString(RouteNavigator.KEY_UPLOAD));
+        ((MediumTextView) findViewById(R.id.tv_delay_desc)).setText(bd.getString(RouteNavigator.KEY_DELAY));
         ((TextView) findViewById(R.id.tv_num)).setText(RandomUtils.nextInt(new IntRange(61, 86), RandomSource.DEFAULT) + "%");
     }
 
@@ -293,13 +292,13 @@ public final class ResultPageActivity extends BaseActivity {
             spanBuild.setForegroundColor(ColorUtils.getColor(com.vivo.didils.R.color.white));
             spanBuild.setFontSize(ViewModelUtils.dipToPxInt(15));
             spanBuild.append(RandomUtils.nextInt(new IntRange(10, 20), RandomSource.DEFAULT) + "%");
-            spanBuild.setForegroundColor(ColorUtils.string2Int(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            spanBuild.setForegroundColor(ColorUtils.getColor(R.color.wifi_result_highlight));
             spanBuild.setFontSize(ViewModelUtils.dipToPxInt(21));
             spanBuild.create();
         } else {
             SpanUtils spanBuild = SpanUtils.with(findViewById(R.id.tv_speed_data));
             spanBuild.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            spanBuild.setForegroundColor(ColorUtils.string2Int(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            spanBuild.setForegroundColor(ColorUtils.getColor(R.color.wifi_result_text));
             spanBuild.setFontSize(ViewModelUtils.dipToPxInt(15));
             spanBuild.create();
         }
@@ -327,14 +326,14 @@ public final class ResultPageActivity extends BaseActivity {
     public void finish() {
         super.finish();
         if (ThrottleTimer.isScanEnabled() && (pageType == 2 || pageType == 3)) {
-            EventTracker.trackAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(this, BaseTabActivity.class));
 
-            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (!ThrottleTimer.isScanEnabled()) {
-            Event<String> newEvent = new TagEvent();
-            newEvent.setTag(LogHelperKt.defaultTag());
+            Event<String> newEvent = new InterstitialAdEvent();
+            newEvent.setMessage(LogHelperKt.defaultTag());
             EventBus.getDefault().post(newEvent);
         }
     }

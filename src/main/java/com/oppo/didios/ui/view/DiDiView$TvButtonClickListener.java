@@ -28,7 +28,7 @@ public final class DiDiView$TvButtonClickListener implements View.OnClickListene
         if (timePulse != null) {
             timePulse.stop();
         }
-        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.this$0.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.this$0.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         this.this$0.toShowVideoAd = true;
         this.this$0.track();
         DiDiBaseActivity diDiBaseActivity = this.this$0.mDiActivity;

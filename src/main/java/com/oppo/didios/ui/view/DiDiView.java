@@ -13,15 +13,15 @@ import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ConstructorMarker;
 import com.common.CountdownState;
 import com.activity.tracker.CustomStyleAdView;
-import com.activity.tracker.Function0;
-import com.activity.tracker.LambdaBase;
-import com.activity.tracker.NativeAdBinder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.NativeAdView;
 import com.activity.tracker.NativeAdWrapper;
 import com.common.NullCheckUtils;
 import com.activity.tracker.StatusResolver;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
 import com.oppo.didios.databinding.ViewDidiNewP2Binding;
 import com.oppo.didios.ui.activity.DiDiActivity;
@@ -76,7 +76,7 @@ public final class DiDiView extends ConstraintLayout {
     }
 
     public final void showResult() {
-        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         this.isShowResult = true;
         this.binding.didiClResult.setVisibility(View.VISIBLE);
         this.binding.didiResultViewIcon.setVisibility(View.VISIBLE);
@@ -104,11 +104,11 @@ public final class DiDiView extends ConstraintLayout {
             lottieAnimationView.setRepeatCount(-1);
             lottieAnimationView.playAnimation();
         }
-        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     private final void showNormalLayout() {
-        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         this.binding.didiClResult.setVisibility(View.GONE);
         this.binding.didiResultViewIcon.setVisibility(View.GONE);
         this.binding.didiResultViewClose.setVisibility(View.GONE);
@@ -124,11 +124,11 @@ public final class DiDiView extends ConstraintLayout {
         countdownState.remainingSeconds = 3;
 
         // Updates the button text with the remaining seconds on every tick
-        final class CountdownTickAction extends LambdaBase implements Function0 {
+        final class CountdownTickAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -143,15 +143,15 @@ public final class DiDiView extends ConstraintLayout {
         }
 
         // Runs when the countdown ends, same as tapping the button
-        final class TvClickAction extends LambdaBase implements Function0 {
+        final class TvClickAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
-                AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 DiDiView.this.toShowVideoAd = true;
                 DiDiView.this.track();
                 DiDiBaseActivity diDiBaseActivity = DiDiView.this.mDiActivity;
@@ -167,7 +167,7 @@ public final class DiDiView extends ConstraintLayout {
 
         TimePulse pulse = new TimePulse(0L, 1000L, new CountdownTickAction(), null, false, 3, new TvClickAction(), 24, null);
         pulse.start();
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         this.timePulse = pulse;
         View view = this.binding.didiTvBtn;
         view.setOnClickListener(new DiDiView$TvButtonClickListener(view, 1000L, this, strResolveStatus));
@@ -176,9 +176,9 @@ public final class DiDiView extends ConstraintLayout {
 
     private static final void showNormalLayout$lambda_0(DiDiView view, View clicked) {
         if (view.isShowResult) {
-            AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         } else {
-            AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         }
         DiDiActivity diDiActivity = view.mDiActivity;
         if (diDiActivity != null) {
@@ -187,7 +187,7 @@ public final class DiDiView extends ConstraintLayout {
     }
 
     private static final void showResult$lambda_5(DiDiView view, View clicked) {
-        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         DiDiActivity diDiActivity = view.mDiActivity;
         if (diDiActivity != null) {
             diDiActivity.finish();
@@ -206,9 +206,9 @@ public final class DiDiView extends ConstraintLayout {
         }
         this.mAdHolder = new AdLoader();
         AdRequestConfig adRequestConfig = new AdRequestConfig();
-        adRequestConfig.setMaxAds(2);
-        adRequestConfig.setTimeoutMs(this.isShowResult ? 302 : 322);
-        adRequestConfig.setPriority(2);
+        adRequestConfig.setAdType(2);
+        adRequestConfig.setWidth(this.isShowResult ? 302 : 322);
+        adRequestConfig.setAdStyleType(2);
         adRequestConfig.setContainer(this.isShowResult ? this.binding.didiResultFlAdContainer : this.binding.flAdContainer);
         adRequestConfig.setViewFactory((context, group, wrapper) -> loadAdView$lambda_4$lambda_3(this, context, group, wrapper));
         AdLoader adLoader = this.mAdHolder;
@@ -228,7 +228,7 @@ public final class DiDiView extends ConstraintLayout {
                     }
                     AdLoader adLoader2 = DiDiView.this.mAdHolder;
                     if (adLoader2 != null) {
-                        adLoader2.attachActivity(DiDiView.this.mDiActivity);
+                        adLoader2.bindActivity(DiDiView.this.mDiActivity);
                     }
                 }
 
@@ -246,9 +246,9 @@ public final class DiDiView extends ConstraintLayout {
                         return;
                     }
                     if (DiDiView.this.isShowResult) {
-                        AdTracker.trackAdResult$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null);
                     } else {
-                        AdTracker.trackAdResult$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null, 65, null);
+                        AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo2.getAdUnitId(), adInfo2.getAdNetworkPlatformId(), adInfo2.getAdNetworkRitId(), adInfo2.getPreEcpm(), null);
                     }
                 }
 
@@ -257,29 +257,29 @@ public final class DiDiView extends ConstraintLayout {
                     AdInfo adInfo;
                     super.onAdClicked();
                     if (DiDiView.this.isShowResult) {
-                        AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                         AdLoader adLoader2 = DiDiView.this.mAdHolder;
                         adInfo = adLoader2 != null ? adLoader2.getAdInfo() : null;
                         if (adInfo == null) {
                             return;
                         }
-                        AdTracker.trackAdResult$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                        AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                         return;
                     }
-                    AdTracker.trackEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                    AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                     AdLoader adLoader3 = DiDiView.this.mAdHolder;
                     adInfo = adLoader3 != null ? adLoader3.getAdInfo() : null;
                     if (adInfo == null) {
                         return;
                     }
-                    AdTracker.trackAdResult$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
             });
         }
     }
 
     private static final NativeAdView loadAdView$lambda_4$lambda_3(DiDiView view, Context context, ViewGroup group, NativeAdWrapper wrapper) {
-        return view.isShowResult ? new NativeAdBinder(view.mDiActivity, group) : new CustomStyleAdView(view.mDiActivity, group);
+        return view.isShowResult ? new ResultAdPage(view.mDiActivity, group) : new CustomStyleAdView(view.mDiActivity, group);
     }
 
     final void track() {

@@ -23,8 +23,8 @@ public final class DiDiViewProduct1$DebounceClickListener implements View.OnClic
         if (pulse != null) {
             pulse.stop();
         }
-        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(this.product.mAdType),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.product.mAdType),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         this.product.toShowVideoAd = true;
         this.product.track();
         DiDiBaseActivity activity = this.product.mDiActivity;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.Counter;
 import com.activity.tracker.CustomStyleAdView;
-import com.activity.tracker.Function0;
-import com.activity.tracker.LambdaBase;
-import com.activity.tracker.NativeAdStyle3View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.NullCheckUtils;
 import com.activity.tracker.StatusResolver;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.AdListener2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.oppo.didios.databinding.ViewDidiNewP1Binding;
@@ -53,13 +53,13 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
             mAdHolder = new AdLoader();
 
             AdRequestConfig config = new AdRequestConfig();
-            config.setTemplateType(2);
-            config.setSlotId(isShowResult ? 302 : 322);
-            config.setAdCount(2);
+            config.setAdStyleType(2);
+            config.setWidth(isShowResult ? 302 : 322);
+            config.setAdType(2);
             config.setContainer(isShowResult ? binding.didiResultFlAdContainer : binding.flAdContainer);
             config.setViewFactory((context, flAd, primary) -> {
                 if (isShowResult) {
-                    return new NativeAdStyle3View(mDiActivity, flAd);
+                    return new ResultAdPage(mDiActivity, flAd);
                 } else {
                     return new CustomStyleAdView(mDiActivity, flAd);
                 }
@@ -67,7 +67,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
 
             AdLoader adLoader = mAdHolder;
             if (adLoader != null) {
-                adLoader.load(mDiActivity, isShowResult ? StatusResolver.applyDefaultStatus(mAdType) : StatusResolver.getStatusName(mAdType), config, new AdListener2() {
+                adLoader.load(mDiActivity, isShowResult ? StatusResolver.normalizeStatus(mAdType) : StatusResolver.getStatusName(mAdType), config, new AdListener2() {
 
                     @Override
                     public void onAdLoaded() {
@@ -100,11 +100,11 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
                         }
 
                         if (isShowResult) {
-                            AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
-                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                            AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                         } else {
-                            AdTracker.reportAd(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
-                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                            AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                         }
                     }
 
@@ -112,25 +112,25 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
                     public void onAdClicked() {
                         super.onAdClicked();
                         if (isShowResult) {
-                            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                             AdLoader adHolder = mAdHolder;
                             AdInfo adInfo = adHolder != null ? adHolder.getAdInfo() : null;
                             if (adInfo == null) {
                                 return;
                             }
-                            AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
-                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                            AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                         } else {
-                            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                             AdLoader adHolder = mAdHolder;
                             AdInfo adInfo = adHolder != null ? adHolder.getAdInfo() : null;
                             if (adInfo == null) {
                                 return;
                             }
-                            AdTracker.reportAd(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
-                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                            AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(),
+                                    adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                         }
                     }
                 });
@@ -147,7 +147,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         } else {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        EventTracker.record(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), suffix));
@@ -177,14 +177,14 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
     }
 
     public void showResult() {
-        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         isShowResult = true;
         binding.didiClResult.setVisibility(View.VISIBLE);
         binding.didiResultViewClose.setVisibility(View.VISIBLE);
         binding.didiResultViewClose.setOnClickListener(view -> {
             NullCheckUtils.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             DiDiActivity diDiActivity = mDiActivity;
             if (diDiActivity != null) {
                 diDiActivity.finish();
@@ -210,11 +210,11 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
             lottieView.setRepeatCount(-1);
             lottieView.playAnimation();
         }
-        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     private void showNormalLayout() {
-        AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 20, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         binding.didiClResult.setVisibility(View.GONE);
         binding.didiResultViewClose.setVisibility(View.GONE);
         binding.didiClNormal.setVisibility(View.VISIBLE);
@@ -224,11 +224,11 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
             NullCheckUtils.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (isShowResult) {
-                AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             } else {
-                AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             }
 
             DiDiActivity activity = mDiActivity;
@@ -236,18 +236,18 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
                 activity.finish();
             }
         });
-        binding.didiTvContent.setText(StatusResolver.normalizeStatus(mAdType, isShowResult));
+        binding.didiTvContent.setText(StatusResolver.getContentText(mAdType, isShowResult));
         binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(mAdType, isShowResult));
         String title = StatusResolver.resolveStatus(mAdType, isShowResult);
         // Countdown shown on the button; when it runs out the inner action starts by itself
         Counter counter = new Counter();
         counter.remaining = 3;
 
-        final class TickCallback extends LambdaBase implements Function0 {
+        final class TickCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 updateButton();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void updateButton() {
@@ -260,16 +260,16 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
             }
         }
 
-        final class FinishCallback extends LambdaBase implements Function0 {
+        final class FinishCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 handleFinish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             private void handleFinish() {
-                AdTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusCode(mAdType),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 toShowVideoAd = true;
                 track();
                 DiDiBaseActivity activity = mDiActivity;

@@ -8,8 +8,7 @@ import android.os.BatteryManager;
 
 import com.activity.tracker.BatteryHelper;
 import com.activity.tracker.BatteryMonitor;
-import com.common.HandlerUtils;
-import com.ixverex.wifi_fast.StringDecoder;
+import com.activity.tracker.HandlerUtils;
 
 public class ChargeReceiver extends BroadcastReceiver {
     private static boolean isRegistered = false;
@@ -24,9 +23,9 @@ public class ChargeReceiver extends BroadcastReceiver {
                 }
                 instance = new ChargeReceiver();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
+                intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+                intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
                 context.registerReceiver(instance, intentFilter);
             }
         } catch (Exception e) {
@@ -59,17 +58,17 @@ public class ChargeReceiver extends BroadcastReceiver {
         HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
-                if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
                     BatteryMonitor.getInstance().reportLevel(BatteryHelper.getBatteryLevel(context));
-                } else if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    int status = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                    boolean isCharging = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) != 0 || status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-                    int level = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                    int scale = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                } else if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
+                    int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                    boolean isCharging = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) != 0 || status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+                    int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                    int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                     if (scale != 0) {
                         BatteryMonitor.getInstance().updateCharge((int) (level / (scale * 1.0f) * 100), isCharging);
                     }
-                } else if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                } else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
                     BatteryMonitor.getInstance().updateLevel(BatteryHelper.getBatteryLevel(context));
                 }
             }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixverex.wifi_fast.module.home.adapter.CipherType;
+import com.darklycoder.wifitool.lib.WiFiCipherType;
 import com.common.Checks;
-import com.ixverex.wifi_fast.module.home.adapter.ConnectionState;
+import com.darklycoder.wifitool.lib.WiFiConnectType;
 import com.ixverex.wifi_fast.module.home.adapter.OnCellClickListener;
 import com.activity.tracker.ThrottleTimer;
 import com.darklycoder.wifitool.lib.info.WiFiScanInfo;
@@ -40,7 +40,7 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
     }
 
     public final void setData(List<WiFiScanInfo> data) {
-        AppPrefs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         wifiList = data;
         notifyDataSetChanged();
     }
@@ -57,11 +57,11 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
         if (wifiScanInfo == null) {
             return;
         }
-        String wifiName = wifiScanInfo.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID;
+        String wifiName = wifiScanInfo.scanResult.SSID;
         viewHolder.getTvWifiName().setText(wifiName);
-        boolean secure = wifiScanInfo.LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl() != CipherType.WIFI_CIPHER_NO_PASS;
-        boolean connected = wifiScanInfo.iIiiLlLILLLlILillllIlIlilIiILIlLiLLiLI == ConnectionState.CONNECTED.type;
-        switch (wifiScanInfo.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL) {
+        boolean secure = wifiScanInfo.getCipherType() != WiFiCipherType.WIFI_CIPHER_NO_PASS;
+        boolean connected = wifiScanInfo.connectType == WiFiConnectType.CONNECTED.type;
+        switch (wifiScanInfo.level) {
             case 1:
                 viewHolder.getImgWifi().setImageResource(secure ? 2131558444 : 2131558448);
                 break;
@@ -77,7 +77,7 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
         }
         viewHolder.getImgConnect().setVisibility(!ThrottleTimer.isScanActive() && !connected && position <= 3 ? View.VISIBLE : View.GONE);
         viewHolder.getTvDesc().setVisibility(connected ? View.VISIBLE : View.GONE);
-        String ssid = wifiScanInfo.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID;
+        String ssid = wifiScanInfo.scanResult.SSID;
         Checks.checkNotNullExpressionValue(ssid, StringDecoder.decode(new byte[]{}, new byte[]{}));
         CharSequence key = ThrottleTimer.deriveKey(ssid);
         boolean isEmpty = (key == null ? true : key.length() == 0);

@@ -1,5 +1,6 @@
 package com.ixverex.wifi_fast.module.home.fragment;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -27,34 +28,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SpanUtils;
-import com.activity.tracker.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
 import com.activity.tracker.DialogItemClickListener;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.LinkTipDialog;
 import com.activity.tracker.ListUtils;
 import com.common.LocationEvent;
 import com.common.LocationRequestEvent;
-import com.common.OnCellClickListener;
+import com.ixverex.wifi_fast.module.home.adapter.OnCellClickListener;
 import com.activity.tracker.PasswordInputDialog;
 import com.common.PermissionUtils;
 import com.activity.tracker.ResultKt;
-import com.common.ScanError;
-import com.common.ScanListener;
-import com.common.ScanSnapshotListener;
-import com.common.ScanType;
+import com.darklycoder.wifitool.lib.ScanWiFiActionListener;
+import com.darklycoder.wifitool.lib.WiFiConfig;
+import com.darklycoder.wifitool.lib.WiFiConnectFailType;
+import com.darklycoder.wifitool.lib.WiFiGetListType;
+import com.darklycoder.wifitool.lib.WiFiListenerImpl;
+import com.darklycoder.wifitool.lib.WiFiModule;
 import com.activity.tracker.StringUtils;
-import com.activity.tracker.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.Triple;
-import com.activity.tracker.UnitValue;
+import kotlin.Triple;
+import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
-import com.common.WifiConnectState;
-import com.common.WifiStateChecker;
+import com.darklycoder.wifitool.lib.WiFiConnectType;
+import com.darklycoder.wifitool.lib.WiFiUtils;
 import com.darklycoder.wifitool.lib.info.WiFiScanInfo;
 import com.tencent.mmkv.MMKV;
 import com.thanosfisherman.wifiutils.WifiUtils;
@@ -65,7 +68,7 @@ import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseHolder;
-import com.ixverex.wifi_fast.base.BaseRecycleViewAdapter;
+import com.ixverex.base.adapter.BaseRecycleViewAdapter;
 import com.ixverex.wifi_fast.databinding.FragmentHomeBinding;
 import com.ixverex.wifi_fast.module.home.adapter.WifiAdapter;
 import com.ixverex.wifi_fast.module.home.viewmodel.HomeViewModel;
@@ -79,7 +82,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -141,8 +144,8 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         LiveData<Boolean> linkLive = this.mHomeViewModel != null ? this.mHomeViewModel.getLinkLive() : null;
         if (linkLive != null) {
             linkLive.observe(getViewLifecycleOwner(), (b) -> {
-                BuildersKt.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                        new WifiScanSuspendLambda(this, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new WifiScanSuspendLambda(this, null));
             });
         }
         scanWifi();
@@ -165,7 +168,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
 
         adapter.setOnRecycleViewCellClickListener(new OnCellClickListener() {
             @Override
-            public void onCellAction(View view, int position, int action) {
+            public void onCellClick(View view, int position, int action) {
                 List<WiFiScanInfo> list = HomeFragment.this.getWifiList();
                 WiFiScanInfo item = list == null ? null : list.get(position);
                 if (item == null) return;
@@ -173,13 +176,13 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                     case 1:
                         FragmentActivity activity = HomeFragment.this.getActivity();
                         if (activity != null) {
-                            if (WifiUtils.withContext(activity).iIiiLlLILLLlILillllIlIlilIiILIlLiLLiLI(item.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID)) {
-                                ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
-                                AdTracker.track$default(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            if (WifiUtils.withContext(activity).isWifiConnected(item.scanResult.SSID)) {
+                                ARouter.getInstance().build(RouteNavigator.PATH_NET_DETAIL).navigation();
+                                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                        null, 16, null);
+                                        null);
                             } else {
                                 HomeFragment.this.showDialog(item);
                             }
@@ -201,22 +204,22 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         root = getView();
         ImageView refreshImg = (ImageView) (root == null ? null : root.findViewById(R.id.img_refresh));
         refreshImg.setOnClickListener((view) -> {
-            AdTracker.track$default(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    null, 16, null);
+                    null);
             this.startIncreasingAnim();
             this.scanWifi();
         });
     }
 
     private final void isWifiEnable() {
-        Object service = this.mContext == null ? null : this.mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object service = this.mContext == null ? null : this.mContext.getSystemService(Context.WIFI_SERVICE);
         WifiManager wifiManager = service instanceof WifiManager ? (WifiManager) service : null;
         if (wifiManager == null)
             return;
-        if (!WifiStateChecker.isWifiEnabled(wifiManager)) {
+        if (!WiFiUtils.isWifiEnabled(wifiManager)) {
             showEmptyLayout();
         }
     }
@@ -256,7 +259,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         // the first network that is currently connected
         WiFiScanInfo wiFiScanInfo = null;
         for (WiFiScanInfo item : list) {
-            if (item.iIiiLlLILLLlILillllIlIlilIiILIlLiLLiLI == WifiConnectState.CONNECTED.type) {
+            if (item.connectType == WiFiConnectType.CONNECTED.type) {
                 wiFiScanInfo = item;
                 break;
             }
@@ -271,7 +274,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         root = getView();
         tvWifiName = (TextView) (root == null ? null : root.findViewById(R.id.tv_wifi_name));
         if (tvWifiName != null) {
-            tvWifiName.setText(wiFiScanInfo.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID);
+            tvWifiName.setText(wiFiScanInfo.scanResult.SSID);
         }
         root = getView();
         tvWifiName = (TextView) (root == null ? null : root.findViewById(R.id.tv_connect_flag));
@@ -284,14 +287,14 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
             imgWifiSignalLogo.setImageResource(2131558442);
         }
         MMKV.defaultMMKV()
-                .llIiiiLiLILlLlIiLlIIlIILLIiIIiIllIIILli(StringDecoder.decode(new byte[]{}, new byte[]{}), wiFiScanInfo.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID);
+                .encode(StringDecoder.decode(new byte[]{}, new byte[]{}), wiFiScanInfo.scanResult.SSID);
     }
 
     final void scanWifi() {
-        com.darklycoder.wifitool.lib.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl()
-                .iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(TAG, new ScanListener() {
+        WiFiModule.getInstance()
+                .addWiFiListener(TAG, new WiFiListenerImpl() {
                     @Override
-                    public void onError(String msg, ScanError error) {
+                    public void onError(String msg, WiFiConnectFailType error) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + " " + error;
                         Toast.makeText(HomeFragment.this.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg
@@ -299,12 +302,12 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                     }
 
                     @Override
-                    public void onResult(ScanType type, List<WiFiScanInfo> list) {
+                    public void onResult(WiFiGetListType type, List<WiFiScanInfo> list) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         new StringBuilder()
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(type).append(' ').append(list == null ? null : Integer.valueOf(list.size())).toString();
-                        if (type == ScanType.TYPE_SCAN) {
+                        if (type == WiFiGetListType.TYPE_SCAN) {
                             HomeFragment.this.setWifiList(list);
                             HomeFragment.this.refreshUI(list);
                         }
@@ -327,8 +330,8 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                         HomeFragment.this.scanWifi();
                     }
                 });
-        com.darklycoder.wifitool.lib.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl()
-                .LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL(new ScanSnapshotListener() {
+        WiFiModule.getInstance()
+                .startScan(new ScanWiFiActionListener() {
                     @Override
                     public void onStart() {}
 
@@ -355,7 +358,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
 
     // Waits a second after a link result, then continues on the main dispatcher.
     @DebugMetadata(c = "com.ixverex.wifi_fast.module.home.fragment.HomeFragment$initObserver$1$1", f = "HomeFragment.kt", l = {142, 143}, m = "invokeSuspend")
-    static final class WifiScanSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    static final class WifiScanSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final HomeFragment fragment;
         int label;
 
@@ -379,31 +382,31 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                     break;
                 case 2:
                     ResultKt.throwOnFailure(result);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            iIIlilLIlLiLIiIlIILIIllLILLlILLLlilI dispatcher = Dispatchers.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
+            MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
             ScanRefreshLambda refresh = new ScanRefreshLambda(fragment, null);
             label = 2;
-            if (BuildersKt.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl(dispatcher, refresh, this) == suspended)
+            if (BuildersKt.withContext(dispatcher, refresh, this) == suspended)
                 return suspended;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-            return (Continuation<UnitValue>) (Continuation) new WifiScanSuspendLambda(fragment, completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new WifiScanSuspendLambda(fragment, completion);
         }
 
         @Override
-        public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-            return ((WifiScanSuspendLambda) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+            return ((WifiScanSuspendLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     // Rescans the networks once the link attempt has settled.
-    static final class ScanRefreshLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+    static final class ScanRefreshLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final HomeFragment fragment;
 
         ScanRefreshLambda(HomeFragment fragment, Continuation<?> completion) {
@@ -415,17 +418,17 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             fragment.scanWifi();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-            return (Continuation<UnitValue>) (Continuation) new ScanRefreshLambda(fragment, completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new ScanRefreshLambda(fragment, completion);
         }
 
         @Override
-        public final Object invoke(CoroutineScope scope, Continuation<? super UnitValue> completion) {
-            return ((ScanRefreshLambda) (Object) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+            return ((ScanRefreshLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -479,7 +482,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
             }
         } else {
             String title = type.getSecond();
-            List<String> parts = StringUtils.split$default(StringUtils.trim(title).toString(),
+            List<String> parts = StringUtils.split(StringUtils.trim(title).toString(),
                     new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0, 6, null);
 
             // drop trailing empty parts
@@ -496,14 +499,14 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
             if (keptParts == null) {
                 keptParts = ListUtils.emptyList();
             }
-            String[] texts = keptParts.toArray(new String[0]);
+            String[] texts = keptParts.size() < 2 ? new String[]{StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})} : keptParts.toArray(new String[0]);
             root = getView();
             SpanUtils spanUtils = SpanUtils.with((TextView) (root == null ? null : root.findViewById(R.id.tv_tips_title)));
-            spanUtils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(texts[0]);
-            spanUtils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            spanUtils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL("  " + texts[1]);
-            spanUtils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            spanUtils.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl();
+            spanUtils.append(texts[0]);
+            spanUtils.setForegroundColor(getResources().getColor(R.color.wifi_tip_text));
+            spanUtils.append("  " + texts[1]);
+            spanUtils.setForegroundColor(getResources().getColor(R.color.wifi_tip_highlight));
+            spanUtils.create();
             root = getView();
             ((TextView) (root == null ? null : root.findViewById(R.id.tv_tips_btn))).setText(type.getThird());
             root = getView();
@@ -524,9 +527,9 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AdTracker.track$default(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), label,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             });
             if (this.viewTipsLayout != null) {
                 this.viewTipsLayout.setVisibility(View.VISIBLE);
@@ -542,7 +545,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
             return;
         View root = getView();
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(root == null ? null : root.findViewById(R.id.img_refresh),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), new float[]{0.0F, 360.0F})
+                View.ROTATION, new float[]{0.0F, 360.0F})
                 .setDuration(1000L);
         objectAnimator.setRepeatCount(2);
         objectAnimator.setInterpolator(new LinearInterpolator());
@@ -596,23 +599,23 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().ILlLLIlILiiLlIiilLLlILLlliIiIlIlIiIllilI(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().llIiiiLiLILlLlIiLlIIlIILLIiIIiIllIIILli(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.darklycoder.wifitool.lib.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl().IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil(TAG);
-        com.darklycoder.wifitool.lib.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl().iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl();
+        WiFiModule.getInstance().removeWiFiListener(TAG);
+        WiFiModule.getInstance().destroy();
         Context context = getContext();
         if (context != null) {
-            WifiUtils.withContext(context).iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL();
+            WifiUtils.withContext(context).cancelAutoConnect();
         }
     }
 
@@ -625,14 +628,14 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
     @Override
     public void onVisibleFirst() {
         super.onVisibleFirst();
-        com.darklycoder.wifitool.lib.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl builder = new com.darklycoder.wifitool.lib.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl();
-        builder.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(20000L);
-        com.darklycoder.wifitool.lib.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL config = builder.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL();
+        WiFiConfig.Builder builder = new WiFiConfig.Builder();
+        builder.setTimeOut(20000L);
+        WiFiConfig config = builder.build();
 
-        com.darklycoder.wifitool.lib.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl wifiTool = com.darklycoder.wifitool.lib.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl.iiILLiIiLLLiILiiLlLiiLLLlIILIIIliILl();
-        wifiTool.lIIIlLLiLlLLLlLiIIIIlllLLLLliIiIliilIi(config);
-        wifiTool.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl(getContext());
-        EventBus.getDefault().LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(new LocationRequestEvent());
+        WiFiModule wifiTool = WiFiModule.getInstance();
+        wifiTool.setConfig(config);
+        wifiTool.init(getContext());
+        EventBus.getDefault().post(new LocationRequestEvent());
         WifiUtils.enableLog(true);
         this.mHomeViewModel = ViewModelUtils.getViewModel(this, HomeViewModel.class);
         initUI();
@@ -660,15 +663,15 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         }
         root = getView();
         ((FakeBoldTextView) (root == null ? null : root.findViewById(R.id.tv_open))).setOnClickListener((view) -> {
-            AdTracker.track$default(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
-            if (PermissionUtils.isGranted(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            if (PermissionUtils.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 this.startIncreasingAnim();
                 this.scanWifi();
             } else {
-                EventBus.getDefault().LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(new LocationRequestEvent());
+                EventBus.getDefault().post(new LocationRequestEvent());
             }
         });
         if (this.viewStub != null) {
@@ -682,10 +685,10 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
     }
 
     private final void showFreeWifiDialog(WiFiScanInfo info) {
-        AdTracker.track$default(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), null, 16, null);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -693,9 +696,9 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         if (activity.isDestroyed()) {
             return;
         }
-        String wifiName = info.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID;
+        String wifiName = info.scanResult.SSID;
         LinkTipDialog linkTipDialog = new LinkTipDialog(activity, wifiName);
-        final class LinkConfirmCallback extends LambdaBase implements BooleanCallback {
+        final class LinkConfirmCallback extends Lambda implements Function1 {
             LinkConfirmCallback() {
                 super(1);
             }
@@ -709,7 +712,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
             @Override
             public Object invoke(Object value) {
                 onLinkConfirmed((Boolean) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         linkTipDialog.setResultCallback(new LinkConfirmCallback());
@@ -721,18 +724,18 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         if (activity == null) {
             return;
         }
-        String wifiName = info.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID;
+        String wifiName = info.scanResult.SSID;
         String password = ThrottleTimer.getSavedPassword(wifiName);
         if (password != null && password.length() != 0) {
             if (this.mHomeViewModel != null) {
-                this.mHomeViewModel.linkWiFi(info.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID, info.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.BSSID, info.LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(), password);
+                this.mHomeViewModel.linkWiFi(info.scanResult.SSID, info.scanResult.BSSID, info.getCipherType(), password);
             }
             return;
         }
         if (activity.isDestroyed()) {
             return;
         }
-        String str2 = info.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID;
+        String str2 = info.scanResult.SSID;
         PasswordInputDialog passwordInputDialog = new PasswordInputDialog(activity, str2);
         passwordInputDialog.setDialogItemClickListener(new DialogItemClickListener() {
             @Override
@@ -740,8 +743,8 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                 if (type == 1) {
                     HomeViewModel model = HomeFragment.this.mHomeViewModel;
                     if (model != null) {
-                        model.linkWiFi(info.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.SSID, info.IlLLLiLIlillLLLIIiiLiilLIIliILiiIiIllil.BSSID, info.LLiILIILLiLiiIlLiIiliiIIiLIiLIiIlLliLiIl(),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        model.linkWiFi(info.scanResult.SSID, info.scanResult.BSSID, info.getCipherType(),
+                                cashString);
                     }
                 }
             }

@@ -1,18 +1,18 @@
 package com.ixverex.wifi_fast.module.home.fragment;
 
-import com.activity.tracker.Continuation;
+import kotlin.coroutines.Continuation;
 import com.activity.tracker.DebugMetadata;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.IntrinsicsKt;
 import com.activity.tracker.ResultKt;
-import com.activity.tracker.SuspendLambda;
-import com.activity.tracker.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.ixverex.wifi_fast.module.home.fragment.HomeFragment$initObserver$1$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-final class WifiScanSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitValue>, Object> {
+final class WifiScanSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
     final HomeFragment fragment;
 
@@ -27,18 +27,18 @@ final class WifiScanSuspendLambda extends SuspendLambda implements Function2<Cor
         if (this.label == 0) {
             ResultKt.throwOnFailure(result);
             this.fragment.scanWifi();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new WifiScanSuspendLambda(this.fragment, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WifiScanSuspendLambda(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super UnitValue> continuation) {
-        return ((WifiScanSuspendLambda) (Object) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((WifiScanSuspendLambda) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,10 +11,10 @@ import com.activity.tracker.ConfigEntry;
 import com.activity.tracker.ConfigPayload;
 import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.FileSizeFormat;
-import com.activity.tracker.Function2;
+import kotlin.jvm.functions.Function2;
 import com.activity.tracker.ListUtils;
 import com.activity.tracker.NavItem;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.ixverex.wifi_fast.databinding.JunkRecyclerItemJunkFileBinding;
 import com.ixverex.wifi_fast.databinding.JunkRecyclerItemJunkGroupBinding;
 import com.ixverex.wifi_fast.module.junkclean.JunkItemCache;
@@ -29,10 +29,10 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static final int ITEM_TYPE_ITEM = 1;
     private final ArrayList<NavItem> mData;
     private boolean isLoading;
-    private final Function2<NavItem, Boolean, UnitValue> onItemCheck;
+    private final Function2<NavItem, Boolean, Unit> onItemCheck;
 
-    public JunkAdapter(Function2<? super NavItem, ? super Boolean, UnitValue> onItemCheck) {
-        this.onItemCheck = (Function2<NavItem, Boolean, UnitValue>) onItemCheck;
+    public JunkAdapter(Function2<? super NavItem, ? super Boolean, Unit> onItemCheck) {
+        this.onItemCheck = (Function2<NavItem, Boolean, Unit>) onItemCheck;
         this.mData = new ArrayList<>();
         this.isLoading = true;
     }
@@ -231,7 +231,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return this.binding;
         }
 
-        public final void render(final JunkAdapter adapter, final NavItem data, final Function2<? super NavItem, ? super Boolean, UnitValue> onCheck) {
+        public final void render(final JunkAdapter adapter, final NavItem data, final Function2<? super NavItem, ? super Boolean, Unit> onCheck) {
             this.binding.tvTitle.setText(data.getTitle());
             this.binding.tvFileSize.setText(data.getSubtitle());
 
@@ -298,7 +298,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return this.binding;
         }
 
-        public final void render(final JunkAdapter adapter, final NavItem data, final Function2<? super NavItem, ? super Boolean, UnitValue> onCheck) {
+        public final void render(final JunkAdapter adapter, final NavItem data, final Function2<? super NavItem, ? super Boolean, Unit> onCheck) {
             this.binding.tvJunkTitle.setText(data.getUrl());
             this.binding.tvJunkSize.setText(data.getSubtitle());
             this.binding.checkBoxJunk.setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.activity.tracker.LazyKt;
-import com.activity.tracker.LazyValue;
+import kotlin.Lazy;
 import com.activity.tracker.NavItem;
 import com.runtime.NullCheckUtils;
 import com.ixverex.wifi_fast.StringDecoder;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class JunkCLeanVIewModel extends AndroidViewModel {
-    private final LazyValue contextLazy;
+    private final Lazy contextLazy;
     private MutableLiveData<List<NavItem>> junkData;
 
     public JunkCLeanVIewModel(final Application application) {
@@ -50,11 +50,11 @@ public final class JunkCLeanVIewModel extends AndroidViewModel {
     }
 
     public final void ignoreJunkFile(final int n, final boolean b) {
-        JunkItemCache.INSTANCE.setPendingSelectedByType(n, b);
+        JunkItemCache.instance.setPendingSelectedByType(n, b);
     }
 
     public final void ignoreJunkType(final int n, final boolean b) {
-        JunkItemCache.INSTANCE.setSelectedByType(n, b);
+        JunkItemCache.instance.setSelectedByType(n, b);
     }
 
     public final void setJunkData(final MutableLiveData<List<NavItem>> junkData) {

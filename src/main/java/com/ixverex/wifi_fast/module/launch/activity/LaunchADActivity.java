@@ -3,12 +3,12 @@ package com.ixverex.wifi_fast.module.launch.activity;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.activity.tracker.LambdaBase;
-import com.activity.tracker.UnitValue;
-import com.activity.tracker.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixverex.toolstatics.AdTracker;
-import com.ixverex.wifi_fast.R$id;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.base.BaseActivity;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.launch.view.LaunchAdView;
@@ -42,18 +42,17 @@ public final class LaunchADActivity extends BaseActivity {
       }
 
       this.setContentView(2131492897);
-      AdTracker.trackAd$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, 30, null);
-      LaunchAdView launchAdView = (LaunchAdView)this.findViewById(R$id.launch_ad_view);
+      AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null);
+      LaunchAdView launchAdView = (LaunchAdView)this.findViewById(R.id.launch_ad_view);
       if (launchAdView != null) {
          StringDecoder.decode(new byte[]{}, new byte[]{});
          StringDecoder.decode(new byte[]{}, new byte[]{});
-         launchAdView.finishAd();
          // Closes this activity when the ad view is done
-         final class FinishAction extends LambdaBase implements Function0 {
+         final class FinishAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                this.finishActivity();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             public final void finishActivity() {
@@ -65,6 +64,7 @@ public final class LaunchADActivity extends BaseActivity {
             }
          }
          launchAdView.setPendingAction(new FinishAction());
+         launchAdView.finishAd();
       }
 
    }

@@ -1,13 +1,13 @@
 package com.ixverex.wifi_fast.module.launch.activity;
 
-import com.activity.tracker.BooleanCallback;
-import com.activity.tracker.LambdaBase;
-import com.activity.tracker.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.app.AppInitializer2;
 
-final class WifiSwitchCallback extends LambdaBase implements BooleanCallback {
+final class WifiSwitchCallback extends Lambda implements Function1 {
          
     public static final WifiSwitchCallback instance = new WifiSwitchCallback();
      public final void applyWifiState(boolean enabled) {
@@ -15,7 +15,7 @@ final class WifiSwitchCallback extends LambdaBase implements BooleanCallback {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     @Override
-    public Object invoke(Object obj) { applyWifiState(((Boolean) obj ).booleanValue()); return UnitValue.INSTANCE;}
+    public Object invoke(Object obj) { applyWifiState(((Boolean) obj ).booleanValue()); return Unit.INSTANCE;}
 
     WifiSwitchCallback() {
         super(1);

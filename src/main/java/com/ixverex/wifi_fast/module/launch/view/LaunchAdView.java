@@ -19,10 +19,10 @@ import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.Checks;
 import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.Function0;
+import kotlin.jvm.functions.Function0;
 import com.activity.tracker.KeyConstants;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.ixverex.base.utils.AnimatorScaleUtils;
 import com.ixverex.gromore.bean.ErrorInfo;
 import com.ixverex.gromore.model.AdInfo;
@@ -43,14 +43,14 @@ public final class LaunchAdView extends RelativeLayout {
     private ObjectAnimator progressAnimator;
     private View contentView;
     private final long shortTimeoutMillis;
-    private Function0<UnitValue> pendingAction;
+    private Function0<Unit> pendingAction;
 
     public LaunchAdView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, (ConstructorMarker) null);
         Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void setPendingAction(Function0<UnitValue> function0) {
+    public final void setPendingAction(Function0<Unit> function0) {
         this.pendingAction = function0;
     }
 
@@ -65,7 +65,7 @@ public final class LaunchAdView extends RelativeLayout {
         hideProgressViews();
         if (!this.adLoadStarted) {
             this.adLoadStarted = true;
-            Function0<UnitValue> function0 = this.pendingAction;
+            Function0<Unit> function0 = this.pendingAction;
             if (function0 != null) {
                 function0.invoke();
             }
@@ -73,7 +73,7 @@ public final class LaunchAdView extends RelativeLayout {
         }
         AdLoader adLoader = this.adController;
         if (adLoader != null) {
-            adLoader.start();
+            adLoader.destroy();
         }
     }
 
@@ -114,7 +114,7 @@ public final class LaunchAdView extends RelativeLayout {
                 }
             }
         });
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         this.progressAnimator = animator;
         AnimatorScaleUtils.resetAnimatorDurationScale();
         ObjectAnimator objectAnimator = this.progressAnimator;
@@ -180,7 +180,7 @@ public final class LaunchAdView extends RelativeLayout {
         if (adLoader != null) {
             Context context = getContext();
             Activity activity = context instanceof Activity ? (Activity) context : null;
-            adLoader.showAd(activity, adKey, adRequestConfig, new AdListener2() {
+            adLoader.load(activity, adKey, adRequestConfig, new AdListener2() {
                 @Override
                 public void onAdClicked() {
                     AdInfo adInfo;
@@ -196,7 +196,7 @@ public final class LaunchAdView extends RelativeLayout {
                     if (adInfo == null) {
                         return;
                     }
-                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
 
                 @Override
@@ -216,7 +216,7 @@ public final class LaunchAdView extends RelativeLayout {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LaunchAdView.this.adState = 2;
                     String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AdTracker.reportEvent(eventName, null, 2, null);
+                    AdTracker.trackEvent(eventName);
                     AdLoader adLoader2 = LaunchAdView.this.adController;
                     if (adLoader2 == null) {
                         adInfo = null;
@@ -226,7 +226,7 @@ public final class LaunchAdView extends RelativeLayout {
                     if (adInfo == null) {
                         return;
                     }
-                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
 
                 @Override
@@ -259,7 +259,7 @@ public final class LaunchAdView extends RelativeLayout {
                         AdLoader adLoader3 = LaunchAdView.this.adController;
                         if (adLoader3 != null) {
                             Context context3 = LaunchAdView.this.getContext();
-                            adLoader3.load(context3 instanceof Activity ? (Activity) context3 : null);
+                            adLoader3.show(context3 instanceof Activity ? (Activity) context3 : null);
                         }
                     }
                 }
@@ -333,7 +333,7 @@ public final class LaunchAdView extends RelativeLayout {
             AdLoader adLoader = this.adController;
             if (adLoader != null) {
                 Context context = getContext();
-                adLoader.load(context instanceof Activity ? (Activity) context : null);
+                adLoader.show(context instanceof Activity ? (Activity) context : null);
                 return;
             }
             return;

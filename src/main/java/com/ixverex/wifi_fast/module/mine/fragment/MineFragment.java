@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.activity.tracker.Checks;
 import com.ixverex.base.utils.AppConfig;
 import com.ixverex.base.utils.RouteNavigator;
-import com.ixverex.wifi_fast.R$id;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.account.UnRegisterActivity;
 import com.ixverex.wifi_fast.module.debug.TestDebugActivity;
@@ -24,22 +24,22 @@ public final class MineFragment extends Fragment {
     private int clickCount;
 
     private final void handleClick() {
-        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R$id.rl_about_us))).setOnClickListener(v -> {
+        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rl_about_us))).setOnClickListener(v -> {
             Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(getActivity(), AboutUsActivity.class));
         });
-        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R$id.rly_user_protocol))).setOnClickListener(v -> RouteNavigator.INSTANCE.openUserProtocol());
-        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R$id.rly_privacy_policy))).setOnClickListener(v -> RouteNavigator.INSTANCE.openPrivacyPolicy());
-        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R$id.rl_cancel))).setOnClickListener(v -> {
+        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rly_user_protocol))).setOnClickListener(v -> RouteNavigator.INSTANCE.openUserProtocol());
+        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rly_privacy_policy))).setOnClickListener(v -> RouteNavigator.INSTANCE.openPrivacyPolicy());
+        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rl_cancel))).setOnClickListener(v -> {
             Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(getActivity(), UnRegisterActivity.class));
         });
-        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R$id.rly_user_feedback))).setOnClickListener(v -> {
+        ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rly_user_feedback))).setOnClickListener(v -> {
             Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(getActivity(), FeedBackActivity.class));
         });
         // Tapping the title more than ten times opens the debug screen
-        ((TextView) (getView() == null ? null : getView().findViewById(R$id.tv_title))).setOnClickListener(v -> {
+        ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_title))).setOnClickListener(v -> {
             Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (++clickCount > 10) {
                 clickCount = 0;
@@ -48,7 +48,7 @@ public final class MineFragment extends Fragment {
         });
         if (AppConfig.isDebug()) {
             View view = getView();
-            RelativeLayout relativeLayout = (RelativeLayout) (view == null ? null : view.findViewById(R$id.activity_setting_debug_info));
+            RelativeLayout relativeLayout = (RelativeLayout) (view == null ? null : view.findViewById(R.id.activity_setting_debug_info));
             relativeLayout.setVisibility(0);
             relativeLayout.setOnClickListener(v -> {
             });

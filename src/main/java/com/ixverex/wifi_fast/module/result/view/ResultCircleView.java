@@ -16,8 +16,9 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.activity.tracker.ConstructorMarker;
 import com.runtime.NullCheckUtils;
-import com.activity.tracker.UnitValue;
+import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 
 public final class ResultCircleView
@@ -79,9 +80,9 @@ public final class ResultCircleView
     
     NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
     Paint paint = new Paint(1);
-    Color.parseColor(StringDecoder.decode(new byte[0], new byte[0]));
+    getResources().getColor(R.color.wifi_result_ring);
     paint.setStyle(Paint.Style.FILL);
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     circlePaint = paint;
     
     logoBitmap = BitmapFactory.decodeResource(getResources(), 2131165425);
@@ -110,7 +111,7 @@ public final class ResultCircleView
     NullCheckUtils.checkNotNullParameter(canvas, StringDecoder.decode(new byte[0], new byte[0]));
     super.onDraw(canvas);
     Paint $this$apply = circlePaint;
-    $this$apply.setColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+    $this$apply.setColor(getResources().getColor(R.color.wifi_result_halo));
     $this$apply.setAlpha(haloAlpha);
     canvas.drawCircle(getWidth() / 2, 
       getHeight() / 2, 
@@ -118,7 +119,7 @@ public final class ResultCircleView
       circlePaint);
     
     $this$apply = circlePaint;
-    $this$apply.setColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+    $this$apply.setColor(getResources().getColor(R.color.wifi_result_ring));
     $this$apply.setAlpha(ringAlpha);
     canvas.drawCircle(getWidth() / 2, 
       getHeight() / 2, 
@@ -159,7 +160,7 @@ public final class ResultCircleView
             }
           });
       $this$apply.addListener(new ResultCircleView$PulseAnimatorListener());
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
     } 
     pulseAnimator = $this$apply;
     if ($this$apply != null) {
@@ -198,7 +199,7 @@ public final class ResultCircleView
             ResultCircleView.startPulse(ResultCircleView.this);
           }
         });
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     introAnimator = $this$apply;
     if ($this$apply != null) {
       $this$apply.start();

@@ -21,7 +21,7 @@ import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.LogHelperKt;
 import com.common.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
-import com.blankj.utilcode.util.ilIIillllLiLIlLLiiiLiLLIlllLILIliILL;
+import com.blankj.utilcode.util.SizeUtils;
 import com.tencent.mmkv.MMKV;
 import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.gromore.bean.ErrorInfo;
@@ -61,8 +61,8 @@ public final class SafetyCheckFragment extends Fragment
                 NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
                 NullCheckUtils.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[0], new byte[0]));
                 NullCheckUtils.checkNotNullParameter(state, StringDecoder.decode(new byte[0], new byte[0]));
-                rect.top = ilIIillllLiLIlLLiiiLiLLIlllLILIliILL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(4.0f);
-                rect.bottom = ilIIillllLiLIlLLiiiLiLLIlllLILIliILL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(4.0f);
+                rect.top = SizeUtils.dp2px(4.0f);
+                rect.bottom = SizeUtils.dp2px(4.0f);
             }
         });
 
@@ -78,7 +78,7 @@ public final class SafetyCheckFragment extends Fragment
 
         this.mMAdHolder = new AdLoader();
         AdRequestConfig config = new AdRequestConfig();
-        config.setPosition(6);
+        config.setAdType(6);
         AdLoader mMAdHolder1 = this.mMAdHolder;
         if (mMAdHolder1 != null) {
             mMAdHolder1.load(activity,
@@ -97,8 +97,6 @@ public final class SafetyCheckFragment extends Fragment
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
                             adInfo.getPreEcpm(),
-                            null,
-                            64,
                             null);
                 }
 
@@ -139,8 +137,6 @@ public final class SafetyCheckFragment extends Fragment
                             adInfo.getAdNetworkPlatformId(),
                             adInfo.getAdNetworkRitId(),
                             adInfo.getPreEcpm(),
-                            null,
-                            65,
                             null);
                 }
             });
@@ -158,8 +154,8 @@ public final class SafetyCheckFragment extends Fragment
 
     private void showResultPage() {
         if (isFinish) {
-            RouteNavigator.navigate$default(RouteNavigator.INSTANCE, 1,
-                    StringDecoder.decode(new byte[0], new byte[0]), null, 4, null);
+            RouteNavigator.INSTANCE.navigateWithBundle(1,
+                    StringDecoder.decode(new byte[0], new byte[0]), null);
 
             Activity activity = getActivity();
             if (activity != null) activity.finish();
@@ -175,11 +171,11 @@ public final class SafetyCheckFragment extends Fragment
     public void callBack(boolean z) {
         if (z) {
             getView().findViewById(R.id.rl_root)
-                    .setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+                    .setBackgroundColor(getResources().getColor(R.color.wifi_safe_pass));
             getView().findViewById(R.id.bg_top)
-                    .setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+                    .setBackgroundColor(getResources().getColor(R.color.wifi_safe_pass));
             getView().findViewById(R.id.rl_wifi_detect)
-                    .setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+                    .setBackgroundColor(getResources().getColor(R.color.wifi_safe_card));
             if (getActivity() instanceof SecondPageActivity) {
                 SecondPageActivity activity = null;
                 FragmentActivity fragmentActivity = getActivity();
@@ -187,7 +183,7 @@ public final class SafetyCheckFragment extends Fragment
                     activity = (SecondPageActivity) fragmentActivity;
                 }
                 if (activity != null)
-                    activity.changeActionBar(Color.parseColor(StringDecoder.decode(new byte[0], new byte[0])));
+                    activity.changeActionBar(getResources().getColor(R.color.wifi_safe_pass));
             }
         }
     }

@@ -1,20 +1,26 @@
 package com.ixverex.wifi_fast.module.safecheck.tools;
 
+import com.ixverex.wifi_fast.StringDecoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DetectItemSource {
     private static final String[] titleNames = {
-
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
     };
     private static final String[] subtitleNames = {
-
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
     };
     private static final String[] titleValues = {
-
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
     };
     private static final String[] subtitleValues = {
-
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
     };
 
     /**

@@ -47,7 +47,7 @@ public class DetectListAdapter extends RecyclerView.Adapter {
 
     private void animateDetectIcon(int position, ImageView ivDetectStatus) {
         DetectItem detectItem = mDetectList.get(position);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(ivDetectStatus, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 360);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(ivDetectStatus, View.ROTATION, 0, 360);
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setDuration(500);
         animator.setRepeatCount(2);
@@ -150,10 +150,10 @@ public class DetectListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 0) {
-            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_layout_check1, parent, false);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_detect, parent, false);
             holder = new MyHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_layout_check2, parent, false);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_detect_with_divider, parent, false);
             holder = new MyHolderWithTitle(itemView);
         }
         return holder;

@@ -8,7 +8,11 @@ import java.util.Random;
 
 public class RandomDetectSource {
 
-    private static final String[] labels = {};
+    private static final String[] labels = {
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{})};
 
     static {
         StringDecoder.decode(new byte[]{}, new byte[]{});

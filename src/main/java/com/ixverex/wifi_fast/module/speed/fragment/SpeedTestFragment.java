@@ -22,7 +22,7 @@ import com.activity.tracker.LogHelperKt;
 import com.tracker.NullCheckUtils;
 import com.activity.tracker.SpeedFormatter;
 import com.activity.tracker.ThrottleTimer;
-import com.activity.tracker.Triple;
+import kotlin.Triple;
 import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.base.view.textview.MediumTextView;
 import com.ixverex.gromore.bean.ErrorInfo;
@@ -150,7 +150,7 @@ public final class SpeedTestFragment extends Fragment {
                 if (delayDesc == null) {
                     Context context = SpeedTestFragment.this.getContext();
                     NullCheckUtils.checkNotNull(context);
-                    Toasty.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true).show();
+                    Toasty.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true).show();
                     View view = SpeedTestFragment.this.getView();
                     TextView delayView = view == null ? null : view.findViewById(R.id.tv_delay_desc);
                     Object object = delayView;
@@ -272,16 +272,16 @@ public final class SpeedTestFragment extends Fragment {
             Triple<String, String, String> result = this.formatSpeed(this.mFinalDownSpeed, this.mFinalUpSpeed);
             Bundle args = new Bundle();
             Bundle bundle = args;
-            String keyDecode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String keyDecode = RouteNavigator.KEY_DOWNLOAD;
             bundle.putString(keyDecode, result.getFirst());
 
-            keyDecode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            keyDecode = RouteNavigator.KEY_UPLOAD;
             bundle.putString(keyDecode, result.getSecond());
 
-            keyDecode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            keyDecode = RouteNavigator.KEY_DELAY;
             bundle.putString(keyDecode, result.getThird());
 
-            RouteNavigator.instance.navigateWithBundle(0, StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
+            RouteNavigator.INSTANCE.navigateWithBundle(0, StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 activity.finish();
@@ -295,7 +295,7 @@ public final class SpeedTestFragment extends Fragment {
             if (activity != null) {
                 this.mMAdHolder = new AdLoader();
                 AdRequestConfig adRequestConfig = new AdRequestConfig();
-                adRequestConfig.setSlotType(6);
+                adRequestConfig.setAdType(6);
                 AdLoader adHolder = this.mMAdHolder;
                 if (adHolder != null) {
                     adHolder.load(activity, LogHelperKt.messageFor(0), adRequestConfig, new AdListener2() {
@@ -319,8 +319,7 @@ public final class SpeedTestFragment extends Fragment {
                                 adInfo.getAdNetworkPlatformId(),
                                 adInfo.getAdNetworkRitId(),
                                 adInfo.getPreEcpm(),
-                                null,
-                                65, null);
+                                null);
                         }
 
                         @Override
@@ -337,8 +336,7 @@ public final class SpeedTestFragment extends Fragment {
                                 adInfo.getAdNetworkPlatformId(),
                                 adInfo.getAdNetworkRitId(),
                                 adInfo.getPreEcpm(),
-                                null,
-                                64, null);
+                                null);
                         }
 
                         @Override

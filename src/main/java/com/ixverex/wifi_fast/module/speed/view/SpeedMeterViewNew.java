@@ -21,6 +21,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.Progressions;
 import com.activity.tracker.ViewModelUtils;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.ArrayList;
@@ -34,19 +35,16 @@ public final class SpeedMeterViewNew extends View {
     private final float strokeWidth;
     private final float thinStrokeWidth = ViewModelUtils.dipToPx(10f);
     private final int tickColor =
-            Color.parseColor(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            getResources().getColor(R.color.wifi_meter_tick);
 
     private float progress;
     private final Paint arcPaint;
     private final Paint progressPaint;
     private RectF arcRect;
     private final int gradientStartColor =
-            Color.parseColor(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            getResources().getColor(R.color.wifi_meter_gradient_start);
     private final int gradientEndColor =
-            Color.parseColor(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            getResources().getColor(R.color.wifi_meter_gradient_end);
     private float viewWidth;
     private float viewHeight;
     private Paint textPaint;
@@ -65,7 +63,7 @@ public final class SpeedMeterViewNew extends View {
                 viewWidth - getPaddingRight() - ViewModelUtils.dipToPx(15f),
                 viewWidth - getPaddingBottom() - ViewModelUtils.dipToPx(15f));
 
-        progressPaint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        progressPaint.setColor(getResources().getColor(R.color.wifi_meter_progress));
         canvas.drawArc(
                 arcRect,
                 135f,
@@ -78,7 +76,7 @@ public final class SpeedMeterViewNew extends View {
     // Draws the three background rings of the 270-degree dial
     private void drawTrack(Canvas canvas) {
         arcPaint.setStrokeWidth(strokeWidth);
-        arcPaint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        arcPaint.setColor(getResources().getColor(R.color.wifi_meter_track));
         arcRect.set(
                 getPaddingLeft() + ViewModelUtils.dipToPx(5f),
                 getPaddingTop() + ViewModelUtils.dipToPx(5f),
@@ -115,7 +113,7 @@ public final class SpeedMeterViewNew extends View {
                 viewWidth - getPaddingRight() - ViewModelUtils.dipToPx(35f),
                 viewWidth - getPaddingBottom() - ViewModelUtils.dipToPx(35f));
 
-        arcPaint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        arcPaint.setColor(getResources().getColor(R.color.wifi_meter_inner));
         canvas.drawArc(
                 arcRect,
                 135f,

@@ -15,15 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.AdEntry;
+import com.activity.tracker.NativeAdWrapper;
 import com.activity.tracker.AdListener2;
-import com.common.AdPage;
+import com.activity.tracker.NativeAdView;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ConstructorMarker;
-import com.common.IntRange;
+import kotlin.ranges.IntRange;
 import com.activity.tracker.LogHelperKt;
 import com.common.NullCheckUtils;
-import com.common.Random;
+import kotlin.random.Random;
 import com.common.RandomUtils;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
@@ -37,7 +37,6 @@ import com.ixverex.gromore.model.AdInfo;
 import com.ixverex.gromore.model.AdLoader;
 import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.toolstatics.EventTracker;
-import com.ixverex.wifi_fast.R$id;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseNavicationBar;
 import com.ixverex.wifi_fast.databinding.FragmentSpeedUpBinding;
@@ -89,7 +88,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
 
     private final void showAnim() {
         View view = getView();
-        LottieAnimationView lottieAnimationView2 = view == null ? null : (LottieAnimationView) view.findViewById(R$id.lottie_view);
+        LottieAnimationView lottieAnimationView2 = view == null ? null : (LottieAnimationView) view.findViewById(R.id.lottie_view);
         if (lottieAnimationView2 != null) {
             lottieAnimationView2.setVisibility(0);
         }
@@ -97,7 +96,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
 
     private final void hideAnim() {
         View view = getView();
-        LottieAnimationView lottieAnimationView2 = view == null ? null : (LottieAnimationView) view.findViewById(R$id.lottie_view);
+        LottieAnimationView lottieAnimationView2 = view == null ? null : (LottieAnimationView) view.findViewById(R.id.lottie_view);
         if (lottieAnimationView2 != null) {
             lottieAnimationView2.cancelAnimation();
             lottieAnimationView2.setVisibility(8);
@@ -106,7 +105,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
 
     private final void initBar() {
         View view = getView();
-        BaseNavicationBar baseNavicationBar2 = view == null ? null : (BaseNavicationBar) view.findViewById(R$id.nav_bar);
+        BaseNavicationBar baseNavicationBar2 = view == null ? null : (BaseNavicationBar) view.findViewById(R.id.nav_bar);
         if (baseNavicationBar2 != null) {
             baseNavicationBar2.setVisibility(0);
             baseNavicationBar2.hideBackBtn();
@@ -115,7 +114,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
     }
 
     private final void initView() {
-        AdTracker.track$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.mAdapter = new DetectListAdapter(getActivity(), true, new DetectListAdapter.DetectListener() {
             @Override
             public void onDetectFinished() {
@@ -146,7 +145,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
             }
         });
         View view = getView();
-        RecyclerView recyclerView2 = view == null ? null : (RecyclerView) view.findViewById(R$id.rv_speedup);
+        RecyclerView recyclerView2 = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_speedup);
         if (recyclerView2 != null) {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(recyclerView2.getContext());
             ((LinearLayoutManager) layoutManager).setOrientation(1);
@@ -176,11 +175,11 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         }
         this.mAdHolder = new AdLoader();
         AdRequestConfig adRequestConfig = new AdRequestConfig();
-        adRequestConfig.setRequestCode(AD_CODE_ID);
-        adRequestConfig.setAdCount(2);
-        adRequestConfig.setPosition(2);
+        adRequestConfig.setWidth(AD_CODE_ID);
+        adRequestConfig.setAdType(2);
+        adRequestConfig.setAdStyleType(2);
         View view = getView();
-        adRequestConfig.setContainer((ViewGroup) (view == null ? null : view.findViewById(R$id.fl_ad_container)));
+        adRequestConfig.setContainer((ViewGroup) (view == null ? null : view.findViewById(R.id.fl_ad_container)));
         SpeedUpFragment fragment = this;
         adRequestConfig.setViewFactory((context, group, entry) -> loadAd$lambda_7$lambda_6(fragment, context, group, entry));
         AdLoader adLoader = this.mAdHolder;
@@ -202,7 +201,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
                 AdInfo adInfo;
                 super.onAdShowed();
                 View view2 = SpeedUpFragment.this.getView();
-                ((FrameLayout) (view2 == null ? null : view2.findViewById(R$id.fl_ad_container))).setVisibility(0);
+                ((FrameLayout) (view2 == null ? null : view2.findViewById(R.id.fl_ad_container))).setVisibility(0);
                 AdLoader mAdHolder = SpeedUpFragment.this.mAdHolder;
                 if (mAdHolder == null) {
                     adInfo = null;
@@ -213,9 +212,9 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
                     return;
                 }
                 if (ThrottleTimer.isReportEnabled()) {
-                    AdTracker.trackAdEvent$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.trackAdEvent$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
             }
 
@@ -233,15 +232,15 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
                     return;
                 }
                 if (ThrottleTimer.isReportEnabled()) {
-                    AdTracker.trackAdEvent$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.trackAdEvent$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
             }
         });
     }
 
-    private static final AdPage loadAd$lambda_7$lambda_6(SpeedUpFragment fragment, Context context, ViewGroup container, AdEntry entry) {
+    private static final NativeAdView loadAd$lambda_7$lambda_6(SpeedUpFragment fragment, Context context, ViewGroup container, NativeAdWrapper entry) {
         NullCheckUtils.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return new ResultAdPage(fragment.getActivity(), container);
     }
@@ -256,7 +255,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdRequestConfig adRequestConfig = new AdRequestConfig();
-        adRequestConfig.setAdCount(6);
+        adRequestConfig.setAdType(6);
         AdLoader adLoader = this.mVideoHolder;
         if (adLoader == null) {
             return;
@@ -288,17 +287,17 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
             @Override
             public void onAdShowed() {
                 super.onAdShowed();
-                AdTracker.track$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, 2, null);
+                AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLoader adLoader2 = SpeedUpFragment.this.mVideoHolder;
                 AdInfo adInfo = adLoader2 == null ? null : adLoader2.getAdInfo();
                 if (adInfo == null) {
                     return;
                 }
                 if (ThrottleTimer.isReportEnabled()) {
-                    AdTracker.trackAdEvent$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                     EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AdTracker.trackAdEvent$default(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 65, null);
+                    AdTracker.trackAdEvent(false, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
             }
 
@@ -321,9 +320,9 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
                     return;
                 }
                 if (ThrottleTimer.isReportEnabled()) {
-                    AdTracker.trackAdEvent$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 } else {
-                    AdTracker.trackAdEvent$default(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null, 64, null);
+                    AdTracker.trackAdEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAdUnitId(), adInfo.getAdNetworkPlatformId(), adInfo.getAdNetworkRitId(), adInfo.getPreEcpm(), null);
                 }
             }
 
@@ -354,7 +353,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         if (ThrottleTimer.isReportEnabled()) {
             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        RouteNavigator.navigateWithBundle$default(RouteNavigator.INSTANCE, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 4, null);
+        RouteNavigator.INSTANCE.navigateWithBundle(2, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Context context2 = getContext();
         if (context2 instanceof SecondPageActivity) {
             context = context2;
@@ -378,33 +377,33 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
 
     private final void showResultSpeedUp() {
         View view = getView();
-        ConstraintLayout constraintLayout = view == null ? null : (ConstraintLayout) view.findViewById(R$id.cl_container);
+        ConstraintLayout constraintLayout = view == null ? null : (ConstraintLayout) view.findViewById(R.id.cl_container);
         if (constraintLayout != null) {
             constraintLayout.setVisibility(8);
         }
         View view2 = getView();
-        this.vsResultSpeedup = view2 == null ? null : view2.findViewById(R$id.vs_result_speedup);
+        this.vsResultSpeedup = view2 == null ? null : view2.findViewById(R.id.vs_result_speedup);
         View view3 = this.vsResultSpeedup;
         if (view3 != null) {
             view3.setVisibility(0);
         }
         if (ThrottleTimer.INSTANCE.isExpired(ThrottleTimer.getSnapshotTime(), 300000L)) {
             View view4 = getView();
-            SpanUtils spanUtils = SpanUtils.with(view4 == null ? null : (TextView) view4.findViewById(R$id.tv_speed_data));
-            spanUtils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            spanUtils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(R.color.white));
-            spanUtils.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL(ViewModelUtils.dipToPxInt(15));
-            spanUtils.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(" " + RandomUtils.nextInt(new IntRange(10, 20), Random.Default) + "%");
-            spanUtils.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            spanUtils.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL(ViewModelUtils.dipToPxInt(21));
-            spanUtils.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl();
+            SpanUtils spanUtils = SpanUtils.with(view4 == null ? null : (TextView) view4.findViewById(R.id.tv_speed_data));
+            spanUtils.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            spanUtils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
+            spanUtils.setFontSize(ViewModelUtils.dipToPxInt(15));
+            spanUtils.append(" " + RandomUtils.nextInt(new IntRange(10, 20), Random.Default) + "%");
+            spanUtils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.wifi_result_highlight));
+            spanUtils.setFontSize(ViewModelUtils.dipToPxInt(21));
+            spanUtils.create();
         } else {
             View view5 = getView();
-            SpanUtils spanUtils2 = SpanUtils.with(view5 == null ? null : (TextView) view5.findViewById(R$id.tv_speed_data));
-            spanUtils2.iIILlllLlLiIillLLllILLlilLILiiLLliiiLLL(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            spanUtils2.IlIIIIiLILLlIILLIllILilLlILIliiILLLiIILL(com.blankj.utilcode.util.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL.iILLIlLLiLLlLiiLlliIilillillILLilLiiLLl(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            spanUtils2.LlllIlLLLiilLlIIiILLLIillIiiIlLLlIiLL(ViewModelUtils.dipToPxInt(15));
-            spanUtils2.IIIilLLlIiIiilliliLIiililIiLliiILlLIiIl();
+            SpanUtils spanUtils2 = SpanUtils.with(view5 == null ? null : (TextView) view5.findViewById(R.id.tv_speed_data));
+            spanUtils2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            spanUtils2.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.wifi_result_text));
+            spanUtils2.setFontSize(ViewModelUtils.dipToPxInt(15));
+            spanUtils2.create();
         }
         ThrottleTimer.setIntervalMs(System.currentTimeMillis());
         loadAd();

@@ -1,0 +1,5 @@
+package com.activity.tracker;
+
+/** The receiver that WeakMessageHandler holds weakly and hands to its onStart/onUpdate/onStop. */
+public interface TransferListener {
+}

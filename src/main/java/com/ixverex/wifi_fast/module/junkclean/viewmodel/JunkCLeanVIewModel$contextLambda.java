@@ -1,0 +1,19 @@
+package com.ixverex.wifi_fast.module.junkclean.viewmodel;
+
+import android.app.Application;
+
+import kotlin.jvm.functions.Function0;
+
+/** Initializer of JunkCLeanVIewModel's lazy context: the application it was created with. */
+final class JunkCLeanVIewModel$contextLambda implements Function0<Application> {
+    private final Application application;
+
+    JunkCLeanVIewModel$contextLambda(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public Application invoke() {
+        return application;
+    }
+}

@@ -1,0 +1,98 @@
+package com.vivo.didils.receiver;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.format.DateUtils;
+
+import com.activity.tracker.StatusResolver;
+import com.oppo.didios.ui.activity.DiDiActivity;
+import com.vivo.didils.activity.DiDiLSActivity;
+import com.vivo.didils.activity.DiDiLSNewsActivity;
+import com.vivo.didils.bean.DayLimit;
+import com.vivo.didils.bean.DiDiConfigBean;
+import com.vivo.didils.config.ConfigManager;
+import com.vivo.didils.config.DiDiLSConfigManager;
+import com.vivo.didils.viewmodel.DiDiLSViewModel;
+
+import java.util.Arrays;
+
+/**
+ * Starts the lock screens and the outside pop-ups. The screen going off shows a lock screen (style 4 with news when
+ * news is switched on and its own interval has passed, else style 1) if the lock screen switch is on and its interval
+ * has passed; the user unlocking shows the next pop-up type if that type's interval has passed and today's count is
+ * under the config's day limit. Each show is recorded in ConfigManager/DiDiLSConfigManager.
+ */
+public final class LockScreenReceiver extends BroadcastReceiver {
+    private static Context registeredIn;
+
+    /** Registers the receiver once per application and fetches the config (called when the app starts its SDKs). */
+    public static synchronized void register(Context context) {
+        Context app = context.getApplicationContext();
+        if (registeredIn == app) {
+            return;
+        }
+        registeredIn = app;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        app.registerReceiver(new LockScreenReceiver(), filter);
+        // the pop-ups' day limits come with the lock screen config
+        new DiDiLSViewModel((Application) app).getConfigList(null, null);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        long now = System.currentTimeMillis();
+        if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
+            showLockScreen(context, now);
+        } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
+            showPopup(context, now);
+        }
+    }
+
+    private static void showLockScreen(Context context, long now) {
+        DiDiLSConfigManager manager = DiDiLSConfigManager.INSTANCE;
+        if (!ConfigManager.getLockScreenOpenOrNot() || !manager.isDirty(ConfigManager.getKeyConfigLockScreenLastShowTime(),
+                ConfigManager.getKeyConfigLockScreenIntervalTimeMills())) {
+            return;
+        }
+        boolean news = ConfigManager.getKeyConfigLockNewsInfoisOpen() && manager.isDirty(
+                DiDiLSConfigManager.getDiDiTypeLastTime(DiDiLSConfigManager.TYPE_NEWS_LS),
+                ConfigManager.getKeyConfigLockNewsInfoIntervalTimeMillsSafe());
+        ConfigManager.setKeyConfigLockScreenLastShowTime(now);
+        record(news ? DiDiLSConfigManager.TYPE_NEWS_LS : DiDiLSConfigManager.TYPE_NORMAL_LS, now);
+        Intent intent = new Intent(context, news ? DiDiLSNewsActivity.class : DiDiLSActivity.class);
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    private static void showPopup(Context context, long now) {
+        String[] types = StatusResolver.TYPES;
+        String type = types[(Arrays.asList(types).indexOf(DiDiLSConfigManager.getDiDiLastType()) + 1) % types.length];
+        DiDiConfigBean config = DiDiLSConfigManager.getDiDiConfig();
+        if (!DiDiLSConfigManager.INSTANCE.isDirty(DiDiLSConfigManager.getDiDiTypeLastTime(type), DiDiLSConfigManager.TIME_10_MINUTES)
+                || config != null && todayCount(type) >= dayLimit(config.getOutside().getDay_limit(), type)) {
+            return;
+        }
+        DiDiLSConfigManager.saveDiDiLastType(type);
+        record(type, now);
+        DiDiActivity.start(context, type);
+    }
+
+    private static int dayLimit(DayLimit limit, String type) {
+        if (StatusResolver.TYPE_JUNK.equals(type)) {
+            return limit.getJunk();
+        }
+        return StatusResolver.TYPE_MEMORY.equals(type) ? limit.getMemory() : limit.getElectricity();
+    }
+
+    private static int todayCount(String type) {
+        return DateUtils.isToday(DiDiLSConfigManager.getDiDiTypeLastTime(type)) ? DiDiLSConfigManager.getDiDiTypeCount(type) : 0;
+    }
+
+    private static void record(String type, long now) {
+        DiDiLSConfigManager.saveDiDiTypeCount(type, todayCount(type) + 1);
+        DiDiLSConfigManager.saveDiDiTypeLastTime(type, now);
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixverex.wifi_fast.module.safecheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.activity.tracker.CounterStore;
+import com.ixverex.base.utils.RouteNavigator;
+import com.ixverex.wifi_fast.R;
+import com.ixverex.wifi_fast.base.BaseTabActivity;
+import com.ixverex.wifi_fast.module.result.ResultPageActivity;
+import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class SafetyCheckFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void homeGridOpensCheckWithSavedSsidEndingOnResultWhoseCheckAgainReopensIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("Home", "00:11:22:33:44:01", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home");
+        shadowOf(wifi).setConnectionInfo(info);
+        CounterStore.setCount(CounterStore.tabVersion);
+        BaseTabActivity tabs = Robolectric.buildActivity(BaseTabActivity.class).setup().get();
+        idle(100);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        // the tool grid's second tile is the safety check
+        RecyclerView grid = tabs.findViewById(R.id.fbl_mid_list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, check.getIntExtra(SecondPageActivity.KEY_TYPE, -1));
+
+        SecondPageActivity page = Robolectric.buildActivity(SecondPageActivity.class, check).setup().get();
+        assertEquals("Home", ((TextView) page.findViewById(R.id.tv_wifi_name)).getText().toString());
+        idle(15000);
+
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultPageActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra(RouteNavigator.KEY_PAGE_TYPE, -1));
+        ResultPageActivity resultPage = Robolectric.buildActivity(ResultPageActivity.class, result).setup().get();
+
+        resultPage.findViewById(R.id.tv_again).performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecondPageActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(1, again.getIntExtra(SecondPageActivity.KEY_TYPE, -1));
+        assertEquals(true, resultPage.isFinishing());
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the GroMore ad SDK (com.bytedance.msdk, not served): members the app calls, no network. */
+package com.bytedance.msdk.api;
+
+public interface TTDislikeCallback {
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onRefuse();
+
+    void onShow();
+}

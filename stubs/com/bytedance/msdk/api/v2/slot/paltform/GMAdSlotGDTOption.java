@@ -1,0 +1,14 @@
+/* Stand-in for the GroMore ad SDK (com.bytedance.msdk, not served): members the app calls, no network. */
+package com.bytedance.msdk.api.v2.slot.paltform;
+
+import android.widget.FrameLayout;
+
+public class GMAdSlotGDTOption {
+    public static class Builder {
+        public Builder setNativeAdLogoParams(FrameLayout.LayoutParams params) { return this; }
+
+        public GMAdSlotGDTOption build() {
+            return new GMAdSlotGDTOption();
+        }
+    }
+}
