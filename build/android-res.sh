@@ -11,8 +11,11 @@ packages=(com.vivo.didils com.ixverex.gromore com.ixverex.devicestool com.ixvere
 for file in "$T"/aar-files/*.aar; do
   aar="$T/aars/$(basename "$file" .aar)"
   [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
+  skip=()
+  # ARouter's launcher is replaced by the stand-in in stubs/ (its real init scans dex files).
+  if [ "$(basename "$aar")" = arouter-api ]; then skip=(-x 'com/alibaba/android/arouter/launcher/ARouter.class'); fi
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes"; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes" "${skip[@]}"; fi
   done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     # aapt 1 refuses <id name="x"/>: the same declaration in its older form.

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.text.format.DateUtils;
 
 import com.activity.tracker.StatusResolver;
 import com.oppo.didios.ui.activity.DiDiActivity;
@@ -17,7 +16,9 @@ import com.vivo.didils.config.ConfigManager;
 import com.vivo.didils.config.DiDiLSConfigManager;
 import com.vivo.didils.viewmodel.DiDiLSViewModel;
 
+import java.text.DateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 /**
  * Starts the lock screens and the outside pop-ups. The screen going off shows a lock screen (style 4 with news when
@@ -88,7 +89,9 @@ public final class LockScreenReceiver extends BroadcastReceiver {
     }
 
     private static int todayCount(String type) {
-        return DateUtils.isToday(DiDiLSConfigManager.getDiDiTypeLastTime(type)) ? DiDiLSConfigManager.getDiDiTypeCount(type) : 0;
+        DateFormat day = DateFormat.getDateInstance();
+        boolean today = day.format(new Date(DiDiLSConfigManager.getDiDiTypeLastTime(type))).equals(day.format(new Date()));
+        return today ? DiDiLSConfigManager.getDiDiTypeCount(type) : 0;
     }
 
     private static void record(String type, long now) {

@@ -156,7 +156,6 @@ public class LockScreenReceiverTest {
                 "{\"outside\":{\"day_limit\":{\"electricity\":1,\"junk\":1,\"memory\":1}}}", DiDiConfigBean.class));
         DiDiLSConfigManager.saveDiDiTypeCount(StatusResolver.TYPE_BATTERY, 1);
         DiDiLSConfigManager.saveDiDiTypeLastTime(StatusResolver.TYPE_BATTERY, System.currentTimeMillis() - DiDiLSConfigManager.TIME_10_MINUTES - 1000);
-        System.out.println("DBG cfg=" + DiDiLSConfigManager.getDiDiConfig() + " lim=" + DiDiLSConfigManager.getDiDiConfig().getOutside() + " cnt=" + DiDiLSConfigManager.getDiDiTypeCount(StatusResolver.TYPE_BATTERY) + " today=" + android.text.format.DateUtils.isToday(DiDiLSConfigManager.getDiDiTypeLastTime(StatusResolver.TYPE_BATTERY)) + " last=" + DiDiLSConfigManager.getDiDiLastType());
         try {
             assertNull(broadcast(Intent.ACTION_USER_PRESENT));
         } finally {

@@ -7,6 +7,7 @@ import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.blankj.utilcode.util.Utils;
 import com.ixverex.gromore.AdInstanceHolder;
+import com.vivo.didils.receiver.LockScreenReceiver;
 
 /**
  * Start-up of the SDKs and background work once the privacy consent is given. Each step runs once per
@@ -41,7 +42,7 @@ public final class AppInitializer2 {
         }
     }
 
-    /** Heartbeat, user info and VIP state (which turns ads on or off), user type. */
+    /** Heartbeat, lock screen and pop-ups, user info and VIP state (which turns ads on or off), user type. */
     public final void start() {
         Application app = Utils.getApp();
         if (startedApp == app) {
@@ -50,6 +51,7 @@ public final class AppInitializer2 {
         startedApp = app;
         initAppComponents();
         AppInitializer.INSTANCE.initialize(app);
+        LockScreenReceiver.register(app);
         LaunchModel model = new LaunchModel(app);
         model.getUserInfo(info -> {
             model.uploadUserType(0, () -> Unit.INSTANCE, null);

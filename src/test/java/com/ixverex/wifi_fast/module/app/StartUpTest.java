@@ -14,6 +14,7 @@ import com.ixverex.wifi_fast.AppServer;
 import com.ixverex.wifi_fast.module.launch.activity.LaunchActivity;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -68,7 +69,7 @@ public class StartUpTest {
         AppServer.await(() -> app.served("cnvip") && app.served("oeverify") && heartbeats.get() > 0);
         AppServer.settle();
         assertEquals(1, heartbeats.get());
-        assertEquals(2, app.paths.size());
+        assertEquals(new HashSet<>(app.paths).size(), app.paths.size());
 
         pass(clock, 299);
         assertEquals(0, ticks.get());

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ public class CleanHomeFragmentTest {
 
     @Test
     public void menuOpensItsToolsShowsBatteryAndJunkHeaderOpensCleaning() {
+        ShadowChoreographer.setPaused(true); // view animations advance with the clock, not on idle()
         Application app = RuntimeEnvironment.getApplication();
         SecondPageActivity activity = Robolectric.buildActivity(SecondPageActivity.class,
                 new Intent(app, SecondPageActivity.class).putExtra(SecondPageActivity.KEY_TYPE, 7)).setup().get();

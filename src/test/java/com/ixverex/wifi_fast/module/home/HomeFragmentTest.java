@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.CounterStore;
+import com.activity.tracker.LinkTipDialog;
+import com.activity.tracker.PasswordInputDialog;
 import com.activity.tracker.ThrottleTimer;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
@@ -86,11 +88,11 @@ public class HomeFragmentTest {
         throw new AssertionError("no home tab");
     }
 
-    private boolean started(Class<?> cls) {
+    private Intent started(Class<?> cls) {
         for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            if (cls.getName().equals(i.getComponent().getClassName())) return true;
+            if (cls.getName().equals(i.getComponent().getClassName())) return i;
         }
-        return false;
+        return null;
     }
 
     private static RecyclerView list(HomeFragment home) {
@@ -182,6 +184,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void freeConnectTipLeadsToPasswordDialog() {
+        shadowOf(app).grantPermissions(LOCATION);
+        HomeFragment home = startHome();
+
+        row(home, 3).findViewById(R.id.imgConnect).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof LinkTipDialog);
+        tip.findViewById(R.id.view_link_disagree).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PasswordInputDialog);
+    }
+
+    @Test
     public void wifiOffShowsEmptyState() {
         shadowOf(app).grantPermissions(LOCATION);
         wifi.setWifiEnabled(false);
@@ -198,7 +212,9 @@ public class HomeFragmentTest {
         BaseTabActivity activity = (BaseTabActivity) home.getActivity();
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.empty_scroll_view).getVisibility());
         idle(600);
-        assertTrue(started(PermissionHelperActivity.class));
+        PermissionHelperActivity banner = Robolectric.buildActivity(PermissionHelperActivity.class, started(PermissionHelperActivity.class)).setup().get();
+        idle(3100);
+        assertTrue(banner.isFinishing());
 
         home.getView().findViewById(R.id.tv_open).performClick();
         idle(100);

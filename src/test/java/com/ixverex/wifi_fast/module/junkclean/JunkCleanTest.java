@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -26,15 +28,21 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
     @Test
     public void scanExpandUntickGroupThenResultType4() {
+        ShadowChoreographer.setPaused(true); // view animations advance with the clock, not on idle()
         Application app = RuntimeEnvironment.getApplication();
         SecondPageActivity activity = Robolectric.buildActivity(SecondPageActivity.class,
                 new Intent(app, SecondPageActivity.class).putExtra(SecondPageActivity.KEY_TYPE, 4)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = activity.findViewById(R.id.rv_junk_clean);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
 
         // three groups with sizes; the first one comes expanded with its two files
         assertEquals(5, list.getAdapter().getItemCount());
@@ -44,12 +52,12 @@ public class JunkCleanTest {
         // the last group (type 2) expands and collapses
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(6, list.getAdapter().getItemCount());
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(5, list.getAdapter().getItemCount());
 
         // unticking a group leaves it out of the size to clean
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         JunkAdapter.JunkGroupViewHolder group = (JunkAdapter.JunkGroupViewHolder) list.findViewHolderForAdapterPosition(4);
         group.getBinding().checkBox.performClick();
         assertEquals(0L, JunkItemCache.instance.getUnselectedSizeByType(2));

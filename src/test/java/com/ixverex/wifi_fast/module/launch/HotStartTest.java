@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.activity.tracker.ThrottleTimer;
@@ -29,7 +30,7 @@ public class HotStartTest {
         ActivityController<BaseTabActivity> tabs = Robolectric.buildActivity(BaseTabActivity.class).setup();
         AppServer.settle();
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            assertNotEquals(LaunchADActivity.class.getName(), started.getComponent().getClassName());
+            assertNotEquals(new ComponentName(app, LaunchADActivity.class), started.getComponent());
         }
 
         tabs.pause().stop();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.activity.tracker.KeyConstants;
 import com.activity.tracker.PrivacyAgreementDialog;
 import com.activity.tracker.PrivacyDialog2;
 import com.activity.tracker.ThrottleTimer;
@@ -84,6 +85,24 @@ public class LaunchFlowTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         AppServer.await(() -> app.served("cnvip"));
         assertTrue(app.served("cnvip"));
+    }
+
+    @Test
+    public void splashHandsOverWhenAdFails() throws Exception {
+        ThrottleTimer.setMuted(true);
+        ThrottleTimer.setVip(false);
+        String firstId = KeyConstants.FIRST_SPLASH_AD_ID;
+        String laterId = KeyConstants.SPLASH_AD_ID;
+        KeyConstants.FIRST_SPLASH_AD_ID = KeyConstants.SPLASH_AD_ID = "";  // no ad unit: the ad SDK fails the load
+        try {
+            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(launch.isFinishing());
+            assertEquals(BaseTabActivity.class.getName(), next(launch));
+        } finally {
+            KeyConstants.FIRST_SPLASH_AD_ID = firstId;
+            KeyConstants.SPLASH_AD_ID = laterId;
+        }
     }
 
     @Test

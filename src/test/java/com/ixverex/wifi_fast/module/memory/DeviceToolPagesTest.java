@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 
 /** Battery optimize, CPU cooler and memory boost: each lists installed apps and ends on its result page. */
@@ -30,6 +31,7 @@ public class DeviceToolPagesTest {
 
     @Before
     public void installApps() {
+        ShadowChoreographer.setPaused(true); // view animations advance with the clock, not on idle()
         app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 7; i++) {
             PackageInfo info = new PackageInfo();

@@ -10,12 +10,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
 import com.ixverex.wifi_fast.base.BaseWebViewActivity;
 import com.ixverex.wifi_fast.module.account.UnRegisterActivity;
 import com.ixverex.wifi_fast.module.debug.TestDebugActivity;
 import com.ixverex.wifi_fast.module.mine.sub.aboutus.activity.AboutUsActivity;
+import com.ixverex.wifi_fast.module.mine.fragment.MineFragment;
 import com.ixverex.wifi_fast.module.mine.sub.feedback.FeedBackActivity;
 
 import org.junit.Test;
@@ -48,13 +51,17 @@ public class MineFragmentTest {
             // drop what the tab screen started on its own
         }
 
-        assertOpens(app, activity.findViewById(R.id.rl_about_us), AboutUsActivity.class);
-        assertOpens(app, activity.findViewById(R.id.rly_user_protocol), BaseWebViewActivity.class);
-        assertOpens(app, activity.findViewById(R.id.rly_privacy_policy), BaseWebViewActivity.class);
-        assertOpens(app, activity.findViewById(R.id.rl_cancel), UnRegisterActivity.class);
-        assertOpens(app, activity.findViewById(R.id.rly_user_feedback), FeedBackActivity.class);
+        View mine = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = f.getView();
+        }
+        assertOpens(app, mine.findViewById(R.id.rl_about_us), AboutUsActivity.class);
+        assertOpens(app, mine.findViewById(R.id.rly_user_protocol), BaseWebViewActivity.class);
+        assertOpens(app, mine.findViewById(R.id.rly_privacy_policy), BaseWebViewActivity.class);
+        assertOpens(app, mine.findViewById(R.id.rl_cancel), UnRegisterActivity.class);
+        assertOpens(app, mine.findViewById(R.id.rly_user_feedback), FeedBackActivity.class);
 
-        View title = activity.findViewById(R.id.tv_title);
+        View title = mine.findViewById(R.id.tv_title);
         for (int i = 0; i < 10; i++) {
             title.performClick();
         }

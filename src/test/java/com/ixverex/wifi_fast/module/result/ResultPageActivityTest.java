@@ -13,14 +13,22 @@ import com.activity.tracker.ThrottleTimer;
 import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.wifi_fast.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageActivityTest {
+    // the result circle pulses until it is hidden: frames run only as the test moves the clock
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
 
     private static ResultPageActivity open(int type, Bundle bundle) {
         RouteNavigator.INSTANCE.navigateWithBundle(type, "title " + type, bundle);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -38,7 +39,7 @@ public class SafetyCheckFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     @Test
@@ -56,6 +57,8 @@ public class SafetyCheckFragmentTest {
         idle(100);
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
+        // the result circle pulses until it is hidden: from here frames run only as the test moves the clock
+        ShadowChoreographer.setPaused(true);
         // the tool grid's second tile is the safety check
         RecyclerView grid = tabs.findViewById(R.id.fbl_mid_list);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));

@@ -17,17 +17,29 @@ import com.ixverex.wifi_fast.module.result.ResultPageActivity;
 import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
 import com.ixverex.wifi_fast.module.speedup.fragment.SpeedUpFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedUpFragmentTest {
+    // the result circle pulses until it is hidden: frames run only as the test moves the clock
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void frames(long ms) {
+        for (long t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
 
     private SecondPageActivity openPage() {
         RouteNavigator.INSTANCE.navigateWithContext(null, 2, "speed-up");
@@ -40,7 +52,7 @@ public class SpeedUpFragmentTest {
         SecondPageActivity page = openPage();
         RecyclerView list = page.findViewById(R.id.rv_speedup);
         assertEquals(4, list.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        frames(10000);
 
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(ResultPageActivity.class.getName(), result.getComponent().getClassName());
@@ -60,7 +72,7 @@ public class SpeedUpFragmentTest {
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         SpeedUpFragment tab = SpeedUpFragment.Companion.newInstance(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        frames(10000);
 
         assertEquals(View.GONE, tab.getView().findViewById(R.id.cl_container).getVisibility());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.vs_result_speedup).getVisibility());

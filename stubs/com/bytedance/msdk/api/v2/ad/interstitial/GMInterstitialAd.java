@@ -4,6 +4,7 @@ package com.bytedance.msdk.api.v2.ad.interstitial;
 import android.app.Activity;
 
 import com.bytedance.msdk.adapter.util.ThreadHelper;
+import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
@@ -27,6 +28,11 @@ public class GMInterstitialAd {
     public void loadAd(GMAdSlotInterstitial slot, GMInterstitialAdLoadCallback callback) {
         ThreadHelper.post(() -> {
             if (destroyed) return;
+            // no ad unit id, nothing to build the ad from: the load fails as the SDK's does
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                callback.onInterstitialLoadFail(new AdError(-1, "empty ad unit id"));
+                return;
+            }
             ready = true;
             callback.onInterstitialLoad();
         });

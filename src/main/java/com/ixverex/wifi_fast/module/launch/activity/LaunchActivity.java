@@ -49,7 +49,7 @@ public final class LaunchActivity extends BaseActivity {
         }
         PrivacyAgreementDialog dialog = new PrivacyAgreementDialog(this);
         dialog.setConsentListener(agreed -> {
-            if ((Boolean) agreed) {
+            if (agreed) {
                 ThrottleTimer.setMuted(true);
                 AppInitializer2.INSTANCE.initAppComponents();
                 proceed();
