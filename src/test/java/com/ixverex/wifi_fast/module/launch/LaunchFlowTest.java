@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import com.activity.tracker.KeyConstants;
+import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd;
 import com.activity.tracker.PrivacyAgreementDialog;
 import com.activity.tracker.PrivacyDialog2;
 import com.activity.tracker.ThrottleTimer;
@@ -102,6 +105,22 @@ public class LaunchFlowTest {
         } finally {
             KeyConstants.FIRST_SPLASH_AD_ID = firstId;
             KeyConstants.SPLASH_AD_ID = laterId;
+        }
+    }
+
+    @Test
+    public void splashHandsOverWhenAdTimesOut() {
+        ThrottleTimer.setMuted(true);
+        ThrottleTimer.setVip(false);
+        GMInterstitialAd.silent = true;
+        try {
+            // the ad never answers: the splash's progress timer runs out and hands over
+            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            assertTrue(launch.isFinishing());
+            assertEquals(BaseTabActivity.class.getName(), next(launch));
+        } finally {
+            GMInterstitialAd.silent = false;
         }
     }
 

@@ -25,9 +25,12 @@ public class GMInterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    /** Set by a test: loads get no answer, as when the network never replies. */
+    public static boolean silent;
+
     public void loadAd(GMAdSlotInterstitial slot, GMInterstitialAdLoadCallback callback) {
         ThreadHelper.post(() -> {
-            if (destroyed) return;
+            if (destroyed || silent) return;
             // no ad unit id, nothing to build the ad from: the load fails as the SDK's does
             if (adUnitId == null || adUnitId.isEmpty()) {
                 callback.onInterstitialLoadFail(new AdError(-1, "empty ad unit id"));
