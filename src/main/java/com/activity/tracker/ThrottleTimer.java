@@ -19,6 +19,7 @@ public final class ThrottleTimer {
     }
 
     private static final String startTimeKey = decode(new byte[]{}, new byte[]{}) + "startTimeKey";
+    private static final String timestampKey = decode(new byte[]{}, new byte[]{}) + "timestampKey";
     private static final String lastCheckKey = decode(new byte[]{}, new byte[]{}) + "lastCheckKey";
     private static final String activeKey = decode(new byte[]{}, new byte[]{}) + "activeKey";
     private static final String scanEnabledKey = decode(new byte[]{}, new byte[]{}) + "scanEnabledKey";
@@ -206,14 +207,14 @@ public final class ThrottleTimer {
         Checks.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
-        prefs.putLong2(Checks.buildKey(key, decode(new byte[]{}, new byte[]{})), timestamp);
+        prefs.putLong2(Checks.buildKey(key, timestampKey), timestamp);
     }
 
     public static final long readTimestamp(String key) {
         Checks.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
-        return prefs.getLong2(Checks.buildKey(key, decode(new byte[]{}, new byte[]{})), 0L);
+        return prefs.getLong2(Checks.buildKey(key, timestampKey), 0L);
     }
 
     public static final void setCooldown(long value) {

@@ -81,5 +81,8 @@ public class SafetyCheckFragmentTest {
         assertEquals(SecondPageActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra(SecondPageActivity.KEY_TYPE, -1));
         assertEquals(true, resultPage.isFinishing());
+        // the result page's timestamp does not overwrite the saved SSID
+        SecondPageActivity checkAgain = Robolectric.buildActivity(SecondPageActivity.class, again).setup().get();
+        assertEquals("Home", ((TextView) checkAgain.findViewById(R.id.tv_wifi_name)).getText().toString());
     }
 }
