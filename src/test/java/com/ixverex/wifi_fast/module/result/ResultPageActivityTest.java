@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import com.activity.tracker.ThrottleTimer;
 import com.ixverex.base.utils.RouteNavigator;
@@ -71,5 +75,18 @@ public class ResultPageActivityTest {
         ResultPageActivity charge = open(8, null);
         assertEquals(View.GONE, charge.findViewById(R.id.tv_speed_desc).getVisibility());
         assertTrue(ThrottleTimer.getExpiryTime() >= before);
+    }
+
+    @Test
+    public void withAdsOnShowsNativeAdThatCloses() {
+        ThrottleTimer.setVip(false);
+        ResultPageActivity page = open(3, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FrameLayout slot = page.findViewById(R.id.fl_ad_container);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        TextView desc = slot.findViewById(R.id.tv_ad_desc);
+        assertTrue(desc.getText().toString().contains("stand-in"));
+        slot.findViewById(R.id.view_ad_close).performClick();
+        assertEquals(null, slot.findViewById(R.id.tv_ad_desc));
     }
 }
