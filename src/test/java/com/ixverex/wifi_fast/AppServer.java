@@ -26,7 +26,7 @@ public final class AppServer {
     public final MockWebServer server = new MockWebServer();
     public final List<String> paths = new CopyOnWriteArrayList<>();
     public volatile boolean switchOn = true;
-    public volatile boolean vip = true;
+    public volatile boolean vip = false;
 
     public AppServer start() throws Exception {
         server.setDispatcher(new Dispatcher() {
