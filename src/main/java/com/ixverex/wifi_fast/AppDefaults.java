@@ -2,9 +2,9 @@ package com.ixverex.wifi_fast;
 
 import com.activity.tracker.CounterStore;
 
-/** Values this build starts with: it is the Wi-Fi variant (home tab). */
+/** Values this build starts with: the variant (-Dapp.variant), by default the Wi-Fi variant (home tab). */
 public final class AppDefaults {
-    public static final Integer INITIAL_COUNT = CounterStore.tabVersion;
+    public static final Integer INITIAL_COUNT = Integer.getInteger("app.variant", CounterStore.tabVersion);
 
     private AppDefaults() {
     }

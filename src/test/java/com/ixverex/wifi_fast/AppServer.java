@@ -21,12 +21,16 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
+
 /** The app's servers for tests: MockWebServer on loopback answering the start-up calls. */
 public final class AppServer {
     public final MockWebServer server = new MockWebServer();
     public final List<String> paths = new CopyOnWriteArrayList<>();
     public volatile boolean switchOn = true;
     public volatile boolean vip = false;
+    /** The lock screen and pop-up config (DiDiConfigBean's JSON) that config-app/list answers, if set. */
+    public volatile String lockConfig;
 
     public AppServer start() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -36,6 +40,9 @@ public final class AppServer {
                 paths.add(path);
                 if (path.endsWith("ooaq.json")) {
                     return new MockResponse().setBody(aes("[{\"sv_pkg\":\"com.ixverex.wifi_fast\",\"sv_wa\":1,\"switch_wa\":" + switchOn + "}]"));
+                }
+                if (path.endsWith("config-app/list") && lockConfig != null) {
+                    return new MockResponse().setBody(aes("{\"dataKey\":{\"switchs\":{\"model15\":{\"txt\":" + JSONObject.quote(lockConfig) + "}}}}"));
                 }
                 if (path.endsWith("cnvip")) {
                     return new MockResponse().setBody("{\"code\":0,\"vip\":" + vip + "}");

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +61,9 @@ public class StartApp {
         }
         View screen = activity.getWindow().getDecorView();
         System.out.println("screen: " + activity.getClass().getName());
+        for (Fragment tab : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) System.out.println("tab: " + tab.getClass().getName());
+        }
         print(screen, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -20,11 +20,14 @@ import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
+import kotlin.Unit;
+
 /**
  * Starts the lock screens and the outside pop-ups. The screen going off shows a lock screen (style 4 with news when
- * news is switched on and its own interval has passed, else style 1) if the lock screen switch is on and its interval
- * has passed; the user unlocking shows the next pop-up type if that type's interval has passed and today's count is
- * under the config's day limit. Each show is recorded in ConfigManager/DiDiLSConfigManager.
+ * news is switched on, by the config's lock2 style 4, and its own interval has passed, else style 1) if the lock screen
+ * switch is on and its interval has passed; the user unlocking shows the first pop-up type, in turn after the last one
+ * shown, whose interval has passed and whose count today is under the config's day limit. Each show is recorded in
+ * ConfigManager/DiDiLSConfigManager.
  */
 public final class LockScreenReceiver extends BroadcastReceiver {
     private static Context registeredIn;
@@ -39,8 +42,11 @@ public final class LockScreenReceiver extends BroadcastReceiver {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         app.registerReceiver(new LockScreenReceiver(), filter);
-        // the pop-ups' day limits come with the lock screen config
-        new DiDiLSViewModel((Application) app).getConfigList(null, null);
+        // the pop-ups' day limits come with the lock screen config, and its lock2 style 4 switches on the news lock screen
+        new DiDiLSViewModel((Application) app).getConfigList(config -> {
+            ConfigManager.setKeyConfigLockNewsInfoisOpen(config.getLock2().getStyle() == 4);
+            return Unit.INSTANCE;
+        }, null);
     }
 
     @Override
@@ -70,15 +76,18 @@ public final class LockScreenReceiver extends BroadcastReceiver {
 
     private static void showPopup(Context context, long now) {
         String[] types = StatusResolver.TYPES;
-        String type = types[(Arrays.asList(types).indexOf(DiDiLSConfigManager.getDiDiLastType()) + 1) % types.length];
+        int last = Arrays.asList(types).indexOf(DiDiLSConfigManager.getDiDiLastType());
         DiDiConfigBean config = DiDiLSConfigManager.getDiDiConfig();
-        if (!DiDiLSConfigManager.INSTANCE.isDirty(DiDiLSConfigManager.getDiDiTypeLastTime(type), DiDiLSConfigManager.TIME_10_MINUTES)
-                || config != null && todayCount(type) >= dayLimit(config.getOutside().getDay_limit(), type)) {
-            return;
+        for (int i = 1; i <= types.length; i++) {
+            String type = types[(last + i) % types.length];
+            if (DiDiLSConfigManager.INSTANCE.isDirty(DiDiLSConfigManager.getDiDiTypeLastTime(type), DiDiLSConfigManager.TIME_10_MINUTES)
+                    && (config == null || todayCount(type) < dayLimit(config.getOutside().getDay_limit(), type))) {
+                DiDiLSConfigManager.saveDiDiLastType(type);
+                record(type, now);
+                DiDiActivity.start(context, type);
+                return;
+            }
         }
-        DiDiLSConfigManager.saveDiDiLastType(type);
-        record(type, now);
-        DiDiActivity.start(context, type);
     }
 
     private static int dayLimit(DayLimit limit, String type) {

@@ -76,8 +76,8 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
         int targetValue = CounterStore.threshold;
         if (currentValue != null && currentValue.intValue() == targetValue) {
             int topTextId = R.id.ls_tv_top;
-            ((TextView) this.findViewById(topTextId)).setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            ((TextView) this.findViewById(topTextId)).setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            ((TextView) this.findViewById(topTextId)).setBackgroundColor(getContext().getColor(R.color.lock_top_theme_bg));
+            ((TextView) this.findViewById(topTextId)).setTextColor(getContext().getColor(R.color.lock_top_theme_text));
         }
 
         ((CustomSlideToUnlockView) this.findViewById(R.id.ls_view_close)).setCallBack((CustomSlideToUnlockView.CallBack) (new CustomSlideToUnlockView.CallBack() {

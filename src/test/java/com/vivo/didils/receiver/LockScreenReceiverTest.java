@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,13 +21,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.activity.tracker.CounterStore;
 import com.activity.tracker.StatusResolver;
 import com.oppo.didios.ui.activity.DiDiActivity;
 import com.vivo.didils.R;
 import com.vivo.didils.activity.DiDiLSActivity;
 import com.vivo.didils.activity.DiDiLSNewsActivity;
-import com.ixverex.base.utils.JsonUtils;
-import com.vivo.didils.bean.DiDiConfigBean;
+import com.ixverex.wifi_fast.AppServer;
 import com.vivo.didils.config.ConfigManager;
 import com.vivo.didils.config.DiDiLSConfigManager;
 import com.vivo.didils.fragment.BaiduNewsListFragment;
@@ -53,16 +54,32 @@ public class LockScreenReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TestScheduler clock = new TestScheduler();
 
+    private final AppServer server = new AppServer();
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        LockScreenReceiver.register(app);
+        server.start();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
+        server.server.shutdown();
+    }
+
+    // registers as the app does, with the app's server answering this lock screen and pop-up config
+    private void register(String config) throws Exception {
+        server.lockConfig = config;
+        DiDiLSConfigManager.saveDiDiConfig(null); // kept in memory from an earlier test
+        LockScreenReceiver.register(app);
+        AppServer.await(() -> DiDiLSConfigManager.getDiDiConfig() != null);
+    }
+
+    private static String config(int style, int electricity, int junk, int memory) {
+        return "{\"lock2\":{\"style\":" + style + "},\"outside\":{\"day_limit\":{\"electricity\":" + electricity
+                + ",\"junk\":" + junk + ",\"memory\":" + memory + "}}}";
     }
 
     private Intent broadcast(String action) {
@@ -77,7 +94,8 @@ public class LockScreenReceiverTest {
     }
 
     @Test
-    public void screenOffShowsStyle1ThatClosesBySwipe() {
+    public void screenOffShowsStyle1ThatClosesBySwipe() throws Exception {
+        register(config(1, 5, 5, 5));
         Intent started = broadcast(Intent.ACTION_SCREEN_OFF);
         assertEquals(DiDiLSActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(ConfigManager.getKeyConfigLockScreenLastShowTime() > 0);
@@ -99,14 +117,15 @@ public class LockScreenReceiverTest {
     }
 
     @Test
-    public void screenOffWithinIntervalShowsNothing() {
+    public void screenOffWithinIntervalShowsNothing() throws Exception {
+        register(config(4, 5, 5, 5));
         ConfigManager.setKeyConfigLockScreenLastShowTime(System.currentTimeMillis() - 1000);
         assertNull(broadcast(Intent.ACTION_SCREEN_OFF));
     }
 
     @Test
-    public void newsStyleShowsChannelNewsAndPollsFloatAdUntilScreenOff() {
-        ConfigManager.setKeyConfigLockNewsInfoisOpen(true);
+    public void configStyle4ShowsNewsLockScreenWithChannelNewsAndPollsFloatAdUntilScreenOff() throws Exception {
+        register(config(4, 5, 5, 5));
         Intent started = broadcast(Intent.ACTION_SCREEN_OFF);
         assertEquals(DiDiLSNewsActivity.class.getName(), started.getComponent().getClassName());
 
@@ -142,7 +161,19 @@ public class LockScreenReceiverTest {
     }
 
     @Test
-    public void userPresentShowsPopupTypesInTurn() {
+    public void batteryVariantNewsLockScreenTopTextTakesItsThemeColours() throws Exception {
+        CounterStore.setCount(CounterStore.threshold);
+        register(config(4, 5, 5, 5));
+        Intent started = broadcast(Intent.ACTION_SCREEN_OFF);
+        DiDiLSNewsActivity activity = Robolectric.buildActivity(DiDiLSNewsActivity.class, started).setup().get();
+        TextView top = activity.findViewById(R.id.ls_tv_top);
+        assertEquals(app.getColor(R.color.lock_top_theme_bg), ((ColorDrawable) top.getBackground()).getColor());
+        assertEquals(app.getColor(R.color.lock_top_theme_text), top.getCurrentTextColor());
+    }
+
+    @Test
+    public void userPresentShowsPopupTypesInTurn() throws Exception {
+        register(config(1, 5, 5, 5));
         Intent first = broadcast(Intent.ACTION_USER_PRESENT);
         Intent second = broadcast(Intent.ACTION_USER_PRESENT);
         assertEquals(DiDiActivity.class.getName(), first.getComponent().getClassName());
@@ -151,15 +182,17 @@ public class LockScreenReceiverTest {
     }
 
     @Test
-    public void popupAtItsDayLimitIsNotShown() {
-        DiDiLSConfigManager.saveDiDiConfig(JsonUtils.fromJson(
-                "{\"outside\":{\"day_limit\":{\"electricity\":1,\"junk\":1,\"memory\":1}}}", DiDiConfigBean.class));
-        DiDiLSConfigManager.saveDiDiTypeCount(StatusResolver.TYPE_BATTERY, 1);
-        DiDiLSConfigManager.saveDiDiTypeLastTime(StatusResolver.TYPE_BATTERY, System.currentTimeMillis() - DiDiLSConfigManager.TIME_10_MINUTES - 1000);
-        try {
-            assertNull(broadcast(Intent.ACTION_USER_PRESENT));
-        } finally {
-            DiDiLSConfigManager.saveDiDiConfig(null);
+    public void popupSkipsTypesAtTheirDayLimitAndShowsNothingWhenAllAre() throws Exception {
+        register(config(1, 1, 2, 1));
+        long earlierToday = System.currentTimeMillis() - DiDiLSConfigManager.TIME_10_MINUTES - 1000;
+        for (String type : StatusResolver.TYPES) {
+            DiDiLSConfigManager.saveDiDiTypeCount(type, 1);
+            DiDiLSConfigManager.saveDiDiTypeLastTime(type, earlierToday);
         }
+        DiDiLSConfigManager.saveDiDiLastType(StatusResolver.TYPE_MEMORY);
+
+        assertEquals(StatusResolver.TYPE_JUNK, broadcast(Intent.ACTION_USER_PRESENT).getStringExtra(DiDiActivity.KEY_TYPE));
+        DiDiLSConfigManager.saveDiDiTypeLastTime(StatusResolver.TYPE_JUNK, earlierToday);
+        assertNull(broadcast(Intent.ACTION_USER_PRESENT));
     }
 }

@@ -52,7 +52,7 @@ public final class CleanHomeViewModel extends AndroidViewModel {
     public void getMiddleItemData() {
         List<MenuItem> list = new ArrayList<>();
         for (int type : new int[]{3, 5, 6, 2}) {
-            list.add(new MenuItem(type, R.mipmap.ic_clean_tool, StringDecoder.decode(new byte[]{}, new byte[]{}),
+            list.add(new MenuItem(type, toolIcon(type), StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), true));
         }
         middleItemLiveData.setValue(list);
@@ -62,9 +62,21 @@ public final class CleanHomeViewModel extends AndroidViewModel {
     public void getMiddleItemData2() {
         List<Triple<Integer, String, Integer>> list = new ArrayList<>();
         for (int type : new int[]{7, 4, 3, 6, 5, 2}) {
-            list.add(new Triple<>(R.mipmap.ic_clean_tool, StringDecoder.decode(new byte[]{}, new byte[]{}), type));
+            list.add(new Triple<>(toolIcon(type), StringDecoder.decode(new byte[]{}, new byte[]{}), type));
         }
         middleItemLiveData2.setValue(list);
+    }
+
+    // each page type's own icon, the Wi-Fi home grid's for the tools it shares
+    private static int toolIcon(int type) {
+        switch (type) {
+            case 2: return R.mipmap.ic_home_tool_speedup;
+            case 3: return R.mipmap.ic_home_tool_memory;
+            case 4: return R.mipmap.ic_home_tool_junk;
+            case 5: return R.mipmap.ic_home_tool_battery;
+            case 6: return R.mipmap.ic_home_tool_cpu;
+            default: return R.mipmap.ic_clean_tool;
+        }
     }
 
     /** Scans junk through {@link JunkItemCache}: reports the scanning state now and the result when the scan ends. */
