@@ -28,7 +28,8 @@ public class BatteryHelper {
         } else if (batteryLevel >= 0 && batteryLevel < 5) {
             remainingTime = batteryLevel;
         } else {
-            remainingTime = batteryLevel * 10;
+            // level unavailable (-1): no time left to show
+            remainingTime = 0;
         }
 
         int seconds = (int) Math.floor(remainingTime / 60L);

@@ -25,10 +25,10 @@ public class CommandRunner implements Runnable {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while (true) {
                 String line = reader.readLine();
-                Checks.checkNotNull(line, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (line == null) {
                     break;
                 }
+                Checks.checkNotNull(line, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String str = line;
                 if (!StringUtils.contains(str, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
                     continue;
@@ -42,6 +42,8 @@ public class CommandRunner implements Runnable {
                 break;
             }
             process.waitFor();
+            reader.close();
+            process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

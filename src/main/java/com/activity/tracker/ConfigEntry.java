@@ -16,6 +16,7 @@ public final class ConfigEntry {
         this.label = label;
         this.timestamp = timestamp;
         this.version = version;
+        this.payload = payload;
         this.enabled = enabled;
         this.sequence = sequence;
     }
@@ -97,12 +98,7 @@ public final class ConfigEntry {
         hash = hash * 31 + this.label.hashCode();
         hash = hash * 31 + Long.hashCode(this.timestamp);
         hash = hash * 31 + this.version.hashCode();
-        hash = hash * 31;
-        // payload is never assigned, so this branch is not reached
-        if (this.payload != null) {
-            this.payload.hashCode();
-            throw null;
-        }
+        hash = hash * 31 + (this.payload != null ? this.payload.hashCode() : 0);
         int enabledInt = this.enabled ? 1 : 0;
         hash = hash * 31 + enabledInt;
         hash = hash * 31 + Long.hashCode(this.sequence);

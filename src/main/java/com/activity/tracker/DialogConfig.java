@@ -47,7 +47,7 @@ public final class DialogConfig {
     }
 
     public DialogConfig(Builder builder) {
-        this(builder.getTitle(), builder.getMessage(), builder.getHint(), builder.getSubtitle(), builder.getIconRes(), builder.getTag(), builder.isCancelable(), builder.getTargetClass());
+        this(builder.getTitle(), builder.getSubtitle(), builder.getTag(), builder.getMessage(), builder.getIconRes(), builder.getHint(), builder.isCancelable(), builder.getTargetClass());
         Checks.checkNotNullParameter(builder, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

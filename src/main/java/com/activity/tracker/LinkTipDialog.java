@@ -169,6 +169,11 @@ public final class LinkTipDialog extends BaseDialog {
    }
 
    private void animateRing() {
+      // only one ring chain runs: the one before it stops
+      if (this.ringAnimator != null) {
+         this.ringAnimator.removeAllListeners();
+         this.ringAnimator.cancel();
+      }
       ObjectAnimator ring = ObjectAnimator.ofFloat(findViewById(R.id.view_ring), View.ROTATION, 0f, 360f);
       ring.setDuration(1000);
       ring.setRepeatCount(2);

@@ -113,8 +113,13 @@ public final class LoggingInterceptor implements Interceptor {
                             args[0] = NullCheckUtils.formatPair(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
                             args[1] = NullCheckUtils.formatPair(StringDecoder.decode(new byte[]{}, new byte[]{}), replace);
                             args[2] = NullCheckUtils.formatPair(StringDecoder.decode(new byte[]{}, new byte[]{}), request.method());
-                            args[3] = NullCheckUtils.formatPair(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    URLDecoder.decode(getString(request.body()), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            String body = getString(request.body());
+                            try {
+                                body = URLDecoder.decode(body, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            } catch (IllegalArgumentException notUrlEncoded) {
+                                // a body that is not URL-encoded is logged as it is
+                            }
+                            args[3] = NullCheckUtils.formatPair(StringDecoder.decode(new byte[]{}, new byte[]{}), body);
                             String timePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                             String elapsed = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     Arrays.copyOf(new Object[]{Double.valueOf((nanoTime2 - nanoTime) / 1E06)}, 1));

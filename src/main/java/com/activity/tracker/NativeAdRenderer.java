@@ -275,12 +275,12 @@ public abstract class NativeAdRenderer implements NativeAdView {
             GMViewBinder viewBinder = new GMViewBinder.Builder(getLayoutId())
                     .titleId(titleViewId)
                     .descriptionTextId(descriptionTextViewId)
-                    .mainImageId(getMainImageView().getId())
+                    .mainImageId(getMainImageView() != null ? getMainImageView().getId() : -1)
                     .iconImageId(iconViewId)
-                    .mediaViewIdId(getMediaView().getId())
+                    .mediaViewIdId(getMediaView() != null ? getMediaView().getId() : -1)
                     .callToActionId(callToActionViewId)
                     .sourceId(sourceViewId)
-                    .logoLayoutId(getLogoView().getId()).build();
+                    .logoLayoutId(getLogoView() != null ? getLogoView().getId() : -1).build();
             ad.getNativeAd().registerView(activity, adContainer, mClickViews, mCreativeViews, viewBinder);
 
         }

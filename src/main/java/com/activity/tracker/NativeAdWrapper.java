@@ -3,7 +3,6 @@ package com.activity.tracker;
 import android.text.TextUtils;
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
-import com.bytedance.sdk.openadsdk.TTImage;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.ArrayList;
@@ -80,9 +79,7 @@ public class NativeAdWrapper extends MainThreadLoader<GMNativeAd> {
             items = new ArrayList<>();
             List<String> images = data.getImageList();
             if (images != null) {
-                for (TTImage item : (List<TTImage>) (List) images) {
-                    items.add(item.getImageUrl());
-                }
+                items.addAll(images);
             }
             String imageUrl = data.getImageUrl();
             if (items.size() == 0

@@ -7,6 +7,8 @@ import android.os.Message;
 
 import com.ixverex.wifi_fast.StringDecoder;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class WorkerPool {
     private static final int WORKER_COUNT = 2;
     private final Worker[] workers = new Worker[WORKER_COUNT];
@@ -17,7 +19,7 @@ public class WorkerPool {
         if (workers.length > 0) {
             Worker next = workers[0];
             for (Worker worker : workers) {
-                if (worker.pending < next.pending) {
+                if (worker.pending.get() < next.pending.get()) {
                     next = worker;
                 }
             }
@@ -27,7 +29,7 @@ public class WorkerPool {
     }
 
     private static class Worker extends Handler {
-        private int pending = 0;
+        private final AtomicInteger pending = new AtomicInteger();
 
         Worker(Looper looper) {
             super(looper);
@@ -36,12 +38,12 @@ public class WorkerPool {
         @Override // android.os.Handler
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            this.pending--;
+            this.pending.decrementAndGet();
         }
 
         @Override // android.os.Handler
         public boolean sendMessageAtTime(Message msg, long uptimeMs) {
-            this.pending++;
+            this.pending.incrementAndGet();
             return super.sendMessageAtTime(msg, uptimeMs);
         }
     }

@@ -111,11 +111,16 @@ public class AdLoaderTest {
         assertEquals("Open", ((Button) container.findViewById(R.id.btn_ad_creative)).getText().toString());
         long ecpmReports = ShadowLog.getLogsForTag("AdTracker").stream().filter(l -> l.msg.startsWith("ecpm")).count();
         assertEquals(1, ecpmReports);
+        // the activity comes back on screen: the ad is drawn again in place of the old one
+        loader.bindActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        desc = container.findViewById(R.id.tv_ad_desc);
 
         desc.performClick();
         container.findViewById(R.id.view_ad_close).performClick();
 
-        assertEquals(List.of("loaded", "showed", "clicked"), events);
+        assertEquals(List.of("loaded", "showed", "showed", "clicked"), events);
         assertEquals(0, container.getChildCount());
     }
 

@@ -57,7 +57,7 @@ public class DeviceInfo {
                     imei = mTelephonyManager.getDeviceId();
                 }
                 if (null == imei) {
-                    cachedImei = "";
+                    imei = "";
                     AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
@@ -220,7 +220,7 @@ public class DeviceInfo {
         String androidId = null;
         if (context != null) {
             androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAndroidId);
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId);
         }
         cachedAndroidId = androidId;
         return androidId;
@@ -255,6 +255,8 @@ public class DeviceInfo {
                     break;
                 }
             }
+            input.close();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -70,7 +70,8 @@ public final class TimePulse {
      */
     public final void start() {
         log(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (this.job == null) {
+        // a stopped or finished pulse starts again
+        if (this.job == null || !this.job.isActive()) {
             // 已完成的周期触发次数
             Ref.LongRef counter = new Ref.LongRef();
 

@@ -64,6 +64,9 @@ public final class NewAppWidget extends BaseAppWidgetProvider {
 
         if (StringUtils.equals(action, clickAction)) {
             AdSlotConfig config = ConfigHolder.INSTANCE.getConfig();
+            if (config == null) {
+                return;
+            }
             Intent tmp = new Intent(context, config != null ? config.getPrimaryClass() : null);
             tmp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             LaunchHelper launchHelper = LaunchHelper.INSTANCE;

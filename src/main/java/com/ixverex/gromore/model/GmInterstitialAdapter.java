@@ -52,6 +52,7 @@ public class GmInterstitialAdapter extends BaseAdAdapter {
                     listener.onAdLoaded();
                 }
                 if (showOnLoad && interstitialAd != null) {
+                    showOnLoad = false;
                     interstitialAd.showAd(activity);
                 }
                 if (interstitialAd != null) {
@@ -70,6 +71,7 @@ public class GmInterstitialAdapter extends BaseAdAdapter {
                     @Override
                     public void onInterstitialShow() {
                         Logger.info(adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        showOnLoad = false;
                         GMAdEcpmInfo showEcpm = interstitialAd.getShowEcpm();
                         if (showEcpm != null) {
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId

@@ -234,6 +234,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
                 return;
             }
             adView.bindData(adWrapper);
+            parent.removeAllViews();
             parent.addView(adView.getRootView());
             adView.getRootView().setClickable(true);
         }

@@ -309,7 +309,7 @@ public class BaseBottomBar extends View {
                 iconRect.top = topPadding;
 
                 iconRect.right = left + iconSizePx;
-                iconRect.bottom = topPadding + paddingPx;
+                iconRect.bottom = topPadding + iconSizePx;
             } while (_ctrl < tabCount - 1);
         }
 

@@ -109,6 +109,9 @@ public final class BaseTabActivity extends BaseActivity {
             } else {
                 EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            if (this.mMAdHolder != null) {
+                this.mMAdHolder.destroy();
+            }
             this.mMAdHolder = new AdLoader();
             AdRequestConfig adRequestConfig = new AdRequestConfig();
             adRequestConfig.setAdType(6);

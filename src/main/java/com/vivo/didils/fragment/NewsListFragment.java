@@ -42,6 +42,8 @@ import java.util.UUID;
  */
 public final class NewsListFragment extends Fragment implements NativeCPUManager.CPUAdListener {
   private static final String TAG = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+  /** Argument that keeps the channel when the system recreates the fragment. */
+  private static final String KEY_CHANNEL = "channel";
   public static final Companion Companion = new Companion(null);
   private Context mContext;
   private int mChannel;
@@ -160,6 +162,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
       NewsListFragment fragment = new NewsListFragment();
       fragment.mContext = context;
       fragment.mChannel = type;
+      Bundle args = new Bundle();
+      args.putInt(KEY_CHANNEL, type);
+      fragment.setArguments(args);
       return fragment;
     }
   }
@@ -252,6 +257,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
 
   @Override
   public void onAdError(String message, int status) {
+    if (getView() == null) {
+      return;
+    }
     loadFinish();
     View view = getView();
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.smartRefresh));
@@ -267,6 +275,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
 
   @Override
   public void onAdLoaded(List<? extends IBasicCPUData> list) {
+    if (getView() == null) {
+      return;
+    }
     loadFinish();
     View view = getView();
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.smartRefresh));
@@ -339,6 +350,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     Checks.checkNotNullParameter(context, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     super.onAttach(context);
     this.mContext = context;
+    if (getArguments() != null) {
+      this.mChannel = getArguments().getInt(KEY_CHANNEL, this.mChannel);
+    }
   }
 
   @Override
@@ -351,6 +365,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Checks.checkNotNullParameter(view, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     super.onViewCreated(view, savedInstanceState);
+    // a new view starts over: loading overlay, then page one
+    isFirstLoad = true;
+    mPageIndex = 1;
     initAd();
     initAdListView();
     loadAd(mPageIndex);

@@ -1,6 +1,7 @@
 package com.vivo.didils.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -34,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNewsList2Binding> {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** Argument that keeps the channel when the system recreates the fragment. */
+    private static final String KEY_CHANNEL = "channel";
 
     public static final Companion Companion = new Companion(null);
     private final CpuLpFontSize mDefaultCpuLpFontSize = CpuLpFontSize.REGULAR;
@@ -47,6 +50,9 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onAttach(context);
         this.mContext = context;
+        if (getArguments() != null) {
+            this.mChannel = getArguments().getInt(KEY_CHANNEL, this.mChannel);
+        }
     }
 
     public static final class Companion {
@@ -57,6 +63,9 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             NewsListFragment2 newsListFragment2 = new NewsListFragment2();
             newsListFragment2.mContext = context;
             newsListFragment2.mChannel = i;
+            Bundle args = new Bundle();
+            args.putInt(KEY_CHANNEL, i);
+            newsListFragment2.setArguments(args);
             return newsListFragment2;
         }
 
@@ -100,6 +109,10 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
                 .setCustomUserId(string)
                 .build();
         AdConfig dialogConfig;
+        // a refresh replaces the news view: the old one is released
+        if (this.mCpuView != null) {
+            this.mCpuView.onDestroy();
+        }
         this.mCpuView = new CpuAdView(this.mContext,
                 (dialogConfig = AdInstanceHolder.INSTANCE.getInstance()) == null ? null : dialogConfig.getAppSid(),
                 mChannel, param, new CpuAdView.CpuAdViewInternalStatusListener() {
@@ -153,6 +166,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         if (getBinding() != null) {
             if (getBinding().flContainer != null) {
+                getBinding().flContainer.removeAllViews();
                 getBinding().flContainer.addView(this.mCpuView, layoutParams);
             }
         }

@@ -15,4 +15,9 @@ public class AlexTextClock extends TextClock {
     public void setFormat24Hour(CharSequence format) {
         super.setFormat24Hour(TextUtils.isEmpty(format) ? null : format);
     }
+
+    @Override
+    public void setFormat12Hour(CharSequence format) {
+        super.setFormat12Hour(TextUtils.isEmpty(format) ? null : format);
+    }
 }

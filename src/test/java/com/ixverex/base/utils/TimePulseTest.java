@@ -47,4 +47,23 @@ public class TimePulseTest {
         assertEquals(4, ticks.get());
         assertEquals(0, ticksOffMain.get());
     }
+
+    @Test
+    public void stoppedPulseStartsAgain() throws Exception {
+        CountDownLatch ticked = new CountDownLatch(1);
+        TimePulse pulse = new TimePulse(0L, 10_000L, () -> {
+            ticked.countDown();
+            return Unit.INSTANCE;
+        }, null, true, 0, null);
+        pulse.start();
+        pulse.stop();
+        pulse.start();
+        long end = System.currentTimeMillis() + 5000L;
+        while (ticked.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ticked.await(10L, TimeUnit.MILLISECONDS);
+        }
+        pulse.stop();
+        assertEquals(0, ticked.getCount());
+    }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
@@ -49,6 +51,57 @@ public class NewsListFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1022-1-1", opened.getStringExtra("title"));
+    }
+
+    @Test
+    public void viewMadeAgainAfterPagingStartsOverAtPageOneAndAnAnswerForTheGoneViewIsDropped() {
+        NewsListFragment fragment = NewsListFragment.newInstance(activity, 1022);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.smartRefresh)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        fragment.loadAd(3); // answered after the view is gone
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View view = fragment.getView();
+        assertEquals(View.GONE, view.findViewById(R.id.ll_loading_layout).getVisibility());
+        RecyclerView list = view.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.viewCotent).performClick();
+        assertEquals("1022-1-1", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void fragmentMadeAgainBySystemKeepsItsChannel() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NewsListFragment.newInstance(host.get(), 1022)).commitNow();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView list = host.get().findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.viewCotent).performClick();
+        assertEquals("1022-1-1", shadowOf(host.get()).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void screenOnAgainRefreshesTheNewsViewInPlaceOfTheOldOne() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NewsListFragment2 news = NewsListFragment2.newInstance(host.get(), 1022);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        PowerManager power = host.get().getSystemService(PowerManager.class);
+        shadowOf(power).setIsInteractive(false);
+        host.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf(power).setIsInteractive(true);
+        host.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(1, news.getBinding().flContainer.getChildCount());
     }
 
     @Test

@@ -173,12 +173,20 @@ public final class LaunchModel extends BaseViewModel {
                         try {
                             ResultKt.throwOnFailure(result);
                         } catch (Exception e) {
+                            Function1<? super AdEvent, Unit> callback = onError;
+                            if (callback != null) {
+                                callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
+                            }
                         }
                         return Unit.INSTANCE;
                     }
                     try {
                         ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
+                        Function1<? super AdEvent, Unit> callback = onError;
+                        if (callback != null) {
+                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
+                        }
                         return Unit.INSTANCE;
                     }
                 } else {
@@ -191,6 +199,10 @@ public final class LaunchModel extends BaseViewModel {
                             return suspended;
                         }
                     } catch (Exception e) {
+                        Function1<? super AdEvent, Unit> callback = onError;
+                        if (callback != null) {
+                            callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
+                        }
                         return Unit.INSTANCE;
                     }
                 }
@@ -210,6 +222,10 @@ public final class LaunchModel extends BaseViewModel {
                         }
                     }
                 } catch (Exception e) {
+                    Function1<? super AdEvent, Unit> callback = onError;
+                    if (callback != null) {
+                        callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
+                    }
                 }
                 return Unit.INSTANCE;
             }

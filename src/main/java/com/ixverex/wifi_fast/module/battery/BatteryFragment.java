@@ -92,6 +92,7 @@ public final class BatteryFragment extends Fragment {
     private boolean showingAd;
     private boolean loadFailed;
     private boolean detectFinished;
+    private TimePulse detectTimer;
 
     private final void hideAnim() {
         LottieAnimationView mLottieView = getView() == null ? null : (LottieAnimationView) getView().findViewById(com.ixverex.wifi_fast.R.id.lottie_view);
@@ -148,7 +149,7 @@ public final class BatteryFragment extends Fragment {
 
             public final void handleTimeout() {
                 BatteryFragment.this.detectFinished = true;
-                if (!BatteryFragment.this.loadFailed) {
+                if (!ThrottleTimer.isScanActive() && !BatteryFragment.this.loadFailed) {
                     BatteryFragment.this.showVideoAd();
                 } else {
                     BatteryFragment.this.showResultPage();
@@ -160,6 +161,7 @@ public final class BatteryFragment extends Fragment {
             }
         }
         TimePulse lll = new TimePulse(0L, 3000L, null, null, false, 1, (Function0)(new TimeoutCallback()), 28, null);
+        this.detectTimer = lll;
         lll.start();
         View view = getView() == null ? null : getView().findViewById(com.ixverex.wifi_fast.R.id.tv_submit);
 
@@ -195,6 +197,7 @@ public final class BatteryFragment extends Fragment {
             @Override
             public void onAdShowFailed(ErrorInfo errorInfo) {
                 super.onAdShowFailed(errorInfo);
+                BatteryFragment.this.showResultPage();
             }
 
             @Override
@@ -335,6 +338,9 @@ public final class BatteryFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.hideAnim();
+        if (this.detectTimer != null) {
+            this.detectTimer.stop();
+        }
         AdLoader adHolder = this.mVideoHolder;
         if (adHolder != null) {
             adHolder.destroy();

@@ -106,6 +106,9 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
         if (ThrottleTimer.isScanActive()) {
             return;
         }
+        if (mAdHolder != null) {
+            mAdHolder.destroy();
+        }
         mAdHolder = new AdLoader();
         AdRequestConfig adRequestConfig = new AdRequestConfig();
         adRequestConfig.setWidth(331);

@@ -132,7 +132,8 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
         if (cleanHomeViewModel != null) {
             LiveData<Triple<Integer, String, String>> cleanLiveData = cleanHomeViewModel.getCleanLiveData();
             if (cleanLiveData != null) {
-                cleanLiveData.observe(this, triple -> {
+                cleanLiveData.removeObservers(getViewLifecycleOwner());
+                cleanLiveData.observe(getViewLifecycleOwner(), triple -> {
                     NullCheckUtils.checkParameter(CleanHomeFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     NullCheckUtils.checkExpressionValue(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     CleanHomeFragment.this.refreshCleanUI(triple);
@@ -169,6 +170,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
     private void loadAd() {
         if (ThrottleTimer.isScanActive()) {
             return;
+        }
+        if (this.mAdHolder != null) {
+            this.mAdHolder.destroy();
         }
         this.mAdHolder = new AdLoader();
         AdRequestConfig holderBuilder = new AdRequestConfig();

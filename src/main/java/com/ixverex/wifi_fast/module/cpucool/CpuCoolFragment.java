@@ -53,6 +53,7 @@ public final class CpuCoolFragment extends Fragment {
     private MemoryViewModel mMemoryViewModel;
     private com.ixverex.gromore.model.AdLoader mVideoHolder;
     private boolean showingAd;
+    private TimePulse detectTimer;
 
 
     public static final CompanionFactory Companion = new CompanionFactory(null);
@@ -167,7 +168,7 @@ public final class CpuCoolFragment extends Fragment {
                 ((CpuCoolFragment)owner).detectFinished = true;
                 String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(tag);
-                if (!((CpuCoolFragment)owner).loadFailed) {
+                if (!ThrottleTimer.isScanActive() && !((CpuCoolFragment)owner).loadFailed) {
                     ((CpuCoolFragment)owner).showVideoAd();
                 } else {
                     ((CpuCoolFragment)owner).showResultPage();
@@ -177,6 +178,7 @@ public final class CpuCoolFragment extends Fragment {
 
         // Runs the 3 second detection, then shows the video ad or the result page
         final TimePulse timer = new TimePulse(0L, 3000L, null, null, false, 1, new DetectCallback(this, 0), 28, null);
+        this.detectTimer = timer;
         timer.start();
         View view3 = getView();
         View view4 = view3 == null ? null : view3.findViewById(R.id.tv_submit);
@@ -245,6 +247,7 @@ public final class CpuCoolFragment extends Fragment {
                     super.onAdShowFailed(errorInfo);
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     System.out.println(tag);
+                    CpuCoolFragment.this.showResultPage();
                 }
 
                 @Override
@@ -348,6 +351,9 @@ public final class CpuCoolFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         hideAnim();
+        if (this.detectTimer != null) {
+            this.detectTimer.stop();
+        }
         com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
         if (adLoader != null) {
             adLoader.destroy();

@@ -94,6 +94,9 @@ public final class JunkCLeanFragment extends Fragment  {
     public void onDestroyView() {
         super.onDestroyView();
         hideAnim();
+        if (detectTimer != null) {
+            detectTimer.stop();
+        }
         if (mVideoHolder != null) {
             mVideoHolder.destroy();
         }
@@ -213,6 +216,7 @@ public final class JunkCLeanFragment extends Fragment  {
                 @Override
                 public void onAdShowFailed(@NotNull ErrorInfo info) {
                     super.onAdShowFailed(info);
+                    showResultPage();
                 }
 
                 @Override
@@ -283,13 +287,14 @@ public final class JunkCLeanFragment extends Fragment  {
             public final void invoke_2() {
                 // 时间到
                 timeFinished = true;
-                if (!loadFailed) {
+                if (!ThrottleTimer.isScanActive() && !loadFailed) {
                     showVideoAd();
                 } else {
                     showResultPage();
                 }
             }
         }, 28, null);
+        this.detectTimer = timer2;
         timer2.start();
 
         View view3 = getView();
@@ -313,6 +318,7 @@ public final class JunkCLeanFragment extends Fragment  {
 
     private boolean isShowResult;
     private boolean isFinish;
+    private TimePulse detectTimer;
 
     private final void showResultPage() {
         if (isShowResult) return;

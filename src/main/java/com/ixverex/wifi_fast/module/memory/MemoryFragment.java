@@ -54,6 +54,7 @@ public final class MemoryFragment extends Fragment {
     private boolean isShowResult;
     private boolean isDirectlyShowResult;
     private boolean isFinish;
+    private TimePulse detectTimer;
 
     private MemoryViewModel mMemoryViewModel;
     private BaseRecycleViewAdapter<Pair<Drawable, String>> mAdapter = new BaseRecycleViewAdapter<Pair<Drawable, String>>() {
@@ -97,6 +98,9 @@ public final class MemoryFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         hideAnim();
+        if (detectTimer != null) {
+            detectTimer.stop();
+        }
         if (mVideoHolder != null){
             mVideoHolder.destroy();
         }
@@ -145,7 +149,7 @@ public final class MemoryFragment extends Fragment {
 
             public final void onDetectDone() {
                 detectFinished = true;
-                if (!loadFailed){
+                if (!ThrottleTimer.isScanActive() && !loadFailed){
                     showVideoAd();
                 }else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -157,6 +161,7 @@ public final class MemoryFragment extends Fragment {
             }
         }
         TimePulse fakeCountdown = new TimePulse(0L, 3000L, null, null, false, 1, new DetectCallback(), 28, null);
+        this.detectTimer = fakeCountdown;
         fakeCountdown.start();
         View view = getView();
         View submitView = view == null ? null : view.findViewById(R.id.tv_submit);
@@ -305,6 +310,7 @@ public final class MemoryFragment extends Fragment {
                 @Override
                 public void onAdShowFailed(ErrorInfo errorInfo) {
                     super.onAdShowFailed(errorInfo);
+                    showResultPage();
                 }
             });
         }

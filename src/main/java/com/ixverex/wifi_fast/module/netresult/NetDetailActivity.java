@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.darklycoder.wifitool.lib.WiFiConnectType;
 import com.darklycoder.wifitool.lib.WiFiUtils;
 import com.darklycoder.wifitool.lib.info.WiFiScanInfo;
 import com.ixverex.base.utils.NetworkUtils2;
@@ -113,8 +114,11 @@ public final class NetDetailActivity extends BaseActivity {
             name = StringUtils.replace(name, StringDecoder.decode(new byte[]{}, new byte[]{}), "", false, 4, null);
         }
 
-        //get all ap info
-        String cans = ((WiFiScanInfo) WiFiUtils.scanResults(wifiManager).get(0)).scanResult.capabilities.toString();
+        //get the connected ap's info (none when there is no scan result)
+        String cans = "";
+        for (WiFiScanInfo info : WiFiUtils.scanResults(wifiManager)) {
+            if (info.connectType == WiFiConnectType.CONNECTED.type) cans = info.scanResult.capabilities;
+        }
 
         // ssid rssi (Received Signal Strength Indication) capabilities/safe_type linkSpeed ip mac
         Pair<String, String> itemSsid = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(name));

@@ -49,6 +49,8 @@ public final class PermissionHelperActivity extends AppCompatActivity {
         getWindow().setAttributes(attributes);
         // FLAG_NOT_TOUCH_MODAL: touches outside the window reach the windows behind it
         getWindow().setFlags(32, 32);
+        // FLAG_WATCH_OUTSIDE_TOUCH: such a touch also reaches this window as ACTION_OUTSIDE
+        getWindow().addFlags(262144);
     }
 
     @Override // android.app.Activity

@@ -204,6 +204,9 @@ public final class DiDiView extends ConstraintLayout {
         if (ThrottleTimer.isScanActive()) {
             return;
         }
+        if (this.mAdHolder != null) {
+            this.mAdHolder.destroy();
+        }
         this.mAdHolder = new AdLoader();
         AdRequestConfig adRequestConfig = new AdRequestConfig();
         adRequestConfig.setAdType(2);

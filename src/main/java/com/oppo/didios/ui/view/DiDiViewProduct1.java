@@ -50,6 +50,9 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
 
     private void loadAdView() {
         if (!ThrottleTimer.isScanActive()) {
+            if (mAdHolder != null) {
+                mAdHolder.destroy();
+            }
             mAdHolder = new AdLoader();
 
             AdRequestConfig config = new AdRequestConfig();

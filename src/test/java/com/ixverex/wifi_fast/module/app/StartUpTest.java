@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.rxjava3.core.Observer;
+import kotlin.Unit;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -83,6 +84,18 @@ public class StartUpTest {
     private static void pass(TestScheduler clock, long seconds) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void userInfoRequestThatFailsReachesTheErrorCallback() throws Exception {
+        app.server.shutdown();
+        AtomicInteger errors = new AtomicInteger();
+        new LaunchModel(RuntimeEnvironment.getApplication()).getUserInfo(info -> Unit.INSTANCE, error -> {
+            errors.incrementAndGet();
+            return Unit.INSTANCE;
+        });
+        AppServer.await(() -> errors.get() > 0);
+        assertEquals(1, errors.get());
     }
 
     @Test

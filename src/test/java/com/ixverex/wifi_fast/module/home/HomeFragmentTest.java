@@ -154,6 +154,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void networkDetailsOpenBeforeAnyScanResult() {
+        shadowOf(wifi).setScanResults(java.util.Collections.emptyList());
+        NetDetailActivity detail = Robolectric.buildActivity(NetDetailActivity.class).setup().get();
+        assertEquals(6, ((RecyclerView) detail.findViewById(R.id.rv_detail)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void securedRowAsksPasswordConnectsWithTypedOneAndRemembersIt() {
         shadowOf(app).grantPermissions(LOCATION);
         HomeFragment home = startHome();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,23 @@ public class LaunchFlowTest {
         } finally {
             KeyConstants.FIRST_SPLASH_AD_ID = firstId;
             KeyConstants.SPLASH_AD_ID = laterId;
+        }
+    }
+
+    @Test
+    public void splashHandsOverAtOnceWhenAdFailsToShow() {
+        ThrottleTimer.setMuted(true);
+        ThrottleTimer.setVip(false);
+        GMInterstitialAd.showFails = true;
+        ShadowChoreographer.setPaused(true); // the progress timer advances with the clock, not on idle()
+        try {
+            // the ad loads, its show fails: no waiting for the 15 s progress timer
+            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(launch.isFinishing());
+            assertEquals(BaseTabActivity.class.getName(), next(launch));
+        } finally {
+            GMInterstitialAd.showFails = false;
         }
     }
 

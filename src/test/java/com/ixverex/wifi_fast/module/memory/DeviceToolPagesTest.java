@@ -1,6 +1,7 @@
 package com.ixverex.wifi_fast.module.memory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,6 +55,17 @@ public class DeviceToolPagesTest {
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(ResultPageActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(type, result.getIntExtra(RouteNavigator.KEY_PAGE_TYPE, -1));
+    }
+
+    @Test
+    public void leavingTheCpuCoolerBeforeItsCountdownEndsOpensNoResult() throws Exception {
+        Robolectric.buildActivity(SecondPageActivity.class,
+                new Intent(app, SecondPageActivity.class).putExtra(SecondPageActivity.KEY_TYPE, 6)).setup().pause().stop().destroy();
+        Thread.sleep(3500); // the countdown runs on the real clock
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ResultPageActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.CounterStore;
@@ -20,6 +22,8 @@ import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
 import com.ixverex.wifi_fast.module.result.ResultPageActivity;
+import com.ixverex.wifi_fast.module.safecheck.tools.DetectItem;
+import com.ixverex.wifi_fast.module.safecheck.tools.DetectListAdapter;
 import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
 
 import org.junit.Test;
@@ -32,7 +36,9 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafetyCheckFragmentTest {
@@ -40,6 +46,35 @@ public class SafetyCheckFragmentTest {
 
     private static void idle(long ms) {
         for (long t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    @Test
+    public void checkListGoesOnWithARowThatIsBoundOnlyAfterTheRowBeforeItEnded() {
+        ShadowChoreographer.setPaused(true);
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AtomicInteger finished = new AtomicInteger();
+        DetectListAdapter adapter = new DetectListAdapter(activity, false, new DetectListAdapter.DetectListener() {
+            public void onDetectFinished() {
+                finished.incrementAndGet();
+            }
+
+            public void callBack(boolean isPass) {
+            }
+        });
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.setData(Arrays.asList(new DetectItem("a", 0, true), new DetectItem("b", 0, true), new DetectItem("c", 0, true)));
+        // room for one row: the first runs while the others are not bound yet
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(list, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 1));
+        activity.setContentView(root);
+        idle(2000);
+
+        list.getLayoutParams().height = 4000;
+        list.requestLayout();
+        idle(4000);
+        assertEquals(1, finished.get());
     }
 
     @Test

@@ -24,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -87,6 +89,19 @@ public class SpeedTestFragmentTest {
         assertEquals("GET", server.takeRequest().getMethod());
         assertEquals(256 * 1024, server.takeRequest().getBodySize());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheTestStopsItAndOpensNoResult() throws Exception {
+        server.enqueue(new MockResponse().setHeadersDelay(1, TimeUnit.SECONDS).setBody(new Buffer().write(new byte[1024])));
+        server.enqueue(new MockResponse().setResponseCode(200));
+        RouteNavigator.INSTANCE.navigateWithContext(null, 0, "speed");
+        ActivityController<SecondPageActivity> page =
+                Robolectric.buildActivity(SecondPageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        page.get().findViewById(R.id.tv_start_speed).performClick();
+        page.pause().stop().destroy();
+
+        assertNull(waitForStart(4000));
     }
 
     @Test

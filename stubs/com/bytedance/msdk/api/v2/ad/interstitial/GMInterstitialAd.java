@@ -28,6 +28,9 @@ public class GMInterstitialAd {
     /** Set by a test: loads get no answer, as when the network never replies. */
     public static boolean silent;
 
+    /** Set by a test: shows fail, as when the SDK can't put the ad on screen. */
+    public static boolean showFails;
+
     public void loadAd(GMAdSlotInterstitial slot, GMInterstitialAdLoadCallback callback) {
         ThreadHelper.post(() -> {
             if (destroyed || silent) return;
@@ -51,6 +54,10 @@ public class GMInterstitialAd {
         ready = false;
         ThreadHelper.post(() -> {
             if (destroyed || listener == null) return;
+            if (showFails) {
+                listener.onInterstitialShowFail(new AdError(-2, "show failed"));
+                return;
+            }
             listener.onInterstitialShow();
             ThreadHelper.post(() -> {
                 if (!destroyed && listener != null) listener.onInterstitialClosed();

@@ -17,10 +17,10 @@ public class ChargeReceiver extends BroadcastReceiver {
     public static void register(Context context) {
         try {
             if (!isRegistered) {
-                isRegistered = true;
                 if (instance != null) {
                     unregister(context);
                 }
+                isRegistered = true;
                 instance = new ChargeReceiver();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);

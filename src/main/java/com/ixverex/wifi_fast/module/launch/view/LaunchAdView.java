@@ -242,6 +242,10 @@ public final class LaunchAdView extends RelativeLayout {
                     super.onAdLoaded();
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
+                    // the splash already handed over (time-out): a late ad is not shown over the next screen
+                    if (LaunchAdView.this.adLoadStarted) {
+                        return;
+                    }
                     LaunchAdView.this.adState = 1;
                     Context context2 = LaunchAdView.this.getContext();
                     if (context2 instanceof Activity) {
@@ -283,6 +287,9 @@ public final class LaunchAdView extends RelativeLayout {
                         if (adLoader2 != null) {
                             adLoader2.bindActivity(activity);
                         }
+                    }
+                    if (LaunchAdView.this.finished) {
+                        LaunchAdView.this.loadAd();
                     }
                 }
 

@@ -224,14 +224,15 @@ public final class ResultCircleView
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     ValueAnimator it;
+    // listeners go first: a cancelled intro must not start the pulse again
     if ((it = pulseAnimator) != null) {
-      it.cancel();
       it.removeAllListeners();
+      it.cancel();
       pulseAnimator = null;
     } 
     if ((it = introAnimator) != null) {
-      it.cancel();
       it.removeAllListeners();
+      it.cancel();
       introAnimator = null;
     } 
   }

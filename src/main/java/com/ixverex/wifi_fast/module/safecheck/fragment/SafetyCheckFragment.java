@@ -122,6 +122,7 @@ public final class SafetyCheckFragment extends Fragment
                 @Override
                 public void onAdShowFailed(ErrorInfo errorInfo) {
                     super.onAdShowFailed(errorInfo);
+                    showResultPage();
                 }
 
                 @Override

@@ -30,6 +30,10 @@ public class DetectItem {
         return content;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

@@ -51,7 +51,6 @@ public class DetectListAdapter extends RecyclerView.Adapter {
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setDuration(500);
         animator.setRepeatCount(2);
-        animator.start();
         animator.setInterpolator(new LinearInterpolator()); //make animation uniform motion
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -76,8 +75,11 @@ public class DetectListAdapter extends RecyclerView.Adapter {
                     }
                     mOnDetectListener.onDetectFinished();
                 } else {
-                    // start the next item's animation once this one ends
-                    mDetectList.get(position + 1).getAnimTask().run();
+                    // start the next item's animation once this one ends; an item not bound yet starts when bound
+                    Runnable next = mDetectList.get(position + 1).getAnimTask();
+                    if (next != null) {
+                        next.run();
+                    }
                 }
 
             }
@@ -92,6 +94,12 @@ public class DetectListAdapter extends RecyclerView.Adapter {
 
             }
         });
+        animator.start();
+    }
+
+    /** The item is still waiting and the one before it is done. */
+    private boolean isNextToRun(int position) {
+        return mDetectList.get(position).getStatus() == 0 && mDetectList.get(position - 1).getStatus() == 2;
     }
 
     public void destroy() {
@@ -129,7 +137,7 @@ public class DetectListAdapter extends RecyclerView.Adapter {
             myHolder.tvDetectContent.setText(mDetectList.get(position).getContent());
             myHolder.ivDetectStatus.setImageResource(R.drawable.ic_check_loading);
             mDetectList.get(position).setAnimTask(getProcessAnimTask(myHolder.ivDetectStatus, position));
-            if (position == 0) {
+            if (position == 0 || isNextToRun(position)) {
                 mDetectList.get(position).getAnimTask().run();
             }
         } else if (holder instanceof MyHolderWithTitle) {
@@ -139,7 +147,7 @@ public class DetectListAdapter extends RecyclerView.Adapter {
             myHolderWithTitle.tvDetectContent.setText(mDetectList.get(position).getContent());
             myHolderWithTitle.ivDetectStatus.setImageResource(R.drawable.ic_check_loading);
             mDetectList.get(position).setAnimTask(getProcessAnimTask(myHolderWithTitle.ivDetectStatus, position));
-            if (position == 0) {
+            if (position == 0 || isNextToRun(position)) {
                 mDetectList.get(position).getAnimTask().run();
             }
         }

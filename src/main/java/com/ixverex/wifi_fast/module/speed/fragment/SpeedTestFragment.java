@@ -226,7 +226,9 @@ public final class SpeedTestFragment extends Fragment {
 
     private Triple<String, String, String> formatSpeed(long downSpeed, long upSpeed) {
         if (downSpeed == -1L && upSpeed == -1L) {
-            this.resetDescShow();
+            if (this.getView() != null) {
+                this.resetDescShow();
+            }
             return new Triple<>(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             SpeedFormatter speedFormatter = SpeedFormatter.INSTANCE;
@@ -389,6 +391,10 @@ public final class SpeedTestFragment extends Fragment {
         AdLoader adHolder = this.mMAdHolder;
         if (adHolder != null) {
             adHolder.destroy();
+        }
+        BackoffPoller speedManager = this.mSpeedManager;
+        if (speedManager != null) {
+            speedManager.cancel();
         }
     }
 

@@ -266,9 +266,9 @@ public final class SpeedMeterViewNew extends View {
 
     public void setProgress(float f) {
         ValueAnimator current = this.animator;
+        // a new value takes over from the running animation
         if (current != null && current.isRunning()) {
-
-            return;
+            current.cancel();
         }
         this.progress = Math.min(f, 1f);
         if (f == 0.0f) {
@@ -312,7 +312,7 @@ public final class SpeedMeterViewNew extends View {
                 viewWidth - getPaddingBottom() - ViewModelUtils.dipToPx(40f)
         );
 
-        createGradient();
+        progressPaint.setShader(createGradient());
     }
 
     private SweepGradient createGradient() {

@@ -115,6 +115,9 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
 
     private final void initView() {
         AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.mAdapter != null) {
+            this.mAdapter.destroy();
+        }
         this.mAdapter = new DetectListAdapter(getActivity(), true, new DetectListAdapter.DetectListener() {
             @Override
             public void onDetectFinished() {
@@ -304,6 +307,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
             @Override
             public void onAdShowFailed(ErrorInfo error) {
                 super.onAdShowFailed(error);
+                SpeedUpFragment.this.showResultPage();
             }
 
             @Override
