@@ -2,6 +2,7 @@ package com.activity.tracker;
 
 import com.ixverex.wifi_fast.StringDecoder;
 
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
@@ -13,7 +14,7 @@ public final class ApiClient {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         INSTANCE = new ApiClient();
         Retrofit retrofitBuild = new Retrofit.Builder().client(HttpClientFactory.INSTANCE.createClient()).addConverterFactory(MoshiConverterFactory.create()).baseUrl(AppConfig.INSTANCE.getBaseUrl()).build();
-        NullCheckUtils.checkNotNullExpressionValue(retrofitBuild, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(retrofitBuild, StringDecoder.decode(new byte[]{}, new byte[]{}));
         retrofit = retrofitBuild;
     }
 
@@ -22,13 +23,13 @@ public final class ApiClient {
 
     public final ConfigApi getService() {
         Object objCreate = retrofit.create(ConfigApi.class);
-        NullCheckUtils.checkNotNullExpressionValue(objCreate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(objCreate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ConfigApi) objCreate;
     }
 
     public final AdService getAuthService() {
         Object objCreate = retrofit.create(AdService.class);
-        NullCheckUtils.checkNotNullExpressionValue(objCreate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(objCreate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (AdService) objCreate;
     }
 }

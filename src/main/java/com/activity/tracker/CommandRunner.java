@@ -4,13 +4,15 @@ import com.ixverex.wifi_fast.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public class CommandRunner implements Runnable {
     private final String command;
     private String output;
 
     public CommandRunner(String command) {
-        Checks.checkParameterNotNull(command, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(command, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.command = command;
     }
 
@@ -28,13 +30,13 @@ public class CommandRunner implements Runnable {
                 if (line == null) {
                     break;
                 }
-                Checks.checkNotNull(line, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNull(line, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String str = line;
-                if (!StringUtils.contains(str, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+                if (!StringsKt.contains(str, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                     continue;
                 }
                 // Keeps the fifth field of the first matching line.
-                Object[] array = StringUtils.split(str, new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0, 6, null).toArray(new String[0]);
+                Object[] array = StringsKt.split(str, new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0).toArray(new String[0]);
                 if (array == null) {
                     throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

@@ -4,6 +4,7 @@ import com.ixverex.base.utils.AppContext;
 import com.ixverex.base.utils.AppUtils;
 import com.ixverex.wifi_fast.StringDecoder;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public interface ConfigApi {
             }
             if ((defaultMask & 1) != 0) {
                 packageName = AppContext.getInstance().getApplication().getPackageName();
-                Checks.checkValueNotNull(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if ((defaultMask & 2) != 0) {
                 version = String.valueOf(AppUtils.getVersionCode(AppContext.getInstance().getApplication(), AppContext.getInstance().getApplication().getPackageName()));

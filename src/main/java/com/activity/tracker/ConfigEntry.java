@@ -1,15 +1,17 @@
 package com.activity.tracker;
 
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigEntry {
 
     public ConfigEntry(int id, int type, String name, String label, long timestamp,
                        String version, ConfigPayload payload, boolean enabled,
                        long sequence) {
-        Checks.checkParameterNotNull(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkParameterNotNull(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkParameterNotNull(version, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(version, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.id = id;
         this.type = type;
         this.name = name;
@@ -24,7 +26,7 @@ public final class ConfigEntry {
     // Uses the default for each parameter whose bit is set in defaultMask
     public ConfigEntry(int id, int type, String name, String label, long timestamp,
                        String version, ConfigPayload payload, boolean enabled,
-                       long sequence, int defaultMask, ConstructorMarker marker) {
+                       long sequence, int defaultMask, DefaultConstructorMarker marker) {
         this(id, type, name, label, timestamp, version,
                 (defaultMask & 64) != 0 ? null : payload,
                 (defaultMask & 128) != 0 ? false : enabled,
@@ -81,11 +83,11 @@ public final class ConfigEntry {
         ConfigEntry that = (ConfigEntry) other;
         if (this.id != that.id) return false;
         if (this.type != that.type) return false;
-        if (!Checks.areEqual(this.name, that.name)) return false;
-        if (!Checks.areEqual(this.label, that.label)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.label, that.label)) return false;
         if (this.timestamp != that.timestamp) return false;
-        if (!Checks.areEqual(this.version, that.version)) return false;
-        if (!Checks.areEqual(this.payload, that.payload)) return false;
+        if (!Intrinsics.areEqual(this.version, that.version)) return false;
+        if (!Intrinsics.areEqual(this.payload, that.payload)) return false;
         if (this.enabled != that.enabled) return false;
         return this.sequence == that.sequence;
     }

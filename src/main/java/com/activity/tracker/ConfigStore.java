@@ -4,6 +4,7 @@ import com.oppo.didios.bean.DiDiConfigBean;
 import com.tencent.mmkv.MMKV;
 import com.ixverex.base.utils.MmkvPreferences;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigStore {
     private static final String mmkvName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -18,17 +19,17 @@ public final class ConfigStore {
 
     private final MMKV getStore() {
         MMKV openMmkv = MmkvPreferences.getInstance().openMmkv(mmkvName);
-        NullCheckUtils.checkExpressionNotNull(openMmkv, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(openMmkv, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return openMmkv;
     }
 
     public static final void putLongValue(String key, long value) {
-        NullCheckUtils.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        INSTANCE.getStore().putLong(NullCheckUtils.checkKey(key, StringDecoder.decode(new byte[]{}, new byte[]{})), value);
+        Intrinsics.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        INSTANCE.getStore().putLong(Intrinsics.stringPlus(key, StringDecoder.decode(new byte[]{}, new byte[]{})), value);
     }
 
     public static final void putStringValue(String value) {
-        NullCheckUtils.checkNotNull(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
         INSTANCE.getStore().putString(stringKey, value);
     }
 
@@ -41,17 +42,17 @@ public final class ConfigStore {
     }
 
     public static final void putIntValue(String key, int value) {
-        NullCheckUtils.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        INSTANCE.getStore().putInt(NullCheckUtils.checkKey(key, StringDecoder.decode(new byte[]{}, new byte[]{})), value);
+        Intrinsics.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        INSTANCE.getStore().putInt(Intrinsics.stringPlus(key, StringDecoder.decode(new byte[]{}, new byte[]{})), value);
     }
 
     public static final int getIntValue(String key) {
-        NullCheckUtils.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return INSTANCE.getStore().getInt(NullCheckUtils.checkKey(key, StringDecoder.decode(new byte[]{}, new byte[]{})), 0);
+        Intrinsics.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return INSTANCE.getStore().getInt(Intrinsics.stringPlus(key, StringDecoder.decode(new byte[]{}, new byte[]{})), 0);
     }
 
     public static final void setConfig(DiDiConfigBean bean) {
-        NullCheckUtils.checkNotNull(bean, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(bean, StringDecoder.decode(new byte[]{}, new byte[]{}));
         config = bean;
     }
 

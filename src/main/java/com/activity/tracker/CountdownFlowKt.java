@@ -1,12 +1,16 @@
 package com.activity.tracker;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlinx.coroutines.flow.FlowKt;
@@ -15,9 +19,9 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class CountdownFlowKt {
     // Emits count down to 0 one second apart, calling onTick for each value and onFinish at the end.
     public static final kotlinx.coroutines.Job countdown(int count, Function1<? super Integer, Unit> onTick, Function0<Unit> onFinish, kotlinx.coroutines.CoroutineScope scope) {
-        Checks.checkNotNullParameter(onTick, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
-        Checks.checkNotNullParameter(onFinish, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
-        Checks.checkNotNullParameter(scope, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(onTick, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(onFinish, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(scope, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
         return FlowKt.launchIn(FlowKt.flowOn(FlowKt.onEach(FlowKt.onCompletion(FlowKt.flowOn(FlowKt.flow(new CountdownEmitter(count, null)),
                 kotlinx.coroutines.Dispatchers.getDefault()),
                 new ErrorHandler(onFinish, null)), new ValueForwarder(onTick, null)),

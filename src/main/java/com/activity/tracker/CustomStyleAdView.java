@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bytedance.msdk.api.format.TTMediaView;
 import com.ixverex.gromore.R;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 自渲染广告样式
@@ -29,21 +30,21 @@ public final class CustomStyleAdView extends AdPageBase {
     @Override
     public View getCloseView() {
         View closeView = adContainer.findViewById(R.id.view_ad_close);
-        Checks.check(closeView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(closeView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return closeView;
     }
 
     @Override
     public TextView getSourceView() {
         View sourceView = adContainer.findViewById(R.id.tv_ad_source);
-        Checks.check(sourceView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(sourceView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TextView) sourceView;
     }
 
     @Override
     public TextView getDescView() {
         View descView = adContainer.findViewById(R.id.tv_ad_desc);
-        Checks.check(descView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(descView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TextView) descView;
     }
 
@@ -55,7 +56,7 @@ public final class CustomStyleAdView extends AdPageBase {
     @Override
     public ImageView getIconView() {
         View iconView = adContainer.findViewById(R.id.iv_ad_icon);
-        Checks.check(iconView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(iconView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ImageView) iconView;
     }
 
@@ -67,7 +68,7 @@ public final class CustomStyleAdView extends AdPageBase {
     @Override
     public RelativeLayout getLogoView() {
         View logoView = adContainer.findViewById(R.id.tt_ad_logo);
-        Checks.check(logoView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(logoView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (RelativeLayout) logoView;
     }
 
@@ -79,28 +80,28 @@ public final class CustomStyleAdView extends AdPageBase {
     @Override
     public Button getCreativeButton() {
         View creativeButtonView = adContainer.findViewById(R.id.btn_ad_creative);
-        Checks.check(creativeButtonView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(creativeButtonView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (Button) creativeButtonView;
     }
 
     @Override
     public ImageView getImageView() {
         View imageView = adContainer.findViewById(R.id.iv_ad_image);
-        Checks.check(imageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ImageView) imageView;
     }
 
     @Override
     public TTMediaView getVideoView() {
         View videoView = adContainer.findViewById(R.id.iv_ad_video);
-        Checks.check(videoView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(videoView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TTMediaView) videoView;
     }
 
     @Override
     public ViewGroup getAdContainer() {
         ViewGroup adContain = adContainer;
-        Checks.check(adContain, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(adContain, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adContain;
     }
     

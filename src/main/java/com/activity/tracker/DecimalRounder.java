@@ -4,6 +4,7 @@ import com.ixverex.wifi_fast.StringCipher;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecimalRounder {
     public static final DecimalRounder INSTANCE = new DecimalRounder();
@@ -16,7 +17,7 @@ public final class DecimalRounder {
     public final String formatScale(String price, int scale) {
 
         // 检查空
-        Checks.requireNotNull(
+        Intrinsics.checkNotNullParameter(
                 price,
                 StringCipher.decrypt(new byte[]{}, new byte[]{}));
         String ret;
@@ -25,11 +26,11 @@ public final class DecimalRounder {
             big = big.setScale(scale, RoundingMode.HALF_UP);
             ret = big.toString();
             // 检查空
-            Checks.requireValid(
+            Intrinsics.checkNotNullExpressionValue(
                     ret,
                     StringCipher.decrypt(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
-            ret = Checks.valueOrDefault(price, "");
+            ret = Intrinsics.stringPlus(price, "");
         }
         return ret;
     }

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogConfig {
     public static final Companion EMPTY = new Companion();
@@ -48,7 +49,7 @@ public final class DialogConfig {
 
     public DialogConfig(Builder builder) {
         this(builder.getTitle(), builder.getSubtitle(), builder.getTag(), builder.getMessage(), builder.getIconRes(), builder.getHint(), builder.isCancelable(), builder.getTargetClass());
-        Checks.checkNotNullParameter(builder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(builder, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final class Builder {

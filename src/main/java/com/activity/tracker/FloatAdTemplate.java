@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bytedance.msdk.api.format.TTMediaView;
 import com.ixverex.gromore.R;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatAdTemplate extends AdPageBase {
 
@@ -26,13 +27,13 @@ public final class FloatAdTemplate extends AdPageBase {
     @Override
     public View getCloseButton() {
         View findViewById = this.rootView.findViewById(R.id.view_ad_close);
-        Checks.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return findViewById;
     }
     @Override
     public TextView getDescView() {
         View findViewById = this.rootView.findViewById(R.id.tv_ad_desc);
-        Checks.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TextView) findViewById;
     }
     @Override
@@ -43,26 +44,26 @@ public final class FloatAdTemplate extends AdPageBase {
     @Override
     public RelativeLayout getLogoView() {
         View findViewById = this.rootView.findViewById(R.id.tt_ad_logo);
-        Checks.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (RelativeLayout) findViewById;
     }
     @Override
     public ImageView getImageView() {
         View findViewById = this.rootView.findViewById(R.id.iv_ad_image);
-        Checks.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ImageView) findViewById;
     }
     @Override
     public TTMediaView getVideoView() {
         View findViewById = this.rootView.findViewById(R.id.iv_ad_video);
-        Checks.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TTMediaView) findViewById;
     }
 
     @Override
     public ViewGroup getContainer() {
         ViewGroup rootView = this.rootView;
-        Checks.checkNotNullExpressionValue(rootView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return rootView;
     }
 

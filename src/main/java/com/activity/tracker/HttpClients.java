@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.ixverex.wifi_fast.StringDecoder;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -30,10 +31,10 @@ public final class HttpClients {
     }
 
     public final OkHttpClient withInterceptor(OkHttpClient okHttpClient, ProgressListener listener) {
-        NullCheckUtils.checkParameterIsNotNull(okHttpClient, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(okHttpClient, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Interceptor interceptor = chain -> wrapResponse(listener, chain);
         OkHttpClient okHttpClientBuild = okHttpClient.newBuilder().addInterceptor(interceptor).build();
-        NullCheckUtils.checkExpressionValueIsNotNull(okHttpClientBuild, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(okHttpClientBuild, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return okHttpClientBuild;
     }
 }

@@ -22,6 +22,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkTipDialog extends BaseDialog {
    private Activity activity;
@@ -106,7 +107,7 @@ public final class LinkTipDialog extends BaseDialog {
       animateRing();
       loadAd();
       startProgressAnimation();
-      ((TextView) findViewById(R.id.tv_linking_title)).setText(NullCheckUtils.format(StringDecoder.decode(new byte[]{}, new byte[]{}), this.linkTitle));
+      ((TextView) findViewById(R.id.tv_linking_title)).setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), this.linkTitle));
    }
 
    private void showResultState() {

@@ -3,6 +3,8 @@ package com.activity.tracker;
 import android.graphics.drawable.Drawable;
 
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavItem {
     private final int id;
@@ -19,10 +21,10 @@ public final class NavItem {
     public NavItem(int id, int type, String title, boolean enabled, String subtitle,
                    boolean pinned, boolean visible, String url, String description,
                    Drawable icon) {
-        Checks.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(subtitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(description, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(subtitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(description, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.id = id;
         this.type = type;
         this.title = title;
@@ -60,7 +62,7 @@ public final class NavItem {
     }
 
     public final void setSubtitle(String str) {
-        Checks.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.subtitle = str;
     }
 
@@ -84,7 +86,7 @@ public final class NavItem {
         return this.url;
     }
 
-    public NavItem(int i, int i6, String str, boolean z6, String str6, boolean b7, boolean b, String str7, String str8, Drawable drawable, int i2, ConstructorMarker o) {
+    public NavItem(int i, int i6, String str, boolean z6, String str6, boolean b7, boolean b, String str7, String str8, Drawable drawable, int i2, DefaultConstructorMarker o) {
         this(i, i6, str, z6, str6, (i2 & 32) != 0 ? false : b7, (i2 & 64) != 0 ? true : b, (i2 & 128) != 0 ? "" : str7, (i2 & 256) != 0 ? "" : str8, (i2 & 512) != 0 ? null : drawable);
     }
 
@@ -102,13 +104,13 @@ public final class NavItem {
         if (this.type != ((NavItem)obj).type) {
             return false;
         }
-        if (!Checks.areEqual((Object)this.title, (Object)((NavItem)obj).title)) {
+        if (!Intrinsics.areEqual((Object)this.title, (Object)((NavItem)obj).title)) {
             return false;
         }
         if (this.enabled != ((NavItem)obj).enabled) {
             return false;
         }
-        if (!Checks.areEqual((Object)this.subtitle, (Object)((NavItem)obj).subtitle)) {
+        if (!Intrinsics.areEqual((Object)this.subtitle, (Object)((NavItem)obj).subtitle)) {
             return false;
         }
         if (this.pinned != ((NavItem)obj).pinned) {
@@ -117,13 +119,13 @@ public final class NavItem {
         if (this.visible != ((NavItem)obj).visible) {
             return false;
         }
-        if (!Checks.areEqual((Object)this.url, (Object)((NavItem)obj).url)) {
+        if (!Intrinsics.areEqual((Object)this.url, (Object)((NavItem)obj).url)) {
             return false;
         }
-        if (!Checks.areEqual((Object)this.description, (Object)((NavItem)obj).description)) {
+        if (!Intrinsics.areEqual((Object)this.description, (Object)((NavItem)obj).description)) {
             return false;
         }
-        if (!Checks.areEqual((Object)this.icon, (Object)((NavItem)obj).icon)) {
+        if (!Intrinsics.areEqual((Object)this.icon, (Object)((NavItem)obj).icon)) {
             return false;
         }
         return true;

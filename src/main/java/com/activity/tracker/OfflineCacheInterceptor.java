@@ -6,6 +6,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -15,7 +16,7 @@ public final class OfflineCacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response responseProceed;
-        NullCheckUtils.checkNotNullParameter(chain, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(chain, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Request request = chain.request();
         // Without a connection, answer from the cache only
         if (!NetworkUtils.isConnected()) {
@@ -23,10 +24,10 @@ public final class OfflineCacheInterceptor implements Interceptor {
         }
         responseProceed = chain.proceed(request);
         if (!NetworkUtils.isConnected()) {
-            responseProceed = responseProceed.newBuilder().removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{})).header(HttpClientFactory.CACHE_CONTROL, NullCheckUtils.resolveValue(StringDecoder.decode(new byte[]{}, new byte[]{}), 60)).build();
-            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.resolveValue(StringDecoder.decode(new byte[]{}, new byte[]{}), responseProceed));
+            responseProceed = responseProceed.newBuilder().removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{})).header(HttpClientFactory.CACHE_CONTROL, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), 60)).build();
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), responseProceed));
         }
-        NullCheckUtils.checkNotNullExpressionValue(responseProceed, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(responseProceed, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return responseProceed;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("")
 public final class PasswordInputDialog extends BaseDialog {
@@ -25,12 +26,12 @@ public final class PasswordInputDialog extends BaseDialog {
 
     public PasswordInputDialog(Context context, String name) {
         super(context);
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.setContentView(2131492928);
         this.setCancelable(false);
         TextView titleView = (TextView)this.findViewById(R.id.tv_title);
-        titleView.setText(Checks.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), name));
+        titleView.setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), name));
         ((TextView) this.findViewById(R.id.tv_confirm_btn)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 PasswordInputDialog.onConfirmClick(PasswordInputDialog.this, it);
@@ -56,10 +57,10 @@ public final class PasswordInputDialog extends BaseDialog {
     }
 
     private static final void onCloseClick(PasswordInputDialog this$0, View view) {
-        Checks.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this$0.getDialogItemClickListener() != null) {
             DialogItemClickListener listener = this$0.getDialogItemClickListener();
-            Checks.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             TextView cancelButton = (TextView) this$0.findViewById(R.id.tv_cancel_btn);
             EditText input = (EditText) this$0.findViewById(R.id.et_input);
             listener.onItemClick(cancelButton, (input).getText().toString(), 3);
@@ -69,7 +70,7 @@ public final class PasswordInputDialog extends BaseDialog {
     }
 
     private static final void onTogglePasswordClick(PasswordInputDialog this$0, View view) {
-        Checks.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int inputId = R.id.et_input;
         ((EditText) this$0.findViewById(inputId)).setTransformationMethod(this$0.isPasswordVisible() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         TextView showPasswordView = (TextView) this$0.findViewById(R.id.tv_show_pwd);
@@ -85,7 +86,7 @@ public final class PasswordInputDialog extends BaseDialog {
         ((EditText) this$0.findViewById(inputId)).postInvalidate();
         // Keep the cursor at the end of the text after switching the transformation
         Editable text = ((EditText) this$0.findViewById(inputId)).getText();
-        Checks.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (text instanceof Spannable) {
             Selection.setSelection((Spannable) text, ((Spannable) text).length());
         }
@@ -93,7 +94,7 @@ public final class PasswordInputDialog extends BaseDialog {
     }
 
     private static final void onConfirmClick(PasswordInputDialog this$0, View view) {
-        Checks.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringDecoder.decode(new byte[]{}, new byte[]{});
         int inputId = R.id.et_input;
         Object inputText = ((EditText) this$0.findViewById(inputId)).getText();
@@ -103,7 +104,7 @@ public final class PasswordInputDialog extends BaseDialog {
         inputText = sb.toString();
         if (this$0.getDialogItemClickListener() != null) {
             DialogItemClickListener listener = this$0.getDialogItemClickListener();
-            Checks.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             TextView confirmButton = (TextView) this$0.findViewById(R.id.tv_confirm_btn);
             EditText input = (EditText) this$0.findViewById(inputId);
             listener.onItemClick(confirmButton, (input).getText().toString(), 1);
@@ -113,10 +114,10 @@ public final class PasswordInputDialog extends BaseDialog {
     }
 
     private static final void onCancelClick(PasswordInputDialog this$0, View view) {
-        Checks.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this$0.getDialogItemClickListener() != null) {
             DialogItemClickListener listener = this$0.getDialogItemClickListener();
-            Checks.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             TextView cancelButton = (TextView) this$0.findViewById(R.id.tv_cancel_btn);
             EditText input = (EditText) this$0.findViewById(R.id.et_input);
             listener.onItemClick(cancelButton, (input).getText().toString(), 2);

@@ -13,6 +13,10 @@ import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseDialog;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -31,7 +35,7 @@ public final class PrivacyAgreementDialog extends BaseDialog {
     public PrivacyAgreementDialog(Context context) {
         super(context);
 
-        NullCheckUtils.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.setContentView(2131492930);
         this.initView();
     }
@@ -44,7 +48,7 @@ public final class PrivacyAgreementDialog extends BaseDialog {
         this.setCancelable(false);
         String appName = AppUtils.getAppName(this.getContext(), this.getContext().getPackageName());
         MediumTextView titleView = (MediumTextView)this.findViewById(R.id.tv_title);
-        text = NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), appName);
+        text = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), appName);
         titleView.setText((CharSequence)text);
         Integer count = CounterStore.getCount();
         int threshold = CounterStore.threshold;
@@ -76,7 +80,7 @@ public final class PrivacyAgreementDialog extends BaseDialog {
     }
 
     private static final void onAgreeClick(PrivacyAgreementDialog dialog,View it) {
-        NullCheckUtils.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String eventValue = StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdTracker.trackEvent(eventName, null, eventValue, null, null);
@@ -129,7 +133,7 @@ public final class PrivacyAgreementDialog extends BaseDialog {
         }
 
         final Context ctx = PrivacyAgreementDialog.this.getContext();
-        NullCheckUtils.checkContext(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         PrivacyDialog2 privacyDialog = new PrivacyDialog2(ctx);
         ResultCallback callback = new ResultCallback();
@@ -138,7 +142,7 @@ public final class PrivacyAgreementDialog extends BaseDialog {
     }
 
     private static final void onDisagreeClick(PrivacyAgreementDialog dialog,View it) {
-        NullCheckUtils.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String eventValue = StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdTracker.trackEvent(eventName, null, eventValue, null, null);

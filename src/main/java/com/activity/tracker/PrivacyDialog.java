@@ -10,13 +10,14 @@ import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyDialog extends BaseDialog {
     private Function1<? super Boolean, Unit> callback;
 
     public PrivacyDialog(Context context) {
         super(context);
-        NullCheckUtils.checkParameterIsNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         setContentView(2131492899);
         setupViews();
     }
@@ -26,7 +27,7 @@ public final class PrivacyDialog extends BaseDialog {
     }
 
     private static final void onAgreeClicked(PrivacyDialog dialog, View view) {
-        NullCheckUtils.checkParameterIsNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Function1<Boolean, Unit> callback = dialog.getCallback();
         if (callback != null) {
             callback.invoke(true);
@@ -36,7 +37,7 @@ public final class PrivacyDialog extends BaseDialog {
     }
 
     private static final void onDisagreeClicked(PrivacyDialog dialog, View view) {
-        NullCheckUtils.checkParameterIsNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Function1<Boolean, Unit> callback = dialog.getCallback();
         if (callback != null) {
             callback.invoke(false);

@@ -11,13 +11,14 @@ import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.base.BaseDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyDialog2 extends BaseDialog {
     // Invoked with true when the user agrees, false when the user declines
     private Function1<? super Boolean, Unit> callback;
 
     private static final void onAgreeClicked(PrivacyDialog2 dialog, View view) {
-        NullCheckUtils.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
         Function1<Boolean, Unit> callback = dialog.getCallback();
         if (callback != null) {
@@ -27,7 +28,7 @@ public final class PrivacyDialog2 extends BaseDialog {
     }
 
     private static final void onDisagreeClicked(PrivacyDialog2 dialog, View view) {
-        NullCheckUtils.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
         Function1<Boolean, Unit> callback = dialog.getCallback();
         if (callback != null) {
@@ -38,7 +39,7 @@ public final class PrivacyDialog2 extends BaseDialog {
 
     public PrivacyDialog2(Context context) {
         super(context);
-        NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         setContentView(2131492927);
         initViews();
     }

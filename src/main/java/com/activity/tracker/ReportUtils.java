@@ -6,6 +6,7 @@ import com.ixverex.devicestool.DeviceAdminHelper;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.StringDecoder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ public final class ReportUtils {
     }
 
     public static final void reportEvent(String eventName, String key, String value) {
-        NullCheckUtils.checkNotNullParameter(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();
         try {
             params.put(key, value);
@@ -33,7 +34,7 @@ public final class ReportUtils {
 
     // Reports only when the intent carries the flag extra
     public static final void reportFromIntent(Intent intent) {
-        NullCheckUtils.checkNotNullParameter(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             JSONObject params = new JSONObject();
             try {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bytedance.msdk.api.format.TTMediaView;
 import com.ixverex.gromore.R;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultAdPage extends AdPageBase {
     public ResultAdPage(Activity activity, ViewGroup group) {
@@ -40,7 +41,7 @@ public final class ResultAdPage extends AdPageBase {
     @Override
     public View getCloseView() {
         View findViewById = group.findViewById(R.id.view_ad_close);
-        Checks.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return findViewById;
     }
 
@@ -52,7 +53,7 @@ public final class ResultAdPage extends AdPageBase {
     @Override
     public TextView getDescView() {
         View findViewById = group.findViewById(R.id.tv_ad_desc);
-        Checks.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TextView) findViewById;
     }
 
@@ -64,7 +65,7 @@ public final class ResultAdPage extends AdPageBase {
     @Override
     public RelativeLayout getLogoView() {
         View findViewById = group.findViewById(R.id.tt_ad_logo);
-        Checks.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (RelativeLayout) findViewById;
     }
 
@@ -76,21 +77,21 @@ public final class ResultAdPage extends AdPageBase {
     @Override
     public ImageView getImageView() {
         View findViewById = group.findViewById(R.id.iv_ad_image);
-        Checks.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (ImageView) findViewById;
     }
 
     @Override
     public TTMediaView getVideoView() {
         View findViewById = group.findViewById(R.id.iv_ad_video);
-        Checks.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (TTMediaView) findViewById;
     }
 
     @Override
     public ViewGroup getRootView() {
         ViewGroup adRootView = this.group;
-        Checks.checkNotNull(adRootView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(adRootView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adRootView;
     }
 }

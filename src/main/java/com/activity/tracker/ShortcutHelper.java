@@ -11,7 +11,10 @@ import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.devicestool.R;
 import com.ixverex.gromore.AdInstanceHolder;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutHelper {
     public static final String shortcutExtraKey;
@@ -25,7 +28,7 @@ public final class ShortcutHelper {
 
     public static final void createShortcut(Context context, Intent baseIntent) {
         Object objCreateFailure;
-        NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (ThrottleTimer.isScanActive()) {
             AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -41,7 +44,7 @@ public final class ShortcutHelper {
                 launchIntent.putExtra(launchedFromShortcutKey, true);
                 ShortcutInfo.Builder builderWith = new ShortcutInfo.Builder(context, context.getString(R.string.shortcut_id));
                 int i = R.string.disable_tip;
-                shortcutManager.addDynamicShortcuts(ListUtils.toList(new ShortcutInfo[]{builderWith.setShortLabel(context.getString(i)).setLongLabel(context.getString(i)).setIcon(Icon.createWithResource(context, R.drawable.ic_shortcut_icon)).setIntent(launchIntent).build()}));
+                shortcutManager.addDynamicShortcuts(ArraysKt.toList(new ShortcutInfo[]{builderWith.setShortLabel(context.getString(i)).setLongLabel(context.getString(i)).setIcon(Icon.createWithResource(context, R.drawable.ic_shortcut_icon)).setIntent(launchIntent).build()}));
                 AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 objCreateFailure = Unit.INSTANCE;
                 Result.wrap(objCreateFailure);

@@ -3,6 +3,7 @@ package com.activity.tracker;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.text.DecimalFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedFormatter {
     public static final SpeedFormatter INSTANCE = new SpeedFormatter();
@@ -17,7 +18,7 @@ public final class SpeedFormatter {
             decimalFormat.setMaximumFractionDigits(fractionDigits);
             decimalFormat.setGroupingSize(0);
             str = decimalFormat.format(speedValue);
-            Checks.checkNotNull(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             str = "" + speedValue;
         }

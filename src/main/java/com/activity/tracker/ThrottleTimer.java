@@ -4,6 +4,7 @@ import static com.ixverex.wifi_fast.StringDecoder.decode;
 
 import com.ixverex.base.utils.DateFormatUtils;
 import com.ixverex.base.utils.MmkvPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrottleTimer {
 
@@ -49,7 +50,7 @@ public final class ThrottleTimer {
 
     private final MmkvPreferences getPrefs() {
         MmkvPreferences prefs = MmkvPreferences.getInstance();
-        Checks.checkNotNullValue(prefs, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(prefs, decode(new byte[]{}, new byte[]{}));
         return prefs;
     }
 
@@ -204,17 +205,17 @@ public final class ThrottleTimer {
     }
 
     public static final void recordTimestamp(String key, long timestamp) {
-        Checks.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
-        prefs.putLong2(Checks.buildKey(key, timestampKey), timestamp);
+        prefs.putLong2(Intrinsics.stringPlus(key, timestampKey), timestamp);
     }
 
     public static final long readTimestamp(String key) {
-        Checks.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
-        return prefs.getLong2(Checks.buildKey(key, timestampKey), 0L);
+        return prefs.getLong2(Intrinsics.stringPlus(key, timestampKey), 0L);
     }
 
     public static final void setCooldown(long value) {
@@ -238,14 +239,14 @@ public final class ThrottleTimer {
     }
 
     public static final void logMessage(String key) {
-        Checks.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
         prefs.putLong2(key, System.currentTimeMillis());
     }
 
     public static final void logText(String token) {
-        Checks.checkNotNull(token, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(token, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
         prefs.putString2(tokenKey, token);
@@ -254,12 +255,12 @@ public final class ThrottleTimer {
     public static final String readToken() {
         ThrottleTimer throttleTimer = INSTANCE;
         String value = throttleTimer.getPrefs().getString2(tokenKey, "");
-        Checks.checkNotNullValue(value, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(value, decode(new byte[]{}, new byte[]{}));
         return value;
     }
 
     public static final long readStoredTime(String key) {
-        Checks.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
         return prefs.getLong2(key, 0L);
@@ -272,11 +273,11 @@ public final class ThrottleTimer {
     }
 
     public static final String deriveKey(String key) {
-        Checks.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(key, decode(new byte[]{}, new byte[]{}));
         ThrottleTimer throttleTimer = INSTANCE;
         MmkvPreferences prefs = throttleTimer.getPrefs();
         String value = prefs.getString2(keyPrefix + '_' + key, "");
-        Checks.checkNotNullValue(value, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(value, decode(new byte[]{}, new byte[]{}));
         return value;
     }
 

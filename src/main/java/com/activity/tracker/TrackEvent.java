@@ -3,6 +3,8 @@ package com.activity.tracker;
 import androidx.annotation.Nullable;
 
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackEvent {
     public static final Defaults DEFAULT = new Defaults(null);
@@ -13,7 +15,7 @@ public final class TrackEvent {
         private Defaults() {
         }
 
-        public Defaults(ConstructorMarker marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -33,7 +35,7 @@ public final class TrackEvent {
 
     public TrackEvent(Builder builder) {
         this(builder.getAction(), builder.getEventClass(), builder.getLabel(), builder.getCategory());
-        NullCheckUtils.checkParameterIsNotNull(builder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(builder, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final class Builder {

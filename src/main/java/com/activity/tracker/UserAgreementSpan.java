@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAgreementSpan extends ClickableSpan {
     UserAgreementSpan() {
@@ -12,7 +13,7 @@ public final class UserAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        NullCheckUtils.checkNotNull(widget, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(widget, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         RouteNavigator.INSTANCE.openUserProtocol();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserClickSpan extends ClickableSpan {
     UserClickSpan() {
@@ -12,7 +13,7 @@ public final class UserClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         RouteNavigator.INSTANCE.openUserProtocol();
     }
 }

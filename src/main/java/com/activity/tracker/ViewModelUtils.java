@@ -10,19 +10,20 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelUtils {
     public static final <T extends AndroidViewModel> T getViewModel(Fragment fragment, Class<T> modelClass) {
         try {
-            NullCheckUtils.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NullCheckUtils.checkNotNullParameter(modelClass, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(modelClass, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Activity activity = fragment.getActivity();
             if (activity == null) {
                 throw new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             ViewModel model = new ViewModelProvider(fragment.getViewModelStore(),
                     ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(modelClass);
-            NullCheckUtils.checkNotNullExpressionValue(model, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(model, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return (T) model;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WeakMessageHandler extends Handler {
     private final WeakReference<TransferListener> listenerRef;
@@ -17,7 +18,7 @@ public abstract class WeakMessageHandler extends Handler {
 
     public WeakMessageHandler(TransferListener listener) {
         super(Looper.getMainLooper());
-        NullCheckUtils.checkNotNull(listener);
+        Intrinsics.checkNotNull(listener);
         this.listenerRef = new WeakReference<>(listener);
     }
 
@@ -25,7 +26,7 @@ public abstract class WeakMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         Object obj;
         RangeInfo rangeInfo;
-        NullCheckUtils.checkParameterIsNotNull(msg, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(msg, StringDecoder.decode(new byte[]{}, new byte[]{}));
         switch (msg.what) {
             case 1:
                 TransferListener listener = this.listenerRef.get();

@@ -1,7 +1,7 @@
 package com.oppo.didios;
 
 import com.activity.tracker.AdEvent;
-import com.activity.tracker.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ final class AdEventHandler extends Lambda implements Function1 {
     public static final AdEventHandler INSTANCE = new AdEventHandler();
 
     public final void handleEvent(AdEvent adEvent) {
-        Checks.checkNotNullParameter(adEvent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adEvent, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -1,8 +1,8 @@
 package com.oppo.didios;
 
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.activity.tracker.ConstructorMarker;
 
 public final class AdSlotConfig {
     public static final ConfigDefaults DEFAULT = new ConfigDefaults(null);
@@ -12,7 +12,7 @@ public final class AdSlotConfig {
     public static final class ConfigDefaults {
         private ConfigDefaults() {}
 
-        public ConfigDefaults(ConstructorMarker constructorMarker) {
+        public ConfigDefaults(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package com.ixverex.base.utils;
 
-import com.activity.tracker.Checks;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormatUtils {
 
@@ -21,7 +21,7 @@ public final class DateFormatUtils {
         try {
             String d1 = formatDate(time1, DAY_PATTERN);
             String d2 = formatDate(time2, DAY_PATTERN);
-            if (d1.length() > 0 && d2.length() > 0 && Checks.areEqual(d1, d2)) {
+            if (d1.length() > 0 && d2.length() > 0 && Intrinsics.areEqual(d1, d2)) {
                 return true;
             }
             return false;
@@ -31,13 +31,13 @@ public final class DateFormatUtils {
     }
 
     public final String formatDate(long time, String format) {
-        Checks.requireNonNull(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String formattedDate;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
             Date date = new Date(time);
             formattedDate = sdf.format(date);
-            Checks.logValue(formattedDate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(formattedDate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception exception) {
             return "";
         }

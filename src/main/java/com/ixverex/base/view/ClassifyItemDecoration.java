@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.common.NullCheckUtils;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassifyItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -42,10 +42,10 @@ public final class ClassifyItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        NullCheckUtils.checkNotNull(outRect, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        NullCheckUtils.checkNotNull(view, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        NullCheckUtils.checkNotNull(parent, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        NullCheckUtils.checkNotNull(state, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(outRect, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(view, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(parent, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(state, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         super.getItemOffsets(outRect, view, parent, state);
         int pos = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
@@ -57,9 +57,9 @@ public final class ClassifyItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        NullCheckUtils.checkNotNull(canvas, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        NullCheckUtils.checkNotNull(parent, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        NullCheckUtils.checkNotNull(state, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(canvas, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(parent, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(state, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         super.onDraw(canvas, parent, state);
         int childCount = parent.getChildCount();
         if (childCount > 0)

@@ -9,12 +9,12 @@ import android.widget.RemoteViews;
 import com.common.EventLogger;
 import com.activity.tracker.KeyValueStore;
 import com.common.LaunchHelper;
-import com.common.ParamChecks;
 import com.blankj.utilcode.util.StringUtils;
 import com.oppo.didios.AdSlotConfig;
 import com.oppo.didios.ConfigHolder;
 import com.ixverex.didiicon.R;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewAppWidget extends BaseAppWidgetProvider {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -24,8 +24,8 @@ public final class NewAppWidget extends BaseAppWidgetProvider {
     private RemoteViews remoteViews;
 
     public final void refreshWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        ParamChecks.checkParam(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ParamChecks.checkParam(appWidgetManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(appWidgetManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_common_1x1);
         if (remoteViews != null) {
@@ -44,14 +44,14 @@ public final class NewAppWidget extends BaseAppWidgetProvider {
 
     @Override
     public void onEnabled(Context context) {
-        ParamChecks.checkParam(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         KeyValueStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ParamChecks.checkParam(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onReceive(context, intent);
 
         String action = intent == null ? null : intent.getAction();
@@ -60,7 +60,7 @@ public final class NewAppWidget extends BaseAppWidgetProvider {
             return;
         }
 
-        EventLogger.report(logTag, ParamChecks.buildKey(StringDecoder.decode(new byte[]{}, new byte[]{}), action));
+        EventLogger.report(logTag, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), action));
 
         if (StringUtils.equals(action, clickAction)) {
             AdSlotConfig config = ConfigHolder.INSTANCE.getConfig();
@@ -77,9 +77,9 @@ public final class NewAppWidget extends BaseAppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        ParamChecks.checkParam(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ParamChecks.checkParam(appWidgetManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ParamChecks.checkParam(appWidgetIds, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(appWidgetManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(appWidgetIds, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // There may be multiple widgets active, so update all of them
         for (int appWidgetId : appWidgetIds) {
@@ -89,7 +89,7 @@ public final class NewAppWidget extends BaseAppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        ParamChecks.checkParam(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

@@ -11,7 +11,6 @@ import com.activity.tracker.ActivityTracker;
 import com.activity.tracker.TrackEvent;
 import com.activity.tracker.ThrottleTimer;
 import com.activity.tracker.KeyConstants;
-import com.common.NullCheckUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
@@ -30,6 +29,7 @@ import com.ixverex.wifi_fast.AppDefaults;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.app.AppInitializer2;
 import com.ixverex.wifi_fast.module.launch.activity.LaunchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 应用入口封装
@@ -69,7 +69,7 @@ public final class BaseApplication extends Application {
     private void initWebViewSuffix() {
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = Application.getProcessName();
-            if (!NullCheckUtils.equalsSafe(getPackageName(), processName)) {
+            if (!Intrinsics.areEqual(getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -78,7 +78,7 @@ public final class BaseApplication extends Application {
     private void initEventTracker() {
         DeviceInfo.fetchOaid(this, oaid -> {
             String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String combined = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+            String combined = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
             EventTracker.logEvent(eventName, combined);
         });
     }

@@ -16,7 +16,6 @@ import com.common.LocationHelper;
 import com.activity.tracker.LocationPermissionCallback;
 import com.common.LocationRequestEvent;
 import com.activity.tracker.LogHelperKt;
-import com.common.NullCheckUtils;
 import com.common.PermissionUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.ThrottleTimer;
@@ -37,6 +36,7 @@ import com.ixverex.wifi_fast.module.speedup.fragment.SpeedUpFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -243,7 +243,7 @@ public final class BaseTabActivity extends BaseActivity {
             }
         });
         HandlerUtils.postDelayed(() -> {
-            NullCheckUtils.log(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PermissionHelperActivity.Companion.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }, 500L);
     }
@@ -260,7 +260,7 @@ public final class BaseTabActivity extends BaseActivity {
         }
         if (!(message.length() == 0)) {
             AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    NullCheckUtils.requireValue(StringDecoder.decode(new byte[]{}, new byte[]{}), message));
+                    Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), message));
         }
     }
 

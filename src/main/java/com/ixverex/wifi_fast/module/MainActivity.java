@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.activity.tracker.Checks;
-import com.activity.tracker.ConstructorMarker;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.ixverex.wifi_fast.R;
@@ -17,6 +15,8 @@ import com.ixverex.wifi_fast.base.BaseTabActivity;
 import com.ixverex.wifi_fast.base.BaseWebViewActivity;
 
 import es.dmoral.toasty.Toasty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BaseActivity {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -36,7 +36,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     private static final void onPermissionClick(MainActivity activity, View view) {
-        Checks.reportEvent(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(permission -> onPermissionResult(permission));
@@ -46,42 +46,42 @@ public final class MainActivity extends BaseActivity {
     private static final void onPermissionResult(Permission permission) {
         if (permission.granted) {
             String name = permission.name;
-            if (Checks.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (Intrinsics.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-            } else if (Checks.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (Intrinsics.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } else {
             String name = permission.name;
-            if (Checks.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (Intrinsics.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-            } else if (Checks.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (Intrinsics.areEqual(name, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         }
     }
 
     private static final void onScanClick(MainActivity activity, View view) {
-        Checks.reportEvent(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.scanWifi();
     }
 
     private static final void onToastClick(MainActivity activity, View view) {
-        Checks.reportEvent(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Toasty.error(activity,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true)
                 .show();
     }
 
     private static final void onWebClick(MainActivity activity, View view) {
-        Checks.reportEvent(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.startActivity(new Intent(activity, BaseWebViewActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
     private static final void onTabClick(MainActivity activity, View view) {
-        Checks.reportEvent(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.startActivity(new Intent(activity, BaseTabActivity.class));
     }
 
@@ -117,7 +117,7 @@ public final class MainActivity extends BaseActivity {
             super();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package com.vivo.didils.config;
 
-import com.activity.tracker.Checks;
 import com.ixverex.base.utils.MmkvPreferences;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigManager {
 
@@ -53,7 +53,7 @@ public final class ConfigManager {
 
    private final MmkvPreferences getProxy() {
       MmkvPreferences proxy = MmkvPreferences.getInstance();
-      Checks.checkNotNullValue(proxy, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(proxy, StringDecoder.decode(new byte[]{}, new byte[]{}));
       return proxy;
    }
 

@@ -1,10 +1,10 @@
 package com.vivo.didils.config;
 
-import com.activity.tracker.Checks;
 import com.tencent.mmkv.MMKV;
 import com.ixverex.base.utils.MmkvPreferences;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.vivo.didils.bean.DiDiConfigBean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiDiLSConfigManager {
 
@@ -33,18 +33,18 @@ public final class DiDiLSConfigManager {
     }
 
     public static final int getDiDiTypeCount(String type) {
-        Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return INSTANCE.getProxy().getInt(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeCountKey", 0);
     }
 
     public static final long getDiDiTypeLastTime(String type) {
-        Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return INSTANCE.getProxy().getLong(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeLastTimeKey", 0L);
     }
 
     private final MMKV getProxy() {
         MMKV mmkv = MmkvPreferences.getInstance().openMmkv(DIDI_CONFIG_NAME);
-        Checks.checkNotNullValue(mmkv, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(mmkv, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return mmkv;
     }
 
@@ -53,17 +53,17 @@ public final class DiDiLSConfigManager {
     }
 
     public static final void saveDiDiLastType(String type) {
-        Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             INSTANCE.getProxy().putString(KEY_DIDI_LAST_TYPE, type);
     }
 
     public static final void saveDiDiTypeCount(String type, int count) {
-        Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             INSTANCE.getProxy().putInt(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeCountKey", count);
     }
 
     public static final void saveDiDiTypeLastTime(String type, long time) {
-        Checks.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             INSTANCE.getProxy().putLong(type + StringDecoder.decode(new byte[]{}, new byte[]{}) + "typeLastTimeKey", time);
     }
 

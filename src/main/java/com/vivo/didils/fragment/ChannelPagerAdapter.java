@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.activity.tracker.Checks;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelPagerAdapter extends FragmentStateAdapter {
     private final List<Fragment> mFragments;
 
     public ChannelPagerAdapter(List<? extends Fragment> fragments, FragmentActivity fa) {
         super(fa);
-        Checks.checkNotNull(fragments,
+        Intrinsics.checkNotNull(fragments,
             StringDecoder.decode(new byte[]{},new byte[]{}));
-        Checks.checkNotNull(fa,
+        Intrinsics.checkNotNull(fa,
             StringDecoder.decode(new byte[]{},new byte[]{}));
         mFragments = (List<Fragment>) fragments;
     }

@@ -13,10 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdConfig;
-import com.activity.tracker.Checks;
-import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.ImageLoader2;
-import com.activity.tracker.StringUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.mobads.sdk.api.ActionBarColorTheme;
 import com.baidu.mobads.sdk.api.AppActivity;
@@ -36,6 +33,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 信息流
@@ -61,7 +61,7 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
   public final class Holder extends RecyclerView.ViewHolder {
 
     {
-      Checks.checkNotNullParameter(NewsListFragment.this, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(NewsListFragment.this, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     }
 
     public Holder(View view) {
@@ -73,25 +73,25 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     private ImageLoader2 imageLoader;
 
     {
-      Checks.checkNotNullParameter(NewsListFragment.this, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(NewsListFragment.this, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       Context context = mContext;
       this.imageLoader = context == null ? null : new ImageLoader2(context);
     }
 
     @Override
     protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
-      Checks.checkNotNullParameter(parent, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(parent, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       View view = LayoutInflater.from(NewsListFragment.this.getContext()).inflate(R.layout.feed_native_listview_item2, parent, false);
       NewsListFragment newsListFragment = NewsListFragment.this;
-      Checks.checkNotNullExpressionValue(view, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       return newsListFragment.new Holder(view);
     }
 
     @Override
     protected void showItemView(RecyclerView.ViewHolder holder, int position) {
-      Checks.checkNotNullParameter(holder, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(holder, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       Object item = nrAdList.get(position);
-      Checks.checkNotNullExpressionValue(item, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       IBasicCPUData basicCPUData = (IBasicCPUData) item;
       View itemView = holder.itemView;
       NativeCPUView viewContent = (NativeCPUView) itemView.findViewById(R.id.viewCotent);
@@ -120,8 +120,8 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     private int id;
 
     public SpinnerItem(String name, int id) {
-      Checks.checkNotNullParameter(NewsListFragment.this, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-      Checks.checkNotNullParameter(name, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(NewsListFragment.this, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(name, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       this.mName = name;
       this.id = id;
     }
@@ -139,7 +139,7 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     }
 
     public final void setMName(String name) {
-      Checks.checkNotNullParameter(name, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(name, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       this.mName = name;
     }
 
@@ -154,7 +154,7 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
       super();
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -180,17 +180,17 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
     builder.setDownloadAppConfirmPolicy(1);
     SharedPreUtils sharedPreUtils = SharedPreUtils.getInstance();
-    Checks.checkNotNull(sharedPreUtils);
+    Intrinsics.checkNotNull(sharedPreUtils);
     String string = sharedPreUtils.getString(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     if (TextUtils.isEmpty(string)) {
       String uuid = UUID.randomUUID().toString();
-      Checks.checkNotNullExpressionValue(uuid, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-      String compact = StringUtils.replace(uuid, StringDecoder.decodeString(new byte[]{}, new byte[]{}), "", false, 4, null);
+      Intrinsics.checkNotNullExpressionValue(uuid, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      String compact = StringsKt.replace(uuid, StringDecoder.decodeString(new byte[]{}, new byte[]{}), "", false);
       if (compact == null) {
         throw new NullPointerException(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       }
       string = compact.substring(0, 16);
-      Checks.checkNotNullExpressionValue(string, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       sharedPreUtils.putString(StringDecoder.decodeString(new byte[]{}, new byte[]{}), string);
     }
     builder.setCustomUserId(string);
@@ -270,7 +270,7 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     SmartRefreshLayout smartRefreshLayout4 = smartRefreshLayout3;
     smartRefreshLayout4.setEnableLoadMore(false);
     isNoAd(mPageIndex == 1);
-    Checks.stringPlus(StringDecoder.decodeString(new byte[]{}, new byte[]{}), message);
+    Intrinsics.stringPlus(StringDecoder.decodeString(new byte[]{}, new byte[]{}), message);
   }
 
   @Override
@@ -337,17 +337,17 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
   public final void isNoAd(boolean isNoAd) {
     View view = getView();
     View emptyLayout = view == null ? null : view.findViewById(R.id.cl_empty_layout);
-    Checks.checkNotNullExpressionValue(emptyLayout, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullExpressionValue(emptyLayout, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     emptyLayout.setVisibility(isNoAd ? 0 : 8);
     View rootView = getView();
     View recyclerView = rootView == null ? null : rootView.findViewById(R.id.recyclerView);
-    Checks.checkNotNullExpressionValue(recyclerView, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     recyclerView.setVisibility(isNoAd ? 8 : 0);
   }
 
   @Override
   public void onAttach(Context context) {
-    Checks.checkNotNullParameter(context, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     super.onAttach(context);
     this.mContext = context;
     if (getArguments() != null) {
@@ -357,13 +357,13 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(inflater, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(inflater, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     return inflater.inflate(R.layout.lock_fragment_news_list, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(view, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(view, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
     super.onViewCreated(view, savedInstanceState);
     // a new view starts over: loading overlay, then page one
     isFirstLoad = true;

@@ -10,11 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.Logger;
-import com.common.CryptoUtils;
 import com.activity.tracker.AdConfig;
-import com.activity.tracker.Checks;
 import com.activity.tracker.HandlerUtils;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -28,6 +25,9 @@ import com.vivo.didils.utils.SharedPreUtils;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 新闻fragment
@@ -47,7 +47,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
 
     @Override
     public void onAttach(Context context) {
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onAttach(context);
         this.mContext = context;
         if (getArguments() != null) {
@@ -69,7 +69,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             return newsListFragment2;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -94,13 +94,13 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         String string = instance.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(string)) {
             String uuid = UUID.randomUUID().toString();
-            Checks.checkNotNullExpressionValue(uuid, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String fun_text = CryptoUtils.encrypt(uuid, StringDecoder.decode(new byte[]{}, new byte[]{}), "", false, 4, null);
+            Intrinsics.checkNotNullExpressionValue(uuid, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String fun_text = StringsKt.replace(uuid, StringDecoder.decode(new byte[]{}, new byte[]{}), "", false);
             if (fun_text == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             string = fun_text.substring(0, 16);
-            Checks.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
             instance.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), string);
         }
         CPUWebAdRequestParam param = new CPUWebAdRequestParam.Builder()
@@ -128,16 +128,16 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
 
             @Override
             public void onAdImpression(String str) {
-                Checks.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Checks.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
                 NewsListFragment2.this.getBinding().llLoadingLayout.setVisibility(View.GONE);
                 NewsListFragment2.this.getBinding().flContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onContentImpression(String str) {
-                Checks.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Checks.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
                 com.ixverex.toolstatics.EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 NewsListFragment2.this.getBinding().llLoadingLayout.setVisibility(View.GONE);
@@ -146,8 +146,8 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
 
             @Override
             public void loadDataError(String str) {
-                Checks.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Checks.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
             }
 
             @Override
@@ -194,13 +194,13 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             cpuAdView.onPause();
         }
         Context context = getContext();
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         Object systemService = context.getSystemService(Context.POWER_SERVICE);
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         this.mIsScreenOff = !((PowerManager) systemService).isScreenOn();
-        Logger.checkMessage(TAG, Checks.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(this.mIsScreenOff)));
+        Logger.checkMessage(TAG, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(this.mIsScreenOff)));
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             cpuAdView.onResume();
         }
         Context context = getContext();
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         Object systemService = context.getSystemService(Context.POWER_SERVICE);
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,8 +223,8 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             final NewsListFragment2 newsListFragment2 = this;
             // Check the screen state again after a short delay
             HandlerUtils.postDelayed(() -> {
-                Checks.checkNotNullParameter(powerManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Checks.checkNotNullParameter(newsListFragment2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(powerManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(newsListFragment2, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (powerManager.isScreenOn() && newsListFragment2.mIsScreenOff) {
                     newsListFragment2.mIsScreenOff = false;
                     newsListFragment2.refreshBaidu();
@@ -248,9 +248,9 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
 
     @Override
     protected LockFragmentNewsList2Binding getBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         LockFragmentNewsList2Binding inflate = LockFragmentNewsList2Binding.inflate(inflater, container, false);
-        Checks.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 }

@@ -17,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.Checks;
-import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.CustomStyleAdView;
 import com.activity.tracker.KeyConstants;
 import com.ixverex.gromore.model.AdInfo;
@@ -30,6 +28,8 @@ import com.vivo.didils.utils.DateTimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTouchListener {
 
@@ -45,21 +45,21 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
 
     public DiDiLSViewStyle(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public DiDiLSViewStyle(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public DiDiLSViewStyle(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     public DiDiLSViewStyle(Context context) {
         this(context, null, 0, 6, null);
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public DiDiLSViewStyle(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -164,7 +164,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
     }
 
     public final void setWallpaperBg(Bitmap bitmap) {
-        Checks.checkNotNullParameter(bitmap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecoder.decode(new byte[]{}, new byte[]{}));
         View view = this.mView;
         if (view != null) {
             ImageView imageView = (ImageView) view.findViewById(R.id.bg_wallpaper);

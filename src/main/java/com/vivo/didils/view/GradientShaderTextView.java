@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.activity.tracker.Checks;
 import com.activity.tracker.ViewModelUtils;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientShaderTextView extends AppCompatTextView {
     private boolean isStop = false;
@@ -27,12 +27,12 @@ public final class GradientShaderTextView extends AppCompatTextView {
 
     public GradientShaderTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Checks.checkNotNullParameter(canvas, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(canvas, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
         if (this.mAnimating && this.mGradientMatrix != null) {
             int i = this.mTranslate + this.delta;
@@ -41,10 +41,10 @@ public final class GradientShaderTextView extends AppCompatTextView {
                 this.mTranslate = 0;
             }
             Matrix matrix = this.mGradientMatrix;
-            Checks.checkNotNull(matrix);
+            Intrinsics.checkNotNull(matrix);
             matrix.setTranslate(this.mTranslate, 0.0f);
             LinearGradient linearGradient = this.mLinearGradient;
-            Checks.checkNotNull(linearGradient);
+            Intrinsics.checkNotNull(linearGradient);
             linearGradient.setLocalMatrix(this.mGradientMatrix);
             if (!this.isStop) {
                 postInvalidateDelayed(45L);
@@ -57,7 +57,7 @@ public final class GradientShaderTextView extends AppCompatTextView {
         super.onSizeChanged(i, i2, i3, i4);
         if (this.mViewWidth == 0 && (this.mViewWidth = getMeasuredWidth()) > 0) {
             Paint paint = getPaint();
-            Checks.checkNotNullExpressionValue(paint, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(paint, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String charSequence = getText().toString();
             if (charSequence.length() > 0) {
                 this.mSize = (this.mViewWidth * 4) / charSequence.length();

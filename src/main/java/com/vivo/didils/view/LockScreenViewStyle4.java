@@ -16,14 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import com.activity.tracker.DebugMetadata;
 import com.activity.tracker.CounterStore;
-import com.activity.tracker.NullCheckUtils;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.blankj.utilcode.util.BarUtils;
@@ -33,6 +31,8 @@ import com.vivo.didils.fragment.BaiduNewsListFragment;
 
 import java.text.SimpleDateFormat;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class LockScreenViewStyle4 extends ConstraintLayout {
@@ -47,7 +47,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
 
     public LockScreenViewStyle4(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private final void initFragment() {
@@ -124,7 +124,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
         final LockScreenViewStyle4 style = this;
         ((ConstraintLayout) this.findViewById(R.id.style4_rootView)).post((Runnable) (new Runnable() {
             public final void run() {
-                NullCheckUtils.checkNotNullParameter(style, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(style, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int statusBarHeight = BarUtils.getStatusBarHeight();
                 int rootViewId = R.id.style4_rootView;
                 android.view.ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) style.findViewById(rootViewId)).getLayoutParams();
@@ -145,10 +145,10 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
     }
 
     public final void show(FragmentActivity activity) {
-        NullCheckUtils.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.mActivity = activity;
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_lock_screen_style4, (ViewGroup) null);
-        NullCheckUtils.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.addView(view, new ViewGroup.LayoutParams(-1, -1));
         this.initView();
         this.initData();
@@ -171,7 +171,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            IntrinsicsKt.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -204,7 +204,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

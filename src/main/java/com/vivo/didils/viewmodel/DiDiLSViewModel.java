@@ -5,16 +5,16 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelKt;
 
 import com.activity.tracker.AdEvent;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
 import com.activity.tracker.ConfigApi;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import com.activity.tracker.GenericHolder;
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.LazyKt;
 import kotlin.Lazy;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.ixverex.base.vm.BaseViewModel;
@@ -60,7 +60,7 @@ public final class DiDiLSViewModel extends BaseViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object coroutineSuspended = IntrinsicsKt.getCoroutineSuspended();
+            Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int currentLabel = this.label;
             if (currentLabel == 0) {
                 ResultKt.throwOnFailure(obj);

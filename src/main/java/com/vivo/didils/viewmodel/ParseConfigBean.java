@@ -1,10 +1,10 @@
 package com.vivo.didils.viewmodel;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.ixverex.base.utils.JsonUtils;
@@ -20,7 +20,7 @@ final class ParseConfigBean extends SuspendLambda implements Function2<Coroutine
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

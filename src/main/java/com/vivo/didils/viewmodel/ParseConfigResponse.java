@@ -1,12 +1,11 @@
 package com.vivo.didils.viewmodel;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import com.activity.tracker.GenericHolder;
-import com.activity.tracker.IntrinsicsKt;
-import com.runtime.NullCheckUtils;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.blankj.utilcode.util.GsonUtils;
@@ -16,6 +15,7 @@ import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.vivo.didils.bean.DiDiNormalBean;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ final class ParseConfigResponse extends SuspendLambda implements Function2<Corou
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -39,10 +39,10 @@ final class ParseConfigResponse extends SuspendLambda implements Function2<Corou
         Response<ResponseBody> rawResponse = this.rawResponse;
         GenericHolder<DiDiNormalBean> genericHolder;
         try {
-            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.checkNotNullValue(StringDecoder.decode(new byte[]{}, new byte[]{}), rawResponse));
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), rawResponse));
             ResponseBody body = rawResponse.body();
             String decrypted = AesCrypto.decrypt(body == null ? null : body.string());
-            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.checkNotNullValue(StringDecoder.decode(new byte[]{}, new byte[]{}), decrypted));
+            AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), decrypted));
             genericHolder = new GenericHolder<>();
             JSONObject jsonObject = new JSONObject(decrypted);
             String status = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));

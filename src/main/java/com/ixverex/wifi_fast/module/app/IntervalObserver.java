@@ -1,12 +1,12 @@
 package com.ixverex.wifi_fast.module.app;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.shaded.NullCheckUtils;
 import io.reactivex.rxjava3.core.Observer;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.toolstatics.StatsReporter;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntervalObserver implements Observer {
 
@@ -15,7 +15,7 @@ public final class IntervalObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        NullCheckUtils.checkNotNull(d, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(d, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class IntervalObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        NullCheckUtils.checkNotNull(e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(e, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class IntervalObserver implements Observer {
         );
         AppPrefs.log(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                NullCheckUtils.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tick + 1)
+                Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), tick + 1)
         );
     }
 }

@@ -1,10 +1,10 @@
 package com.ixverex.wifi_fast.module.app;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.ixverex.wifi_fast.StringDecoder;
@@ -34,7 +34,7 @@ final class LaunchModel$UploadUserTypeCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

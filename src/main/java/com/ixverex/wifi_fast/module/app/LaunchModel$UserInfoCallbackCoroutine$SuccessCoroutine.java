@@ -1,11 +1,11 @@
 package com.ixverex.wifi_fast.module.app;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.ixverex.base.account.bean.UserInfo;
@@ -40,7 +40,7 @@ final class LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -1,11 +1,11 @@
 package com.ixverex.wifi_fast.module.app;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ final class LaunchModel$UserInfoCallbackCoroutine
     public final Object invokeSuspend(Object result) {
         try {
             MainCoroutineDispatcher offerVal;
-            Object suspended = IntrinsicsKt.getCoroutineSuspended();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = label;
             if (i != 0) {
                 if (i != 1) {

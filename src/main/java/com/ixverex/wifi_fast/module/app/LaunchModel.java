@@ -7,17 +7,16 @@ import androidx.lifecycle.ViewModelKt;
 import com.alibaba.fastjson.JSON;
 import com.activity.tracker.AdEvent;
 import com.activity.tracker.AdService;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.Boxing;
-import com.activity.tracker.Checks;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.LazyKt;
 import kotlin.Lazy;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
@@ -31,6 +30,7 @@ import com.ixverex.wifi_fast.module.launch.bean.SwitchBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -54,11 +54,11 @@ public final class LaunchModel extends BaseViewModel {
 
     public LaunchModel(Application application) {
         super(application);
-        Checks.checkParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void cnvip(Function1<? super Boolean, Unit> onResult) {
-        Checks.checkParameter(onResult, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onResult, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         @DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$cnvip$1", f = "LaunchModel.kt", l = 167, m = "invokeSuspend")
         final class CnvipCoroutine extends SuspendLambda
@@ -81,7 +81,7 @@ public final class LaunchModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsKt.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = label;
                 if (i != 0) {
                     if (i != 1) {
@@ -163,7 +163,7 @@ public final class LaunchModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsKt.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = label;
                 if (i != 0) {
                     if (i != 1) {
@@ -277,7 +277,7 @@ public final class LaunchModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsKt.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int i = label;
                 if (i != 0) {
                     if (i != 1) {
@@ -320,11 +320,11 @@ public final class LaunchModel extends BaseViewModel {
                         callback.invoke(Boxing.boxBoolean(false));
                         return Unit.INSTANCE;
                     }
-                    Checks.checkNotNull(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNull(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 只保留与当前包名匹配的开关配置
                     ArrayList<SwitchBean> matched = new ArrayList<>();
                     for (SwitchBean item : list) {
-                        if (Boxing.boxBoolean(Checks.isEqual(item.getSv_pkg(), com.blankj.utilcode.util.AppUtils.getAppPackageName()))) {
+                        if (Boxing.boxBoolean(Intrinsics.areEqual(item.getSv_pkg(), com.blankj.utilcode.util.AppUtils.getAppPackageName()))) {
                             matched.add(item);
                         }
                     }
@@ -332,7 +332,7 @@ public final class LaunchModel extends BaseViewModel {
                         int svWa = matched.get(0).getSv_wa();
                         boolean switchWa = matched.get(0).getSwitch_wa();
                         String svPkg = matched.get(0).getSv_pkg();
-                        if (svWa == com.blankj.utilcode.util.AppUtils.getAppVersionCode() && Checks.isEqual(svPkg, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
+                        if (svWa == com.blankj.utilcode.util.AppUtils.getAppVersionCode() && Intrinsics.areEqual(svPkg, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                             AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + svPkg + StringDecoder.decode(new byte[]{}, new byte[]{}) + svWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa);
                             Function1<? super Boolean, Unit> callback = tracker;
                             if (callback == null) {

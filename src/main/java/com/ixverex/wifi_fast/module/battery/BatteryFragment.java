@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.ConstructorMarker;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.LogHelperKt;
-import com.common.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
@@ -55,15 +55,15 @@ public final class BatteryFragment extends Fragment {
     private BaseRecycleViewAdapter<Pair<? extends Drawable, ? extends String>> mAdapter = new BaseRecycleViewAdapter<Pair<? extends Drawable, ? extends String>>() {
         @Override
         protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
-            NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View view = LayoutInflater.from(parent.getContext()).inflate(2131492949, parent, false);
-            NullCheckUtils.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new BaseHolder(view);
         }
 
         @Override
         protected void showItemView(RecyclerView.ViewHolder holder, int position) {
-            NullCheckUtils.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List mList = getData();
 
             Pair cpuItem = null;
@@ -112,7 +112,7 @@ public final class BatteryFragment extends Fragment {
             LiveData liveData = memoryViewModel.getMemoryLiveData();
             if (liveData != null) {
                 liveData.observe(getViewLifecycleOwner(), (Observer<List>) (list) -> {
-                    NullCheckUtils.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean bl3 = (list == null || list.isEmpty()) ? false : true;
                     if (!bl3) {
                         return;
@@ -166,8 +166,8 @@ public final class BatteryFragment extends Fragment {
         View view = getView() == null ? null : getView().findViewById(com.ixverex.wifi_fast.R.id.tv_submit);
 
         view.setOnClickListener(v -> {
-            NullCheckUtils.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NullCheckUtils.checkNotNullParameter(lll, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(lll, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (ThrottleTimer.isScanActive()) {
                 this.showResultPage();
                 return;
@@ -330,7 +330,7 @@ public final class BatteryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        NullCheckUtils.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflater.inflate(2131492933, (ViewGroup)container, false);
     }
 
@@ -355,7 +355,7 @@ public final class BatteryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
 
-        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, bundle);
         this.mMemoryViewModel = ViewModelUtils.getViewModel(this, MemoryViewModel.class);
         this.initView();
@@ -377,7 +377,7 @@ public final class BatteryFragment extends Fragment {
         private BatteryFragmentFactory() {
         }
 
-        public BatteryFragmentFactory(ConstructorMarker ccc) {
+        public BatteryFragmentFactory(DefaultConstructorMarker ccc) {
             this();
         }
     }

@@ -2,11 +2,11 @@ package com.ixverex.wifi_fast.module.batteryhome;
 
 import android.view.View;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.IntrinsicsKt;
-import com.activity.tracker.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;

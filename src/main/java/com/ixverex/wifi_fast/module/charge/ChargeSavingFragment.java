@@ -21,10 +21,9 @@ import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.LogHelperKt;
 import com.activity.tracker.BatteryHelper;
-import com.activity.tracker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
 import kotlin.ranges.IntRange;
-import com.common.RandomSource;
-import com.common.RandomUtils;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
@@ -48,6 +47,7 @@ import com.ixverex.wifi_fast.module.result.view.ResultCircleView;
 import com.ixverex.wifi_fast.module.safecheck.tools.DetectItemSource;
 import com.ixverex.wifi_fast.module.safecheck.tools.DetectListAdapter;
 import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
+import kotlin.ranges.RangesKt;
 
 public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeedUpBinding> {
     public static final String KEY_FROM = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -442,7 +442,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
             SpanUtils.with(tvSpeedData).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setForegroundColor(ColorUtils.getColor(com.vivo.didils.R.color.white))
                     .setFontSize(ViewModelUtils.dipToPxInt(15))
-                    .append(" " + RandomUtils.nextInRange(new IntRange(10, 20), RandomSource.DEFAULT) + "%")
+                    .append(" " + RangesKt.random(new IntRange(10, 20), Random.Default) + "%")
                     .setForegroundColor(ColorUtils.getColor(R.color.device_state_done)).setFontSize(ViewModelUtils.dipToPxInt(21)).create();
         } else {
             SpanUtils.with(tvSpeedData)
@@ -468,7 +468,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         private Factory() {
         }
 
-        public Factory(ConstructorMarker constructor) {
+        public Factory(DefaultConstructorMarker constructor) {
             this();
 
         }

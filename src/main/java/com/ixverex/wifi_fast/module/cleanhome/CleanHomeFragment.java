@@ -21,7 +21,6 @@ import com.activity.tracker.MenuItem;
 import com.activity.tracker.ThrottleTimer;
 import com.activity.tracker.ViewModelUtils;
 import com.activity.tracker.AdRequestConfig;
-import com.common.NullCheckUtils;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.AdListener2;
 import kotlin.Triple;
@@ -39,6 +38,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.cleanhome.viewmodel.CleanHomeViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHomeBinding> {
     private BroadcastReceiver mBatteyReceiver;
@@ -117,11 +117,11 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
         LiveData<List<MenuItem>> mutableLiveData;
         if (mCleanHomeViewModel != null && (mutableLiveData = mCleanHomeViewModel.getMiddleItemLiveData()) != null) {
             mutableLiveData.observe(getViewLifecycleOwner(), list -> {
-                NullCheckUtils.checkParameter(CleanHomeFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(CleanHomeFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if ((list == null || list.isEmpty()) ? true : false) {
                     return;
                 }
-                NullCheckUtils.checkExpressionValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 showMiddleLayout(list);
             });
         }
@@ -134,8 +134,8 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
             if (cleanLiveData != null) {
                 cleanLiveData.removeObservers(getViewLifecycleOwner());
                 cleanLiveData.observe(getViewLifecycleOwner(), triple -> {
-                    NullCheckUtils.checkParameter(CleanHomeFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    NullCheckUtils.checkExpressionValue(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(CleanHomeFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     CleanHomeFragment.this.refreshCleanUI(triple);
                 });
             }
@@ -147,13 +147,13 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
             ((LottieAnimationView)getView().findViewById(R.id.lottie_view)).setAnimation(CleanHomeViewModel.LOTTIE_PLACEHOLDER);
             if (mCleanHomeViewModel != null) {
                 mCleanHomeViewModel.getJunkData(triple -> {
-                    NullCheckUtils.checkParameter(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(triple, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     CleanHomeFragment.this.refreshCleanUI(triple);
                     return Unit.INSTANCE;
                 });
             }
             ((TextView)getView().findViewById(R.id.tv_goto_clean)).setOnClickListener(v -> {
-                NullCheckUtils.checkParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 RouteNavigator.INSTANCE.navigateWithContext(getContext(), 4, StringDecoder.decode(new byte[]{}, new byte[]{}));
             });
         } else {
@@ -181,7 +181,7 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
         holderBuilder.setAdStyleType(2);
         holderBuilder.setContainer((ViewGroup)getView().findViewById(R.id.fl_ad_container));
         holderBuilder.setViewFactory((context, viewGroup, adInfo) -> {
-            NullCheckUtils.checkParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new ResultAdPage(getActivity(), viewGroup);
         });
         AdLoader adLoader = this.mAdHolder;
@@ -239,7 +239,7 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
 
     private void refreshCleanUI(Triple<Integer, String, String> value) {
         Integer clean_state = value == null ? null : value.getFirst();
-        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), value.getFirst()));
+        AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), value.getFirst()));
         switch (clean_state){
             case 1: {
                 ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : (String)value.getSecond()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
                 return;
             }
             case 3: {
-                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), value == null ? null : (String)value.getSecond()));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), value == null ? null : (String)value.getSecond()));
                 ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(getResources().getColor(R.color.device_state_todo, null));
                 ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,9 +305,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
 
     @Override
     protected FragmentCleanHomeBinding getBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullCheckUtils.checkParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         FragmentCleanHomeBinding inflate = FragmentCleanHomeBinding.inflate(layoutInflater, viewGroup, false);
-        NullCheckUtils.checkExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 

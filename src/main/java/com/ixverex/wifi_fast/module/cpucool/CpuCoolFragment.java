@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.LogHelperKt;
-import com.activity.tracker.ConstructorMarker;
 import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import com.common.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
@@ -61,16 +61,16 @@ public final class CpuCoolFragment extends Fragment {
         new BaseRecycleViewAdapter<Pair<? extends Drawable, ? extends String>>() {
             @Override
             protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int i) {
-                NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 View view =
                     LayoutInflater.from(parent.getContext()).inflate(2131492949, parent, false);
-                NullCheckUtils.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return new BaseHolder(view);
             }
 
             @Override
             protected void showItemView(RecyclerView.ViewHolder holder, int i) {
-                NullCheckUtils.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 List<Pair<? extends Drawable, ? extends String>> data = getData();
                 Pair cpuItem = data == null ? null : (Pair) data.get(i);
                 if (cpuItem == null) {
@@ -93,7 +93,7 @@ public final class CpuCoolFragment extends Fragment {
         private CompanionFactory() {
         }
 
-        public CompanionFactory(ConstructorMarker constructorMarker) {
+        public CompanionFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -130,7 +130,7 @@ public final class CpuCoolFragment extends Fragment {
     }
 
     private static final void onMemoryDataChanged(CpuCoolFragment cpuCoolFragment, List list) {
-        NullCheckUtils.checkNotNullParameter(cpuCoolFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cpuCoolFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -186,8 +186,8 @@ public final class CpuCoolFragment extends Fragment {
     }
 
     private static final void onSubmitClicked(CpuCoolFragment cpuCoolFragment, TimePulse timer, View view) {
-        NullCheckUtils.checkNotNullParameter(cpuCoolFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NullCheckUtils.checkNotNullParameter(timer, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cpuCoolFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(timer, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (ThrottleTimer.isScanActive()) {
             cpuCoolFragment.showResultPage();
             return;
@@ -343,7 +343,7 @@ public final class CpuCoolFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        NullCheckUtils.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflater.inflate(2131492936, viewGroup, false);
     }
 
@@ -366,7 +366,7 @@ public final class CpuCoolFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, bundle);
         this.mMemoryViewModel = ViewModelUtils.getViewModel(this, MemoryViewModel.class);
         initView();

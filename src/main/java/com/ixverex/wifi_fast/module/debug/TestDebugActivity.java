@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.activity.tracker.EventReporter;
 import com.activity.tracker.ApkChannelReader;
 import com.activity.tracker.ThrottleTimer;
-import com.common.NullCheckUtils;
 import com.activity.tracker.HandlerUtils;
 import com.activity.tracker.Logger;
 import com.blankj.utilcode.util.AppUtils;
@@ -19,6 +18,7 @@ import com.ixverex.base.utils.DeviceInfo;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestDebugActivity extends AppCompatActivity {
 
@@ -28,9 +28,9 @@ public final class TestDebugActivity extends AppCompatActivity {
         setContentView(2131492905);
         ((TextView) findViewById(R.id.tv_test)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((Button) findViewById(R.id.btn_confirm)).setOnClickListener(v -> {
-            NullCheckUtils.checkAccess(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String password = ((EditText) findViewById(R.id.edt_password)).getEditableText().toString();
-            if (NullCheckUtils.verifyPassword(password, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (Intrinsics.areEqual(password, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 testDebug();
             }
         });
@@ -45,11 +45,11 @@ public final class TestDebugActivity extends AppCompatActivity {
         findViewById(R.id.tv_test).setVisibility(View.VISIBLE);
         HandlerUtils.postDelayed(() -> {
             TextView tvTest = findViewById(R.id.tv_test);
-            NullCheckUtils.checkAccess(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String testData = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelReader.getChannel(this));
-            String scanInfo = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), ThrottleTimer.isScanActive());
-            String androidIdInfo = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getAndroidId(this));
-            String extraInfo = NullCheckUtils.combine(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName());
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String testData = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelReader.getChannel(this));
+            String scanInfo = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), ThrottleTimer.isScanActive());
+            String androidIdInfo = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getAndroidId(this));
+            String extraInfo = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName());
             ((TextView) tvTest).setText(testData + scanInfo + androidIdInfo + extraInfo);
         }, 1500L);
         ((Button) findViewById(R.id.btn_jump_demo)).setOnClickListener(v -> {

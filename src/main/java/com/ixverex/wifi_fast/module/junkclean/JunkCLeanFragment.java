@@ -21,12 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.activity.tracker.AdListener2;
 import kotlin.jvm.functions.Function1;
 import com.activity.tracker.ConfigEntry;
-import com.activity.tracker.ConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import com.activity.tracker.LogHelperKt;
 import com.activity.tracker.NavItem;
-import com.activity.tracker.NullCheckUtils;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
@@ -44,6 +42,8 @@ import com.ixverex.wifi_fast.module.junkclean.adapter.JunkAdapter;
 import com.ixverex.wifi_fast.module.junkclean.viewmodel.JunkCLeanVIewModel;
 import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public final class JunkCLeanFragment extends Fragment  {
             return fragment;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -107,7 +107,7 @@ public final class JunkCLeanFragment extends Fragment  {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        NullCheckUtils.checkParamNotNull(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
         mJunkCLeanVIewModel = (JunkCLeanVIewModel) ViewModelUtils.getViewModel(this, JunkCLeanVIewModel.class);
         initView();
@@ -121,14 +121,14 @@ public final class JunkCLeanFragment extends Fragment  {
             LiveData<List<NavItem>> junkData = junkCLeanVIewModel.getJunkData();
             if (junkData != null) {
                 junkData.observe(getViewLifecycleOwner(), (Observer<List<NavItem>>) list -> {
-                    NullCheckUtils.checkParamNotNull(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean z = list == null || list.isEmpty();
 
                     if (z) {
                         return;
                     }
                     if (mAdapter != null) {
-                        NullCheckUtils.checkNotNullValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         mAdapter.setData(list);
                     }
                 });
@@ -142,7 +142,7 @@ public final class JunkCLeanFragment extends Fragment  {
 
         JunkItemCache.instance.scanJunkList((Function1)(new Function1() {
             public void onJunkListChanged(@NotNull final List<ConfigEntry> list) {
-                NullCheckUtils.checkParamNotNull(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(JunkCLeanFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new JunkLoadSuspendLambda(JunkCLeanFragment.this, null)));
             }
 
@@ -251,7 +251,7 @@ public final class JunkCLeanFragment extends Fragment  {
             }
 
             public void onItemToggled(@NotNull NavItem navItem, boolean isChecked) {
-                NullCheckUtils.checkParamNotNull(navItem, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(navItem, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (navItem.isPinned()) {
                     JunkCLeanVIewModel jvm = mJunkCLeanVIewModel;
                     if (jvm != null) {
@@ -300,8 +300,8 @@ public final class JunkCLeanFragment extends Fragment  {
         View view3 = getView();
         TextView textView1 = (TextView) (view3 == null ? null : view3.findViewById(R.id.tv_submit));
         textView1.setOnClickListener((v) -> {
-            NullCheckUtils.checkParamNotNull(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NullCheckUtils.checkParamNotNull(timer2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(timer2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (ThrottleTimer.isScanActive()) {
                 showResultPage();
             } else {

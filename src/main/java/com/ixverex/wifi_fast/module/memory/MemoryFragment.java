@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.ConstructorMarker;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.LogHelperKt;
-import com.tracker.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
@@ -61,15 +61,15 @@ public final class MemoryFragment extends Fragment {
 
         @Override
         protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
-            NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_memory, parent, false);
-            NullCheckUtils.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new BaseHolder(inflate);
         }
 
         @Override
         protected void showItemView(RecyclerView.ViewHolder viewHolder, int position) {
-            NullCheckUtils.checkNotNullParameter(viewHolder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<Pair<Drawable, String>> data = getData();
             Pair<Drawable, String> layoutBean = (data == null) ? null : data.get(position);
             if (layoutBean == null){
@@ -90,7 +90,7 @@ public final class MemoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullCheckUtils.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflater.inflate(R.layout.fragment_memory, container, false);
     }
 
@@ -111,7 +111,7 @@ public final class MemoryFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
 
         mMemoryViewModel = ViewModelUtils.getViewModel(this, MemoryViewModel.class);
@@ -362,7 +362,7 @@ public final class MemoryFragment extends Fragment {
 
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

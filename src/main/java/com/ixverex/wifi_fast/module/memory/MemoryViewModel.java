@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.LazyKt;
 import kotlin.Pair;
-import com.activity.tracker.Checks;
-import com.activity.tracker.LazyKt;
 import kotlin.Lazy;
 import com.ixverex.base.utils.AppUtils;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryViewModel extends AndroidViewModel {
     private final Lazy contextDelegate;
@@ -22,7 +22,7 @@ public final class MemoryViewModel extends AndroidViewModel {
 
     public MemoryViewModel(Application application) {
         super(application);
-        Checks.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         this.contextDelegate = LazyKt.lazy(() -> application);
         this.memoryLiveData = new MutableLiveData();
@@ -34,7 +34,7 @@ public final class MemoryViewModel extends AndroidViewModel {
 
     public final void getMemoryData() {
         List<String> packageNames = AppUtils.getPackageNames(getContext());
-        Checks.checkNotNullExpressionValue(packageNames, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(packageNames, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ArrayList arrayList = new ArrayList();
         int i = 0;
         for (Object obj : packageNames) {
@@ -58,7 +58,7 @@ public final class MemoryViewModel extends AndroidViewModel {
     }
 
     public final void setMemoryLiveData(MutableLiveData<List<Pair<Drawable, String>>> value) {
-        Checks.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         this.memoryLiveData = value;
     }

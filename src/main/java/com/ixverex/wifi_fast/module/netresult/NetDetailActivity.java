@@ -12,10 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.activity.tracker.Checks;
 import kotlin.Pair;
 import com.gyf.immersionbar.ImmersionBar;
-import com.activity.tracker.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.darklycoder.wifitool.lib.WiFiConnectType;
@@ -32,6 +30,8 @@ import com.ixverex.base.adapter.BaseRecycleViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Details of the currently connected network.
@@ -45,15 +45,15 @@ public final class NetDetailActivity extends BaseActivity {
     private BaseRecycleViewAdapter mAdapter = new BaseRecycleViewAdapter<Pair<String, String>>() {
         @Override
         protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
-            Checks.checkNotNull(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_net_detail, parent, false);
-            Checks.checkBound(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new BaseHolder(itemView);
         }
 
         @Override
         protected void showItemView(RecyclerView.ViewHolder vh, int position) {
-            Checks.checkNotNull(vh, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(vh, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<Pair<String, String>> datas = (List<Pair<String, String>>) getData();
             Pair<String, String> data = datas == null ? null : datas.get(position);
             (vh.itemView == null ? null : (TextView) vh.itemView.findViewById(R.id.item_tv_title)).setText(String.valueOf(data == null ? null : data.getFirst()));
@@ -111,7 +111,7 @@ public final class NetDetailActivity extends BaseActivity {
         String name = wifiInfo != null ? wifiInfo.getSSID() : null;
         if (name != null) {
 
-            name = StringUtils.replace(name, StringDecoder.decode(new byte[]{}, new byte[]{}), "", false, 4, null);
+            name = StringsKt.replace(name, StringDecoder.decode(new byte[]{}, new byte[]{}), "", false);
         }
 
         //get the connected ap's info (none when there is no scan result)

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.NullCheckUtils;
 import com.activity.tracker.HandlerUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.vivo.didils.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionHelperActivity extends AppCompatActivity {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -29,13 +29,13 @@ public final class PermissionHelperActivity extends AppCompatActivity {
         }
 
         public final void start(Context context, String title, String messageBody) {
-            NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NullCheckUtils.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NullCheckUtils.checkNotNullParameter(messageBody, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(messageBody, StringDecoder.decode(new byte[]{}, new byte[]{}));
             context.startActivity(new Intent(context, PermissionHelperActivity.class).putExtra(PermissionHelperActivity.EXTRA_TITLE, title).putExtra(PermissionHelperActivity.EXTRA_MESSAGE, messageBody));
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -55,7 +55,7 @@ public final class PermissionHelperActivity extends AppCompatActivity {
 
     @Override // android.app.Activity
     public boolean dispatchTouchEvent(MotionEvent event) {
-        NullCheckUtils.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // MotionEvent.ACTION_OUTSIDE: a touch outside the window closes it
         if (event.getAction() == 4) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -98,7 +98,7 @@ public final class PermissionHelperActivity extends AppCompatActivity {
     }
 
     private static final void dismissActivity(PermissionHelperActivity permissionHelperActivity) {
-        NullCheckUtils.checkNotNullParameter(permissionHelperActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(permissionHelperActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         permissionHelperActivity.finish();
     }
 

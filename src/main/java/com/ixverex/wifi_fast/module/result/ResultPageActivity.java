@@ -13,16 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.LogHelperKt;
-import com.tracker.RandomSource;
-import com.tracker.RandomUtils;
 import com.activity.tracker.ThrottleTimer;
 import com.common.InterstitialAdEvent;
 import com.activity.tracker.CounterStore;
 import com.activity.tracker.ViewModelUtils;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.Checks;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.AdListener2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -42,6 +41,7 @@ import com.ixverex.wifi_fast.base.BaseActivity;
 import com.ixverex.wifi_fast.base.BaseNavicationBar;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
 
+import kotlin.ranges.RangesKt;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -136,7 +136,7 @@ public final class ResultPageActivity extends BaseActivity {
         config.setContainer(findViewById(R.id.fl_ad_container));
         final ResultPageActivity context = this;
         config.setViewFactory((act, container, slot) -> {
-            Checks.check(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new ResultAdPage(context, container);
         });
         if (mAdHolder != null) {
@@ -204,27 +204,27 @@ public final class ResultPageActivity extends BaseActivity {
             default:
                 resSub = StringDecoder.decode(new byte[]{}, new byte[]{});
                 resMain = StringDecoder.decode(new byte[]{}, new byte[]{});
-                resNum = "+" + RandomUtils.nextInt(new IntRange(10, 30), RandomSource.DEFAULT) + "%";
+                resNum = "+" + RangesKt.random(new IntRange(10, 30), Random.Default) + "%";
                 break;
             case 5:
                 resSub = StringDecoder.decode(new byte[]{}, new byte[]{});
                 resMain = StringDecoder.decode(new byte[]{}, new byte[]{});
-                resNum = RandomUtils.nextInt(new IntRange(10, 30), RandomSource.DEFAULT) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                resNum = RangesKt.random(new IntRange(10, 30), Random.Default) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 4:
                 resSub = StringDecoder.decode(new byte[]{}, new byte[]{});
                 resMain = StringDecoder.decode(new byte[]{}, new byte[]{});
-                resNum = RandomUtils.nextInt(new IntRange(25, 120), RandomSource.DEFAULT) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                resNum = RangesKt.random(new IntRange(25, 120), Random.Default) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 6:
                 resSub = StringDecoder.decode(new byte[]{}, new byte[]{});
                 resMain = StringDecoder.decode(new byte[]{}, new byte[]{});
-                resNum = "+" + RandomUtils.nextInt(new IntRange(10, 30), RandomSource.DEFAULT) + "%";
+                resNum = "+" + RangesKt.random(new IntRange(10, 30), Random.Default) + "%";
                 break;
             case 3:
                 resSub = StringDecoder.decode(new byte[]{}, new byte[]{});
                 resMain = StringDecoder.decode(new byte[]{}, new byte[]{});
-                resNum = "+" + RandomUtils.nextInt(new IntRange(10, 30), RandomSource.DEFAULT) + "%";
+                resNum = "+" + RangesKt.random(new IntRange(10, 30), Random.Default) + "%";
                 break;
         }
 
@@ -249,7 +249,7 @@ public final class ResultPageActivity extends BaseActivity {
         if (tvAgain != null) {
             final ResultPageActivity cont = this;
             tvAgain.setOnClickListener((v) -> {
-                Checks.check(cont, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(cont, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 RouteNavigator.INSTANCE.navigateWithContext(cont, 1, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cont.finish();
@@ -272,7 +272,7 @@ public final class ResultPageActivity extends BaseActivity {
         ((MediumTextView) findViewById(R.id.tv_download_desc)).setText(bd.getString(RouteNavigator.KEY_DOWNLOAD));
         ((MediumTextView) findViewById(R.id.tv_upload_desc)).setText(bd.getString(RouteNavigator.KEY_UPLOAD));
         ((MediumTextView) findViewById(R.id.tv_delay_desc)).setText(bd.getString(RouteNavigator.KEY_DELAY));
-        ((TextView) findViewById(R.id.tv_num)).setText(RandomUtils.nextInt(new IntRange(61, 86), RandomSource.DEFAULT) + "%");
+        ((TextView) findViewById(R.id.tv_num)).setText(RangesKt.random(new IntRange(61, 86), Random.Default) + "%");
     }
 
     private void showResultSpeedUp() {
@@ -291,7 +291,7 @@ public final class ResultPageActivity extends BaseActivity {
             spanBuild.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             spanBuild.setForegroundColor(ColorUtils.getColor(com.vivo.didils.R.color.white));
             spanBuild.setFontSize(ViewModelUtils.dipToPxInt(15));
-            spanBuild.append(RandomUtils.nextInt(new IntRange(10, 20), RandomSource.DEFAULT) + "%");
+            spanBuild.append(RangesKt.random(new IntRange(10, 20), Random.Default) + "%");
             spanBuild.setForegroundColor(ColorUtils.getColor(R.color.wifi_result_highlight));
             spanBuild.setFontSize(ViewModelUtils.dipToPxInt(21));
             spanBuild.create();

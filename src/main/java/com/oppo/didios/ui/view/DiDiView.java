@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.ConstructorMarker;
-import com.common.CountdownState;
 import com.activity.tracker.CustomStyleAdView;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.NativeAdView;
 import com.activity.tracker.NativeAdWrapper;
-import com.common.NullCheckUtils;
 import com.activity.tracker.StatusResolver;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
@@ -32,6 +31,7 @@ import com.ixverex.gromore.model.AdLoader;
 import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Ref;
 
 public final class DiDiView extends ConstraintLayout {
     private AdLoader mAdHolder;
@@ -42,7 +42,7 @@ public final class DiDiView extends ConstraintLayout {
     ViewDidiNewP2Binding binding;
     boolean toShowVideoAd;
 
-    public DiDiView(Context context, AttributeSet attributeSet, int mask, ConstructorMarker constructorMarker) {
+    public DiDiView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker constructorMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
@@ -120,8 +120,8 @@ public final class DiDiView extends ConstraintLayout {
         this.binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(this.mAdType, this.isShowResult));
         this.binding.didiViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
         final String strResolveStatus = StatusResolver.resolveStatus(this.mAdType, this.isShowResult);
-        final CountdownState countdownState = new CountdownState();
-        countdownState.remainingSeconds = 3;
+        final Ref.IntRef countdownState = new Ref.IntRef();
+        countdownState.element = 3;
 
         // Updates the button text with the remaining seconds on every tick
         final class CountdownTickAction extends Lambda implements Function0 {
@@ -134,7 +134,7 @@ public final class DiDiView extends ConstraintLayout {
             public final void invoke_2() {
                 DiDiView.this.binding.didiTvBtn.setText(strResolveStatus
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + countdownState.remainingSeconds-- + ")");
+                        + countdownState.element-- + ")");
             }
 
             CountdownTickAction() {
@@ -286,7 +286,7 @@ public final class DiDiView extends ConstraintLayout {
     }
 
     final void track() {
-        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.valueOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), NullCheckUtils.areEqual(this.mAdType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : NullCheckUtils.areEqual(this.mAdType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.areEqual(this.mAdType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : Intrinsics.areEqual(this.mAdType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -8,12 +8,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.Counter;
 import com.activity.tracker.CustomStyleAdView;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.ResultAdPage;
-import com.activity.tracker.NullCheckUtils;
 import com.activity.tracker.StatusResolver;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
@@ -28,6 +27,7 @@ import com.ixverex.gromore.model.AdLoader;
 import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Ref;
 
 public final class DiDiViewProduct1 extends ConstraintLayout {
 
@@ -143,9 +143,9 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
 
     void track() {
         String suffix;
-        if (NullCheckUtils.areEqual(mAdType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(mAdType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (NullCheckUtils.areEqual(mAdType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (Intrinsics.areEqual(mAdType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -153,15 +153,15 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                NullCheckUtils.concat(StringDecoder.decode(new byte[]{}, new byte[]{}), suffix));
+                Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), suffix));
     }
 
     public void _$_clearFindViewByIdCache() {
     }
 
     public void initView(DiDiActivity diDiActivity, String type_name) {
-        NullCheckUtils.checkNotNullParameter(diDiActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NullCheckUtils.checkNotNullParameter(type_name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(diDiActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(type_name, StringDecoder.decode(new byte[]{}, new byte[]{}));
         mAdType = type_name;
         mDiActivity = diDiActivity;
         showNormalLayout();
@@ -185,7 +185,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         binding.didiClResult.setVisibility(View.VISIBLE);
         binding.didiResultViewClose.setVisibility(View.VISIBLE);
         binding.didiResultViewClose.setOnClickListener(view -> {
-            NullCheckUtils.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             DiDiActivity diDiActivity = mDiActivity;
@@ -224,7 +224,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         binding.didiClAnim.setVisibility(View.GONE);
         binding.didiViewClose.setVisibility(View.VISIBLE);
         binding.didiViewClose.setOnClickListener(view -> {
-            NullCheckUtils.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(DiDiViewProduct1.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (isShowResult) {
                 AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType),
@@ -243,8 +243,8 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(mAdType, isShowResult));
         String title = StatusResolver.resolveStatus(mAdType, isShowResult);
         // Countdown shown on the button; when it runs out the inner action starts by itself
-        Counter counter = new Counter();
-        counter.remaining = 3;
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 3;
 
         final class TickCallback extends Lambda implements Function0 {
             @Override
@@ -255,7 +255,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
 
             public final void updateButton() {
                 ViewDidiNewP1Binding b = binding;
-                b.didiTvBtn.setText(title + StringDecoder.decode(new byte[]{}, new byte[]{}) + (counter.remaining--) + ")");
+                b.didiTvBtn.setText(title + StringDecoder.decode(new byte[]{}, new byte[]{}) + (counter.element--) + ")");
             }
 
             TickCallback() {

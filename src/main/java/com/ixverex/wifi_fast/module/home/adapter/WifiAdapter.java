@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.darklycoder.wifitool.lib.WiFiCipherType;
-import com.common.Checks;
 import com.darklycoder.wifitool.lib.WiFiConnectType;
 import com.ixverex.wifi_fast.module.home.adapter.OnCellClickListener;
 import com.activity.tracker.ThrottleTimer;
@@ -19,6 +18,7 @@ import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHolder> {
 
@@ -29,7 +29,7 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
     public int getItemCount() {
         int count = 0;
         if (wifiList != null) {
-            Checks.checkNotNull(wifiList);
+            Intrinsics.checkNotNull(wifiList);
             count = wifiList.size();
         }
         return count;
@@ -51,7 +51,7 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Checks.checkNotNullParameter(viewHolder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<WiFiScanInfo> list = wifiList;
         WiFiScanInfo wifiScanInfo = list == null ? null : list.get(position);
         if (wifiScanInfo == null) {
@@ -78,7 +78,7 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
         viewHolder.getImgConnect().setVisibility(!ThrottleTimer.isScanActive() && !connected && position <= 3 ? View.VISIBLE : View.GONE);
         viewHolder.getTvDesc().setVisibility(connected ? View.VISIBLE : View.GONE);
         String ssid = wifiScanInfo.scanResult.SSID;
-        Checks.checkNotNullExpressionValue(ssid, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(ssid, StringDecoder.decode(new byte[]{}, new byte[]{}));
         CharSequence key = ThrottleTimer.deriveKey(ssid);
         boolean isEmpty = (key == null ? true : key.length() == 0);
         if (!isEmpty && !connected) {
@@ -91,21 +91,21 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
 
     @Override
     public WifiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492951, parent, false);
-        Checks.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ViewHolder holder = new ViewHolder(view);
         holder.getImgConnect().setOnClickListener(v -> {
-            Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Checks.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
             OnCellClickListener listener = getOnRecycleViewCellClickListener();
             if (listener != null) {
                 listener.onCellClick(holder.itemView, holder.getAdapterPosition(), 2);
             }
         });
         holder.itemView.setOnClickListener(v -> {
-            Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Checks.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
             OnCellClickListener listener = getOnRecycleViewCellClickListener();
             if (listener != null) {
                 listener.onCellClick(holder.itemView, holder.getAdapterPosition(), 1);
@@ -123,22 +123,22 @@ public final class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            Checks.checkNotNullParameter(WifiAdapter.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Checks.checkNotNullParameter(v, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(WifiAdapter.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(v, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View found = v.findViewById(R.id.imgWifi);
-            Checks.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.imgWifi = (ImageView)found;
             found = v.findViewById(R.id.tvWifiName);
-            Checks.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.tvWifiName = (TextView)found;
             found = v.findViewById(R.id.tvDesc);
-            Checks.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.tvDesc = (TextView)found;
             found = v.findViewById(R.id.imgConnect);
-            Checks.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.imgConnect = (ImageView)found;
             found = v.findViewById(R.id.tvPwd);
-            Checks.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(found, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.tvPwd = (TextView)found;
         }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.activity.tracker.Checks;
 import com.activity.tracker.ViewModelUtils;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeFragment$showMiddleLayout$1$1 extends RecyclerView.ItemDecoration {
     HomeFragment$showMiddleLayout$1$1() {
@@ -15,10 +15,10 @@ public final class HomeFragment$showMiddleLayout$1$1 extends RecyclerView.ItemDe
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Checks.checkNotNullParameter(rect, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(rect, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.getItemOffsets(rect, view, recyclerView, state);
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

@@ -28,29 +28,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SpanUtils;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
-import com.activity.tracker.ConstructorMarker;
 import kotlin.coroutines.Continuation;
-import com.activity.tracker.DebugMetadata;
 import com.activity.tracker.DialogItemClickListener;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import com.activity.tracker.LinkTipDialog;
-import com.activity.tracker.ListUtils;
 import com.common.LocationEvent;
 import com.common.LocationRequestEvent;
 import com.ixverex.wifi_fast.module.home.adapter.OnCellClickListener;
 import com.activity.tracker.PasswordInputDialog;
 import com.common.PermissionUtils;
-import com.activity.tracker.ResultKt;
 import com.darklycoder.wifitool.lib.ScanWiFiActionListener;
 import com.darklycoder.wifitool.lib.WiFiConfig;
 import com.darklycoder.wifitool.lib.WiFiConnectFailType;
 import com.darklycoder.wifitool.lib.WiFiGetListType;
 import com.darklycoder.wifitool.lib.WiFiListenerImpl;
 import com.darklycoder.wifitool.lib.WiFiModule;
-import com.activity.tracker.StringUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Triple;
@@ -78,6 +77,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
@@ -351,7 +351,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         private FragmentCompanion() {
         }
 
-        public FragmentCompanion(ConstructorMarker marker) {
+        public FragmentCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -482,8 +482,8 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
             }
         } else {
             String title = type.getSecond();
-            List<String> parts = StringUtils.split(StringUtils.trim(title).toString(),
-                    new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0, 6, null);
+            List<String> parts = StringsKt.split(StringsKt.trim(title).toString(),
+                    new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0);
 
             // drop trailing empty parts
             List<String> keptParts = null;
@@ -491,13 +491,13 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                 ListIterator<String> iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        keptParts = ListUtils.take(parts, iterator.nextIndex() + 1);
+                        keptParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (keptParts == null) {
-                keptParts = ListUtils.emptyList();
+                keptParts = CollectionsKt.emptyList();
             }
             String[] texts = keptParts.size() < 2 ? new String[]{StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})} : keptParts.toArray(new String[0]);
             root = getView();

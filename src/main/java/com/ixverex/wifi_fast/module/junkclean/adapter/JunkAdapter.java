@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.ConfigEntry;
 import com.activity.tracker.ConfigPayload;
-import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.FileSizeFormat;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.ListUtils;
 import com.activity.tracker.NavItem;
 import kotlin.Unit;
 import com.ixverex.wifi_fast.databinding.JunkRecyclerItemJunkFileBinding;
@@ -22,6 +21,7 @@ import com.ixverex.wifi_fast.module.junkclean.JunkItemCache;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion(null);
@@ -41,7 +41,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -105,7 +105,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Object next2 = it.next();
             int i5 = i4 + 1;
             if (i4 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             NavItem navItem3 = (NavItem) next2;
             if (navItem3.getType() == navItem.getType()) {
@@ -148,7 +148,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Object next = it2.next();
             int i3 = i2 + 1;
             if (i2 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ConfigEntry configEntry = (ConfigEntry) next;
             ConfigPayload payload = configEntry.getPayload();
@@ -184,7 +184,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Object next = it.next();
             int i2 = i + 1;
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             NavItem navItem2 = (NavItem) next;
             if (navItem2.getType() == navItem.getType()) {

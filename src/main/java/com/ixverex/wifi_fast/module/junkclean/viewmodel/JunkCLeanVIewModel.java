@@ -5,15 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.activity.tracker.LazyKt;
 import kotlin.Lazy;
 import com.activity.tracker.NavItem;
-import com.runtime.NullCheckUtils;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.junkclean.JunkItemCache;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JunkCLeanVIewModel extends AndroidViewModel {
     private final Lazy contextLazy;
@@ -21,7 +21,7 @@ public final class JunkCLeanVIewModel extends AndroidViewModel {
 
     public JunkCLeanVIewModel(final Application application) {
         super(application);
-        NullCheckUtils.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.contextLazy = LazyKt.lazy(new JunkCLeanVIewModel$contextLambda(application));
         this.junkData = new MutableLiveData<List<NavItem>>();
     }
@@ -34,13 +34,13 @@ public final class JunkCLeanVIewModel extends AndroidViewModel {
         final List<NavItem> list = new ArrayList<NavItem>();
         // 896 marks the last three arguments as defaults
         final String resString = this.getContext().getResources().getString(2131755086);
-        NullCheckUtils.checkNotNullExpressionValue(resString, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(resString, StringDecoder.decode(new byte[]{}, new byte[]{}));
         list.add(new NavItem(1, 4, resString, true, "", true, true, null, null, null, 896, null));
         final String resString_1 = this.getContext().getResources().getString(2131755087);
-        NullCheckUtils.checkNotNullExpressionValue(resString_1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(resString_1, StringDecoder.decode(new byte[]{}, new byte[]{}));
         list.add(new NavItem(2, 1, resString_1, true, "", true, true, null, null, null, 896, null));
         final String resString_2 = this.getContext().getResources().getString(2131755085);
-        NullCheckUtils.checkNotNullExpressionValue(resString_2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(resString_2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         list.add(new NavItem(3, 2, resString_2, false, "", true, true, null, null, null, 896, null));
         this.junkData.postValue(list);
     }
@@ -58,7 +58,7 @@ public final class JunkCLeanVIewModel extends AndroidViewModel {
     }
 
     public final void setJunkData(final MutableLiveData<List<NavItem>> junkData) {
-        NullCheckUtils.checkNotNullParameter(junkData, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(junkData, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.junkData = junkData;
     }
 }

@@ -2,8 +2,8 @@ package com.ixverex.wifi_fast.module.launch.bean;
 
 import androidx.annotation.Keep;
 
-import com.activity.tracker.Checks;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class SwitchBean {
@@ -24,7 +24,7 @@ public final class SwitchBean {
     }
 
     public final void setSv_pkg(String value) {
-        Checks.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.sv_pkg = value;
     }
 

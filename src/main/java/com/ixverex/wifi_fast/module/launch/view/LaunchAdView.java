@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.Checks;
-import com.activity.tracker.ConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import com.activity.tracker.KeyConstants;
 import com.activity.tracker.ThrottleTimer;
@@ -31,6 +29,8 @@ import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.launch.activity.LaunchActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaunchAdView extends RelativeLayout {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -46,8 +46,8 @@ public final class LaunchAdView extends RelativeLayout {
     private Function0<Unit> pendingAction;
 
     public LaunchAdView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void setPendingAction(Function0<Unit> function0) {
@@ -88,7 +88,7 @@ public final class LaunchAdView extends RelativeLayout {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         Intent intent = ((Activity) context).getIntent();
-        Checks.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long durationMillis = LaunchActivity.Companion.isFromOutPage2(intent) ? this.shortTimeoutMillis : this.adTimeoutMillis;
         ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 100);
         animator.setDuration(durationMillis);
@@ -96,10 +96,10 @@ public final class LaunchAdView extends RelativeLayout {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                Checks.checkNotNullParameter(animator, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(animator, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 super.onAnimationEnd(animator);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                Checks.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(LaunchAdView.this.adState));
+                Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(LaunchAdView.this.adState));
                 if (LaunchAdView.this.adState == 2) {
                     return;
                 }
@@ -175,7 +175,7 @@ public final class LaunchAdView extends RelativeLayout {
             adKey = KeyConstants.SPLASH_AD_ID;
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Checks.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adKey);
+        Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), adKey);
         AdLoader adLoader = this.adController;
         if (adLoader != null) {
             Context context = getContext();
@@ -274,7 +274,7 @@ public final class LaunchAdView extends RelativeLayout {
                     super.onAdShowFailed(errorInfo);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Checks.log(message, errorInfo == null ? null : errorInfo.getMessage());
+                    Intrinsics.stringPlus(message, errorInfo == null ? null : errorInfo.getMessage());
                     LaunchAdView.this.adState = 4;
                     Context context2 = LaunchAdView.this.getContext();
                     if (context2 instanceof Activity) {
@@ -298,7 +298,7 @@ public final class LaunchAdView extends RelativeLayout {
                     Activity activity;
                     super.onAdFailed(code);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Checks.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(LaunchAdView.this.finished));
+                    Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(LaunchAdView.this.finished));
                     LaunchAdView.this.adState = 3;
                     Context context2 = LaunchAdView.this.getContext();
                     if (context2 instanceof Activity) {
@@ -328,7 +328,7 @@ public final class LaunchAdView extends RelativeLayout {
             return;
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        Checks.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(this.adState));
+        Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(this.adState));
         int i = this.adState;
         if (i == 0) {
             this.finished = true;
@@ -355,13 +355,13 @@ public final class LaunchAdView extends RelativeLayout {
         requestAd();
     }
 
-    public LaunchAdView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public LaunchAdView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     public LaunchAdView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.adTimeoutMillis = 15000L;
         this.shortTimeoutMillis = 5000L;
         this.adState = -1;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.activity.tracker.Checks;
 import com.ixverex.base.utils.AppConfig;
 import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.wifi_fast.R;
@@ -19,28 +18,29 @@ import com.ixverex.wifi_fast.module.account.UnRegisterActivity;
 import com.ixverex.wifi_fast.module.debug.TestDebugActivity;
 import com.ixverex.wifi_fast.module.mine.sub.aboutus.activity.AboutUsActivity;
 import com.ixverex.wifi_fast.module.mine.sub.feedback.FeedBackActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MineFragment extends Fragment {
     private int clickCount;
 
     private final void handleClick() {
         ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rl_about_us))).setOnClickListener(v -> {
-            Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(getActivity(), AboutUsActivity.class));
         });
         ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rly_user_protocol))).setOnClickListener(v -> RouteNavigator.INSTANCE.openUserProtocol());
         ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rly_privacy_policy))).setOnClickListener(v -> RouteNavigator.INSTANCE.openPrivacyPolicy());
         ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rl_cancel))).setOnClickListener(v -> {
-            Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(getActivity(), UnRegisterActivity.class));
         });
         ((RelativeLayout) (getView() == null ? null : getView().findViewById(R.id.rly_user_feedback))).setOnClickListener(v -> {
-            Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(getActivity(), FeedBackActivity.class));
         });
         // Tapping the title more than ten times opens the debug screen
         ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_title))).setOnClickListener(v -> {
-            Checks.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (++clickCount > 10) {
                 clickCount = 0;
                 startActivity(new Intent(getActivity(), TestDebugActivity.class));
@@ -62,13 +62,13 @@ public final class MineFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Checks.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflater.inflate(2131492940, container, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, bundle);
         handleClick();
     }

@@ -14,12 +14,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.activity.tracker.ConstructorMarker;
-import com.runtime.NullCheckUtils;
 import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultCircleView
   extends View
@@ -78,7 +78,7 @@ public final class ResultCircleView
     this.ringOffset = ViewModelUtils.dipToPxInt(65);
     this.haloOffset = ViewModelUtils.dipToPxInt(95);
     
-    NullCheckUtils.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
     Paint paint = new Paint(1);
     getResources().getColor(R.color.wifi_result_ring);
     paint.setStyle(Paint.Style.FILL);
@@ -91,7 +91,7 @@ public final class ResultCircleView
   }
   
   public ResultCircleView(Context context, AttributeSet set, 
-    int i, int i2, ConstructorMarker marker) {
+    int i, int i2, DefaultConstructorMarker marker) {
     this(context, (i2 & 2) != 0 ? null : set, (i2 & 4) != 0 ? 0 : i);
   }
   
@@ -108,7 +108,7 @@ public final class ResultCircleView
   
   @Override
   protected void onDraw(Canvas canvas) {
-    NullCheckUtils.checkNotNullParameter(canvas, StringDecoder.decode(new byte[0], new byte[0]));
+    Intrinsics.checkNotNullParameter(canvas, StringDecoder.decode(new byte[0], new byte[0]));
     super.onDraw(canvas);
     Paint $this$apply = circlePaint;
     $this$apply.setColor(getResources().getColor(R.color.wifi_result_halo));
@@ -141,7 +141,7 @@ public final class ResultCircleView
       $this$apply.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-              NullCheckUtils.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
+              Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
               Object animatedValue = animation.getAnimatedValue();
               if (animatedValue == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]));
@@ -149,7 +149,7 @@ public final class ResultCircleView
               float floatValue = (Float) animatedValue;
               ResultCircleView.setRingAlpha(ResultCircleView.this, (int) (animation.getAnimatedFraction() * 255));
               StringDecoder.decode(new byte[0], new byte[0]);
-              NullCheckUtils.concat(StringDecoder.decode(new byte[0], new byte[0]),
+              Intrinsics.stringPlus(StringDecoder.decode(new byte[0], new byte[0]),
                   ResultCircleView.getRingAlpha(ResultCircleView.this));
               // The intro ring starts before the pulse has fully settled
               if (animation.getAnimatedFraction() >= 0.8F) {
@@ -180,7 +180,7 @@ public final class ResultCircleView
     $this$apply.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
-            NullCheckUtils.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
+            Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[0], new byte[0]));
             Object animatedValue = animation.getAnimatedValue();
             if (animatedValue == null) {
               throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]));

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.LogHelperKt;
-import com.common.NullCheckUtils;
 import com.activity.tracker.ThrottleTimer;
 import com.blankj.utilcode.util.SizeUtils;
 import com.tencent.mmkv.MMKV;
@@ -33,6 +31,8 @@ import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.safecheck.tools.DetectListAdapter;
 import com.ixverex.wifi_fast.module.safecheck.tools.RandomDetectSource;
 import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafetyCheckFragment extends Fragment
         implements DetectListAdapter.DetectListener {
@@ -57,17 +57,17 @@ public final class SafetyCheckFragment extends Fragment
             @Override
             public void getItemOffsets(Rect rect,
                     View view, RecyclerView recyclerView, RecyclerView.State state) {
-                NullCheckUtils.checkNotNullParameter(rect, StringDecoder.decode(new byte[0], new byte[0]));
-                NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
-                NullCheckUtils.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[0], new byte[0]));
-                NullCheckUtils.checkNotNullParameter(state, StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.checkNotNullParameter(rect, StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.checkNotNullParameter(state, StringDecoder.decode(new byte[0], new byte[0]));
                 rect.top = SizeUtils.dp2px(4.0f);
                 rect.bottom = SizeUtils.dp2px(4.0f);
             }
         });
 
         DetectListAdapter detectListAdapter = this.mDetectAdapter;
-        NullCheckUtils.checkNotNull(detectListAdapter);
+        Intrinsics.checkNotNull(detectListAdapter);
         detectListAdapter.setData(RandomDetectSource.buildRandomItems());
         refreshWifiInfo();
     }
@@ -192,7 +192,7 @@ public final class SafetyCheckFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater,
             ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullCheckUtils.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[0], new byte[0]));
         // fragment layout resource
         return layoutInflater.inflate(2131492941, viewGroup, false);
     }
@@ -234,7 +234,7 @@ public final class SafetyCheckFragment extends Fragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullCheckUtils.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[0], new byte[0]));
         super.onViewCreated(view, savedInstanceState);
         initView();
         loadVideoAd();
@@ -254,7 +254,7 @@ public final class SafetyCheckFragment extends Fragment
             return fragment;
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -16,10 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.BackoffPoller;
-import com.activity.tracker.ConstructorMarker;
 import com.activity.tracker.DecimalRounder;
 import com.activity.tracker.LogHelperKt;
-import com.tracker.NullCheckUtils;
 import com.activity.tracker.SpeedFormatter;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Triple;
@@ -37,6 +35,8 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import es.dmoral.toasty.Toasty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedTestFragment extends Fragment {
     private boolean detectFinished;
@@ -149,7 +149,7 @@ public final class SpeedTestFragment extends Fragment {
             public void onData(@Nullable String delayDesc) {
                 if (delayDesc == null) {
                     Context context = SpeedTestFragment.this.getContext();
-                    NullCheckUtils.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     Toasty.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true).show();
                     View view = SpeedTestFragment.this.getView();
                     TextView delayView = view == null ? null : view.findViewById(R.id.tv_delay_desc);
@@ -219,7 +219,7 @@ public final class SpeedTestFragment extends Fragment {
         BackoffPoller backoffPoller = poller.build();
         this.mSpeedManager = backoffPoller;
         Object object = backoffPoller;
-        NullCheckUtils.checkNotNull(object);
+        Intrinsics.checkNotNull(object);
 
         ((BackoffPoller) object).reset();
     }
@@ -418,7 +418,7 @@ public final class SpeedTestFragment extends Fragment {
             return speedTestFragment;
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -18,14 +18,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.activity.tracker.ConstructorMarker;
-import com.activity.tracker.Progressions;
 import com.activity.tracker.ViewModelUtils;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SpeedMeterViewNew extends View {
     static {
@@ -127,7 +127,7 @@ public final class SpeedMeterViewNew extends View {
     private void drawScale(Canvas canvas) {
         List arrayList = new ArrayList();
         int b = 0;
-        int lastTick = Progressions.lastElement(0, 270, 30);
+        int lastTick = ProgressionUtilKt.getProgressionLastElement(0, 270, 30);
         if (lastTick >= 0) {
             int tick = 0;
             while (true) {
@@ -194,7 +194,7 @@ public final class SpeedMeterViewNew extends View {
     }
 
     public SpeedMeterViewNew(Context context, AttributeSet attrs, int defStyle, int i,
-                             ConstructorMarker constructorMarker) {
+                             DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyle);
     }
 

@@ -19,12 +19,11 @@ import com.activity.tracker.NativeAdWrapper;
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.NativeAdView;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import com.activity.tracker.LogHelperKt;
-import com.common.NullCheckUtils;
 import kotlin.random.Random;
-import com.common.RandomUtils;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
 import com.activity.tracker.ViewModelUtils;
@@ -46,6 +45,7 @@ import com.ixverex.wifi_fast.module.safecheck.tools.DetectListAdapter;
 import com.ixverex.wifi_fast.module.safecheck.tools.DetectItemSource;
 import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
 import com.vivo.didils.R;
+import kotlin.ranges.RangesKt;
 
 public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBinding> {
     public static final String KEY_FROM = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -66,7 +66,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         private FragmentFactory() {
         }
 
-        public FragmentFactory(ConstructorMarker constructorMarker) {
+        public FragmentFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -157,10 +157,10 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
             recyclerView2.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view2, RecyclerView parent, RecyclerView.State state) {
-                    NullCheckUtils.checkNotNullParameter(outRect, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    NullCheckUtils.checkNotNullParameter(view2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    NullCheckUtils.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    NullCheckUtils.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(outRect, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(view2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     outRect.top = ViewModelUtils.dipToPxInt(4);
                     outRect.bottom = ViewModelUtils.dipToPxInt(4);
                 }
@@ -244,7 +244,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
     }
 
     private static final NativeAdView loadAd$lambda_7$lambda_6(SpeedUpFragment fragment, Context context, ViewGroup container, NativeAdWrapper entry) {
-        NullCheckUtils.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return new ResultAdPage(fragment.getActivity(), container);
     }
 
@@ -397,7 +397,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
             spanUtils.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             spanUtils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
             spanUtils.setFontSize(ViewModelUtils.dipToPxInt(15));
-            spanUtils.append(" " + RandomUtils.nextInt(new IntRange(10, 20), Random.Default) + "%");
+            spanUtils.append(" " + RangesKt.random(new IntRange(10, 20), Random.Default) + "%");
             spanUtils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.wifi_result_highlight));
             spanUtils.setFontSize(ViewModelUtils.dipToPxInt(21));
             spanUtils.create();
@@ -458,7 +458,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
 
     @Override
     public void onViewCreated(View itemView, Bundle savedInstanceState) {
-        NullCheckUtils.checkNotNullParameter(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(itemView, savedInstanceState);
         Bundle arguments = getArguments();
         this.mFromTab = arguments == null ? true : arguments.getBoolean(KEY_FROM);
@@ -487,9 +487,9 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
 
     @Override
     protected FragmentSpeedUpBinding getBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        NullCheckUtils.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         FragmentSpeedUpBinding binding = FragmentSpeedUpBinding.inflate(layoutInflater, container, false);
-        NullCheckUtils.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return binding;
     }
 
