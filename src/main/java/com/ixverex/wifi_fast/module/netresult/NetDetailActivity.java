@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.darklycoder.wifitool.lib.WiFiConnectType;
 import com.darklycoder.wifitool.lib.WiFiUtils;
 import com.darklycoder.wifitool.lib.info.WiFiScanInfo;
-import com.ixverex.base.utils.NetworkUtils2;
+import com.ixverex.base.utils.NetworkUtils;
 import com.ixverex.base.view.ClassifyItemDecoration;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
@@ -123,10 +123,10 @@ public final class NetDetailActivity extends BaseActivity {
         // ssid rssi (Received Signal Strength Indication) capabilities/safe_type linkSpeed ip mac
         Pair<String, String> itemSsid = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(name));
         Pair<String, String> itemRssi = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getRssi() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Pair<String, String> itemCans = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.selectMatchingPrefix(cans));
+        Pair<String, String> itemCans = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.getSecurityType(cans));
         Pair<String, String> itemLinkSpeed = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getLinkSpeed() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Pair<String, String> itemIp = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getHostName(wifiInfo.getIpAddress()).toString());
-        Pair<String, String> itemMac = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getMacAddress());
+        Pair<String, String> itemIp = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.formatIpAddress(wifiInfo.getIpAddress()));
+        Pair<String, String> itemMac = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.getMacAddress());
 
         List<Pair<String, String>> infos = new ArrayList<>();
         infos.add(itemSsid);

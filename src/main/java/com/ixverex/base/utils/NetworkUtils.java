@@ -4,15 +4,15 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /** Wi-Fi details for the network detail page. */
-public final class NetworkUtils2 {
+public final class NetworkUtils {
     private static final String[] SECURITY_TYPES = {"WPA3", "WPA2", "WPA", "WEP"};
     private static final String OPEN = "OPEN";
 
-    private NetworkUtils2() {
+    private NetworkUtils() {
     }
 
     /** The first known security type named in a scan result's capabilities, or open. */
-    public static String selectMatchingPrefix(String capabilities) {
+    public static String getSecurityType(String capabilities) {
         if (capabilities != null) {
             for (String type : SECURITY_TYPES) {
                 if (capabilities.contains(type)) {
@@ -24,7 +24,7 @@ public final class NetworkUtils2 {
     }
 
     /** WifiInfo's int address (lowest byte first) as dotted text. */
-    public static String getHostName(int ip) {
+    public static String formatIpAddress(int ip) {
         return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >>> 24) & 0xFF);
     }
 
@@ -49,7 +49,7 @@ public final class NetworkUtils2 {
                 return sb.toString();
             }
         } catch (Exception e) {
-            AppPrefs.log("NetworkUtils2", e);
+            AppPrefs.log("NetworkUtils", e);
         }
         return "02:00:00:00:00:00";
     }
