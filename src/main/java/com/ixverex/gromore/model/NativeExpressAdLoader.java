@@ -39,8 +39,8 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
 
     private GMNativeAd nativeAd;
     private GMUnifiedNativeAd unifiedAd;
-    private NativeAdWrapper adTracker;
-    private AdRequestConfig adContainer;
+    private NativeAdWrapper adWrapper;
+    private AdRequestConfig adConfig;
     private Activity activity;
 
     public static void setCachedAdInfo(AdInfo adInfo) {
@@ -50,7 +50,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
     private void loadNativeAd(final Activity act, final String adUnitId, final AdRequestConfig config, final AdListener listener) {
         unifiedAd = new GMUnifiedNativeAd(act, adUnitId);
         this.activity = act;
-        this.adContainer = config;
+        this.adConfig = config;
 
         FrameLayout.LayoutParams adLogoLayoutParams = new FrameLayout.LayoutParams(
                 DpUtils.dp(40.0F),
@@ -75,7 +75,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
                 nativeAd = ads.get(0);
                 Logger.info(adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitId, null, null);
-                adTracker = new NativeAdWrapper(adUnitId, nativeAd, listener);
+                adWrapper = new NativeAdWrapper(adUnitId, nativeAd, listener);
                 if (config.getContainer().getVisibility() != View.VISIBLE) {
                     config.getContainer().setVisibility(View.VISIBLE);
                 }
@@ -222,13 +222,13 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
 
     }
 
-    protected void addNativeAdView(AdRequestConfig cb, NativeAdWrapper adWrapper) {
-        ViewGroup parent = cb.getContainer();
+    protected void addNativeAdView(AdRequestConfig config, NativeAdWrapper adWrapper) {
+        ViewGroup parent = config.getContainer();
         if (parent != null) {
             NativeAdView adView = null;
             // 已加载的广告
-            if (cb.getNativeAd() != null) {
-                adView = cb.getNativeAd().getNativeAdRender(activity, parent, adWrapper);
+            if (config.getNativeAd() != null) {
+                adView = config.getNativeAd().getNativeAdRender(activity, parent, adWrapper);
             }
             if (adView == null) {
                 return;
@@ -261,7 +261,7 @@ public class NativeExpressAdLoader extends BaseAdAdapter {
         nativeAd.render();
 
         if (!nativeAd.isExpressAd()) {//Not rendered by sdk
-            addNativeAdView(adContainer, adTracker);
+            addNativeAdView(adConfig, adWrapper);
         }
     }
 
