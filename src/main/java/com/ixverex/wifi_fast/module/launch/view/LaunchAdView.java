@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LaunchAdView extends RelativeLayout {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final long adTimeoutMillis;
-    private boolean adLoadStarted;
+    private boolean handedOver;
     private AdLoader adController;
     // -1 idle, 0 requesting, 1 loaded, 2 shown, 3 failed or timed out, 4 show failed, 6 closed
     private volatile int adState;
@@ -60,11 +60,11 @@ public final class LaunchAdView extends RelativeLayout {
         inflateLayout();
     }
 
-    private final void loadAd() {
+    private final void handOver() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         hideProgressViews();
-        if (!this.adLoadStarted) {
-            this.adLoadStarted = true;
+        if (!this.handedOver) {
+            this.handedOver = true;
             Function0<Unit> function0 = this.pendingAction;
             if (function0 != null) {
                 function0.invoke();
@@ -110,7 +110,7 @@ public final class LaunchAdView extends RelativeLayout {
                 if (LaunchAdView.this.finished) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    LaunchAdView.this.loadAd();
+                    LaunchAdView.this.handOver();
                 }
             }
         });
@@ -205,7 +205,7 @@ public final class LaunchAdView extends RelativeLayout {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     LaunchAdView.this.adState = 6;
-                    LaunchAdView.this.loadAd();
+                    LaunchAdView.this.handOver();
                 }
 
                 @Override
@@ -243,7 +243,7 @@ public final class LaunchAdView extends RelativeLayout {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     // the splash already handed over (time-out): a late ad is not shown over the next screen
-                    if (LaunchAdView.this.adLoadStarted) {
+                    if (LaunchAdView.this.handedOver) {
                         return;
                     }
                     LaunchAdView.this.adState = 1;
@@ -289,7 +289,7 @@ public final class LaunchAdView extends RelativeLayout {
                         }
                     }
                     if (LaunchAdView.this.finished) {
-                        LaunchAdView.this.loadAd();
+                        LaunchAdView.this.handOver();
                     }
                 }
 
@@ -313,7 +313,7 @@ public final class LaunchAdView extends RelativeLayout {
                         }
                     }
                     if (LaunchAdView.this.finished) {
-                        LaunchAdView.this.loadAd();
+                        LaunchAdView.this.handOver();
                     }
                 }
             });
@@ -324,7 +324,7 @@ public final class LaunchAdView extends RelativeLayout {
         if (ThrottleTimer.isScanActive()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            loadAd();
+            handOver();
             return;
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -347,7 +347,7 @@ public final class LaunchAdView extends RelativeLayout {
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        loadAd();
+        handOver();
     }
 
     public final void finishAd() {
