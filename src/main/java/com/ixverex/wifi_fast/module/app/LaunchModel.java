@@ -252,8 +252,8 @@ public final class LaunchModel extends BaseViewModel {
         );
     }
 
-    public final void userUtk(Function1<? super Boolean, Unit> tracker,
-                              Function1<? super AdEvent, Unit> historyTracker) {
+    public final void userUtk(Function1<? super Boolean, Unit> onResult,
+                              Function1<? super AdEvent, Unit> onError) {
 
 
         @DebugMetadata(c = "com.ixverex.wifi_fast.module.app.LaunchModel$userUtk$1", f = "LaunchModel.kt", l = {42}, m = "invokeSuspend")
@@ -267,7 +267,7 @@ public final class LaunchModel extends BaseViewModel {
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return (Continuation<Unit>) (Continuation) new UserUtkCoroutine(tracker, historyTracker, (Continuation) completion);
+                return (Continuation<Unit>) (Continuation) new UserUtkCoroutine(onResult, onError, (Continuation) completion);
             }
 
             @Override
@@ -286,7 +286,7 @@ public final class LaunchModel extends BaseViewModel {
                     try {
                         ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
-                        Function1<? super AdEvent, Unit> callback = historyTracker;
+                        Function1<? super AdEvent, Unit> callback = onError;
                         if (callback != null) {
                             callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                         }
@@ -302,7 +302,7 @@ public final class LaunchModel extends BaseViewModel {
                             return suspended;
                         }
                     } catch (Exception e) {
-                        Function1<? super AdEvent, Unit> callback = historyTracker;
+                        Function1<? super AdEvent, Unit> callback = onError;
                         if (callback != null) {
                             callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                         }
@@ -313,7 +313,7 @@ public final class LaunchModel extends BaseViewModel {
                     ResponseBody body = (ResponseBody) ((Response) result).body();
                     List<SwitchBean> list = JSON.parseArray(AesCrypto.decrypt(body == null ? null : body.string()), SwitchBean.class);
                     if (list == null || list.isEmpty()) {
-                        Function1<? super Boolean, Unit> callback = tracker;
+                        Function1<? super Boolean, Unit> callback = onResult;
                         if (callback == null) {
                             return Unit.INSTANCE;
                         }
@@ -334,7 +334,7 @@ public final class LaunchModel extends BaseViewModel {
                         String svPkg = matched.get(0).getSv_pkg();
                         if (svWa == com.blankj.utilcode.util.AppUtils.getAppVersionCode() && Intrinsics.areEqual(svPkg, com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                             AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + svPkg + StringDecoder.decode(new byte[]{}, new byte[]{}) + svWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa);
-                            Function1<? super Boolean, Unit> callback = tracker;
+                            Function1<? super Boolean, Unit> callback = onResult;
                             if (callback == null) {
                                 return Unit.INSTANCE;
                             }
@@ -342,21 +342,21 @@ public final class LaunchModel extends BaseViewModel {
                             return Unit.INSTANCE;
                         }
                         AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + svPkg + StringDecoder.decode(new byte[]{}, new byte[]{}) + svWa + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchWa + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        Function1<? super Boolean, Unit> callback = tracker;
+                        Function1<? super Boolean, Unit> callback = onResult;
                         if (callback == null) {
                             return Unit.INSTANCE;
                         }
                         callback.invoke(Boxing.boxBoolean(false));
                         return Unit.INSTANCE;
                     }
-                    Function1<? super Boolean, Unit> callback = tracker;
+                    Function1<? super Boolean, Unit> callback = onResult;
                     if (callback == null) {
                         return Unit.INSTANCE;
                     }
                     callback.invoke(Boxing.boxBoolean(false));
                     return Unit.INSTANCE;
                 } catch (Exception e) {
-                    Function1<? super AdEvent, Unit> callback = historyTracker;
+                    Function1<? super AdEvent, Unit> callback = onError;
                     if (callback != null) {
                         callback.invoke(new AdEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
                     }
@@ -371,7 +371,7 @@ public final class LaunchModel extends BaseViewModel {
                     viewModelScope,
                     Dispatchers.getMain(),
                     kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    new UserUtkCoroutine(tracker, historyTracker, null)
+                    new UserUtkCoroutine(onResult, onError, null)
             );
         } catch (Exception e) {
         }
