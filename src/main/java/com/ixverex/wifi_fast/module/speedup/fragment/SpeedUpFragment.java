@@ -60,7 +60,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
     private AdLoader mVideoHolder;
     private View vsResultSpeedup;
 
-    private static final int AD_CODE_ID = 331;
+    private static final int AD_WIDTH = 331;
 
     public static final class FragmentFactory {
         private FragmentFactory() {
@@ -178,7 +178,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         }
         this.mAdHolder = new AdLoader();
         AdRequestConfig adRequestConfig = new AdRequestConfig();
-        adRequestConfig.setWidth(AD_CODE_ID);
+        adRequestConfig.setWidth(AD_WIDTH);
         adRequestConfig.setAdType(2);
         adRequestConfig.setAdStyleType(2);
         View view = getView();
