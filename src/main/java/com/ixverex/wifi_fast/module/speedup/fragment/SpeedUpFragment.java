@@ -184,7 +184,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         View view = getView();
         adRequestConfig.setContainer((ViewGroup) (view == null ? null : view.findViewById(R.id.fl_ad_container)));
         SpeedUpFragment fragment = this;
-        adRequestConfig.setViewFactory((context, group, entry) -> loadAd$lambda_7$lambda_6(fragment, context, group, entry));
+        adRequestConfig.setViewFactory((context, group, entry) -> createAdView(fragment, context, group, entry));
         AdLoader adLoader = this.mAdHolder;
         if (adLoader == null) {
             return;
@@ -243,7 +243,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         });
     }
 
-    private static final NativeAdView loadAd$lambda_7$lambda_6(SpeedUpFragment fragment, Context context, ViewGroup container, NativeAdWrapper entry) {
+    private static final NativeAdView createAdView(SpeedUpFragment fragment, Context context, ViewGroup container, NativeAdWrapper entry) {
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return new ResultAdPage(fragment.getActivity(), container);
     }
