@@ -739,12 +739,12 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         PasswordInputDialog passwordInputDialog = new PasswordInputDialog(activity, str2);
         passwordInputDialog.setDialogItemClickListener(new DialogItemClickListener() {
             @Override
-            public void onItemClick(View view, String cashString, int type) {
+            public void onItemClick(View view, String typedPassword, int type) {
                 if (type == 1) {
                     HomeViewModel model = HomeFragment.this.mHomeViewModel;
                     if (model != null) {
                         model.linkWiFi(info.scanResult.SSID, info.scanResult.BSSID, info.getCipherType(),
-                                cashString);
+                                typedPassword);
                     }
                 }
             }
