@@ -648,8 +648,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
 
     @Override
     protected FragmentHomeBinding getBinding(LayoutInflater inflater, ViewGroup parent) {
-        FragmentHomeBinding fragmentHomeBinding = FragmentHomeBinding.inflate(inflater, parent, false);
-        return fragmentHomeBinding;
+        return FragmentHomeBinding.inflate(inflater, parent, false);
     }
 
     private final void showEmptyLayout() {
@@ -735,8 +734,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
         if (activity.isDestroyed()) {
             return;
         }
-        String str2 = info.scanResult.SSID;
-        PasswordInputDialog passwordInputDialog = new PasswordInputDialog(activity, str2);
+        PasswordInputDialog passwordInputDialog = new PasswordInputDialog(activity, wifiName);
         passwordInputDialog.setDialogItemClickListener(new DialogItemClickListener() {
             @Override
             public void onItemClick(View view, String typedPassword, int type) {
