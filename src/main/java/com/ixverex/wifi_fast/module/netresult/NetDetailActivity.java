@@ -115,15 +115,15 @@ public final class NetDetailActivity extends BaseActivity {
         }
 
         //get the connected ap's info (none when there is no scan result)
-        String cans = "";
+        String capabilities = "";
         for (WiFiScanInfo info : WiFiUtils.scanResults(wifiManager)) {
-            if (info.connectType == WiFiConnectType.CONNECTED.type) cans = info.scanResult.capabilities;
+            if (info.connectType == WiFiConnectType.CONNECTED.type) capabilities = info.scanResult.capabilities;
         }
 
         // ssid rssi (Received Signal Strength Indication) capabilities/safe_type linkSpeed ip mac
         Pair<String, String> itemSsid = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(name));
         Pair<String, String> itemRssi = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getRssi() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Pair<String, String> itemCans = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.getSecurityType(cans));
+        Pair<String, String> itemCapabilities = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.getSecurityType(capabilities));
         Pair<String, String> itemLinkSpeed = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo.getLinkSpeed() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         Pair<String, String> itemIp = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.formatIpAddress(wifiInfo.getIpAddress()));
         Pair<String, String> itemMac = new Pair(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.getMacAddress());
@@ -131,7 +131,7 @@ public final class NetDetailActivity extends BaseActivity {
         List<Pair<String, String>> infos = new ArrayList<>();
         infos.add(itemSsid);
         infos.add(itemRssi);
-        infos.add(itemCans);
+        infos.add(itemCapabilities);
         infos.add(itemLinkSpeed);
         infos.add(itemIp);
         infos.add(itemMac);
