@@ -80,8 +80,7 @@ public final class SpeedTestFragment extends Fragment {
             this.setSpeedBtn(this.isSpeeding);
             View view = this.getView();
             View speedView = view == null ? null : view.findViewById(R.id.view_speed_meter);
-            Object object = speedView;
-            ((SpeedMeterViewNew) object).reset();
+            ((SpeedMeterViewNew) speedView).reset();
         } else {
             this.isSpeeding = true;
             this.resetDescShow();
@@ -93,38 +92,33 @@ public final class SpeedTestFragment extends Fragment {
     private void resetDescShow() {
         View view = this.getView();
         TextView msgView = view == null ? null : view.findViewById(R.id.tv_delay_desc);
-        Object object = msgView;
-        ((TextView) object).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        msgView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         View view2 = this.getView();
         msgView = view2 == null ? null : view2.findViewById(R.id.tv_download_desc);
-        object = msgView;
-        ((TextView) object).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        msgView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         View view3 = this.getView();
         msgView = view3 == null ? null : view3.findViewById(R.id.tv_upload_desc);
-        object = msgView;
-        ((TextView) object).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        msgView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         View view4 = this.getView();
         msgView = view4 == null ? null : view4.findViewById(R.id.tv_cur_speed);
-        object = msgView;
-        ((TextView) object).setText(" ");
+        msgView.setText(" ");
 
         View view5 = this.getView();
-        object = view5 == null ? null : view5.findViewById(R.id.view_speed_meter);
-        ((SpeedMeterViewNew) object).reset();
+        View meterView = view5 == null ? null : view5.findViewById(R.id.view_speed_meter);
+        ((SpeedMeterViewNew) meterView).reset();
     }
 
     private void setSpeedBtn(boolean isSpeeding) {
         View view = this.getView();
         TextView speedBnt = (TextView) (view == null ? null : view.findViewById(R.id.tv_start_speed));
-        Object object = speedBnt;
-        if (object != null) {
+        if (speedBnt != null) {
             String text = isSpeeding
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            ((TextView) object).setText(text);
+            speedBnt.setText(text);
         }
     }
 
@@ -133,9 +127,7 @@ public final class SpeedTestFragment extends Fragment {
         BackoffPoller.ResponseListener pollingListener;
         BackoffPoller.ProgressListener progressListener;
         if (this.mHandler != null) {
-            Handler mHandler = this.mHandler;
-            Object object = mHandler;
-            ((Handler) object).removeCallbacksAndMessages((Object) null);
+            this.mHandler.removeCallbacksAndMessages(null);
         }
 
         BackoffPoller speedManager = this.mSpeedManager;
@@ -153,9 +145,8 @@ public final class SpeedTestFragment extends Fragment {
                     Toasty.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true).show();
                     View view = SpeedTestFragment.this.getView();
                     TextView delayView = view == null ? null : view.findViewById(R.id.tv_delay_desc);
-                    Object object = delayView;
-                    if (object != null) {
-                        ((TextView) object).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (delayView != null) {
+                        delayView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     SpeedTestFragment speedTestFragment = SpeedTestFragment.this;
                     speedTestFragment.isSpeeding = false;
@@ -166,9 +157,8 @@ public final class SpeedTestFragment extends Fragment {
                     String decodedText = numberUtils.formatScale(text, 0);
                     View view2 = SpeedTestFragment.this.getView();
                     TextView delayView = view2 == null ? null : view2.findViewById(R.id.tv_delay_desc);
-                    Object object = delayView;
-                    if (object != null) {
-                        ((TextView) object).setText(decodedText);
+                    if (delayView != null) {
+                        delayView.setText(decodedText);
                     }
                     SpeedTestFragment speedTestFragment = SpeedTestFragment.this;
                     speedTestFragment.mDelayDesc = decodedText;
@@ -235,29 +225,25 @@ public final class SpeedTestFragment extends Fragment {
             String[] resultArray = speedFormatter.formatSize(downSpeed);
             View view = this.getView();
             TextView downloadView = (MediumTextView) (view == null ? null : view.findViewById(R.id.tv_download_desc));
-            Object object = downloadView;
-            if (object != null) {
-                ((TextView) object).setText(resultArray[0]);
+            if (downloadView != null) {
+                downloadView.setText(resultArray[0]);
             }
             // Scaled download speed, drives both the meter and the current speed text
             double speedValue = downSpeed * 8 / 1024.0 / 128;
             View view2 = this.getView();
             SpeedMeterViewNew meterView = (SpeedMeterViewNew) (view2 == null ? null : view2.findViewById(R.id.view_speed_meter));
-            object = meterView;
-            if (object != null) {
-                ((SpeedMeterViewNew) object).setProgress((float) speedValue / 270.0F);
+            if (meterView != null) {
+                meterView.setProgress((float) speedValue / 270.0F);
             }
             String[] uploadArray = speedFormatter.formatSize(upSpeed);
             View view3 = this.getView();
             TextView uploadView = (MediumTextView) (view3 == null ? null : view3.findViewById(R.id.tv_upload_desc));
-            object = uploadView;
-            if (object != null) {
-                ((TextView) object).setText(uploadArray[0]);
+            if (uploadView != null) {
+                uploadView.setText(uploadArray[0]);
             }
             View view4 = this.getView();
             TextView speedView = view4 == null ? null : view4.findViewById(R.id.tv_cur_speed);
-            object = speedView;
-            if (object != null) {
+            if (speedView != null) {
                 Locale locale = Locale.CHINA;
                 Object[] obj = new Object[1];
                 Double doubleValue = speedValue;
@@ -272,16 +258,12 @@ public final class SpeedTestFragment extends Fragment {
     private void showResultPage() {
         if (this.isFinishTest && this.mFinalDownSpeed != -1L || this.mFinalUpSpeed != -1L) {
             Triple<String, String, String> result = this.formatSpeed(this.mFinalDownSpeed, this.mFinalUpSpeed);
-            Bundle args = new Bundle();
-            Bundle bundle = args;
-            String keyDecode = RouteNavigator.KEY_DOWNLOAD;
-            bundle.putString(keyDecode, result.getFirst());
+            Bundle bundle = new Bundle();
+            bundle.putString(RouteNavigator.KEY_DOWNLOAD, result.getFirst());
 
-            keyDecode = RouteNavigator.KEY_UPLOAD;
-            bundle.putString(keyDecode, result.getSecond());
+            bundle.putString(RouteNavigator.KEY_UPLOAD, result.getSecond());
 
-            keyDecode = RouteNavigator.KEY_DELAY;
-            bundle.putString(keyDecode, result.getThird());
+            bundle.putString(RouteNavigator.KEY_DELAY, result.getThird());
 
             RouteNavigator.INSTANCE.navigateWithBundle(0, StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
             FragmentActivity activity = this.getActivity();
