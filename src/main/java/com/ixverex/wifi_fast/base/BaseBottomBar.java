@@ -210,10 +210,10 @@ public class BaseBottomBar extends View {
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent _ev) {
         switch (_ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressedIndex = indexAt((int) _ev.getX());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (_ev.getY() >= 0.0F && this.pressedIndex == this.indexAt((int) _ev.getX())) {
                     Function1<? super Integer, Unit> callback = listener;
                     callback.invoke(this.pressedIndex);

@@ -549,7 +549,7 @@ public final class HomeFragment extends VisibilityFragment<FragmentHomeBinding> 
                 .setDuration(1000L);
         objectAnimator.setRepeatCount(2);
         objectAnimator.setInterpolator(new LinearInterpolator());
-        objectAnimator.setRepeatMode(1);
+        objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationRepeat(Animator animation) {

@@ -139,14 +139,14 @@ public final class LaunchAdView extends RelativeLayout {
             View view = this.contentView;
             ProgressBar progressBar = view == null ? null : (ProgressBar) view.findViewById(R.id.progressBar);
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
             View view2 = this.contentView;
             textView = view2 != null ? (TextView) view2.findViewById(R.id.tv_tips) : null;
             if (textView == null) {
                 return;
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

@@ -49,7 +49,7 @@ public final class MineFragment extends Fragment {
         if (AppConfig.isDebug()) {
             View view = getView();
             RelativeLayout relativeLayout = (RelativeLayout) (view == null ? null : view.findViewById(R.id.activity_setting_debug_info));
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout.setOnClickListener(v -> {
             });
         }

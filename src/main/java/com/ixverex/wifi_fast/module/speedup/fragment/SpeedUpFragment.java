@@ -90,7 +90,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         View view = getView();
         LottieAnimationView lottieAnimationView2 = view == null ? null : (LottieAnimationView) view.findViewById(R.id.lottie_view);
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.setVisibility(0);
+            lottieAnimationView2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -99,7 +99,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         LottieAnimationView lottieAnimationView2 = view == null ? null : (LottieAnimationView) view.findViewById(R.id.lottie_view);
         if (lottieAnimationView2 != null) {
             lottieAnimationView2.cancelAnimation();
-            lottieAnimationView2.setVisibility(8);
+            lottieAnimationView2.setVisibility(View.GONE);
         }
     }
 
@@ -107,7 +107,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         View view = getView();
         BaseNavicationBar baseNavicationBar2 = view == null ? null : (BaseNavicationBar) view.findViewById(R.id.nav_bar);
         if (baseNavicationBar2 != null) {
-            baseNavicationBar2.setVisibility(0);
+            baseNavicationBar2.setVisibility(View.VISIBLE);
             baseNavicationBar2.hideBackBtn();
             baseNavicationBar2.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -151,7 +151,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         RecyclerView recyclerView2 = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_speedup);
         if (recyclerView2 != null) {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(recyclerView2.getContext());
-            ((LinearLayoutManager) layoutManager).setOrientation(1);
+            ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
             recyclerView2.setLayoutManager(layoutManager);
             recyclerView2.setAdapter(this.mAdapter);
             recyclerView2.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -204,7 +204,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
                 AdInfo adInfo;
                 super.onAdShowed();
                 View view2 = SpeedUpFragment.this.getView();
-                ((FrameLayout) (view2 == null ? null : view2.findViewById(R.id.fl_ad_container))).setVisibility(0);
+                ((FrameLayout) (view2 == null ? null : view2.findViewById(R.id.fl_ad_container))).setVisibility(View.VISIBLE);
                 AdLoader mAdHolder = SpeedUpFragment.this.mAdHolder;
                 if (mAdHolder == null) {
                     adInfo = null;
@@ -383,13 +383,13 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         View view = getView();
         ConstraintLayout constraintLayout = view == null ? null : (ConstraintLayout) view.findViewById(R.id.cl_container);
         if (constraintLayout != null) {
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
         View view2 = getView();
         this.vsResultSpeedup = view2 == null ? null : view2.findViewById(R.id.vs_result_speedup);
         View view3 = this.vsResultSpeedup;
         if (view3 != null) {
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
         if (ThrottleTimer.INSTANCE.isExpired(ThrottleTimer.getSnapshotTime(), 300000L)) {
             View view4 = getView();
