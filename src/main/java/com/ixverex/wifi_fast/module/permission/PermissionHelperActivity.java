@@ -3,6 +3,7 @@ package com.ixverex.wifi_fast.module.permission;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -42,22 +43,21 @@ public final class PermissionHelperActivity extends AppCompatActivity {
 
     private final void config() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // Gravity.TOP
-        attributes.gravity = 48;
+        attributes.gravity = Gravity.TOP;
         attributes.width = ScreenUtils.getScreenWidth();
-        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() - getResources().getDimension(R.dimen.dp_16)), -2);
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() - getResources().getDimension(R.dimen.dp_16)), WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setAttributes(attributes);
         // FLAG_NOT_TOUCH_MODAL: touches outside the window reach the windows behind it
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         // FLAG_WATCH_OUTSIDE_TOUCH: such a touch also reaches this window as ACTION_OUTSIDE
-        getWindow().addFlags(262144);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
     }
 
     @Override // android.app.Activity
     public boolean dispatchTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // MotionEvent.ACTION_OUTSIDE: a touch outside the window closes it
-        if (event.getAction() == 4) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             finish();
         }

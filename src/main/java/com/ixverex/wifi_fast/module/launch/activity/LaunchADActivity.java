@@ -1,7 +1,9 @@
 package com.ixverex.wifi_fast.module.launch.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -32,13 +34,13 @@ public final class LaunchADActivity extends BaseActivity {
       StringDecoder.decode(new byte[]{}, new byte[]{});
       StringDecoder.decode(new byte[]{}, new byte[]{});
       // Draw behind translucent system bars
-      if (Build.VERSION.SDK_INT >= 21) {
-         this.getWindow().addFlags(Integer.MIN_VALUE);
-         this.getWindow().clearFlags(67108864);
-         this.getWindow().addFlags(134217728);
-         this.getWindow().setStatusBarColor(0);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+         this.getWindow().setStatusBarColor(Color.TRANSPARENT);
       } else {
-         this.getWindow().addFlags(67108864);
+         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       }
 
       this.setContentView(2131492897);
