@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -69,7 +70,7 @@ public final class MainActivity extends BaseActivity {
     private static final void onToastClick(MainActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Toasty.error(activity,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true)
+                StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT, true)
                 .show();
     }
 

@@ -181,7 +181,7 @@ public final class ResultPageActivity extends BaseActivity {
     private void showResultCommon() {
         Integer theme = CounterStore.getCount();
         if(theme == null || theme != CounterStore.threshold){
-            ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(-1);
+            ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(Color.WHITE);
         }else{
             ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(getResources().getColor(R.color.wifi_result_theme_bg));
         }

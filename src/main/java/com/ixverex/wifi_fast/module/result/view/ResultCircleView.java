@@ -79,14 +79,14 @@ public final class ResultCircleView
     this.haloOffset = ViewModelUtils.dipToPxInt(95);
     
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[0], new byte[0]));
-    Paint paint = new Paint(1);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     getResources().getColor(R.color.wifi_result_ring);
     paint.setStyle(Paint.Style.FILL);
     Unit unit = Unit.INSTANCE;
     circlePaint = paint;
     
     logoBitmap = BitmapFactory.decodeResource(getResources(), 2131165425);
-    logoPaint = new Paint(1);
+    logoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     new Rect();
   }
   

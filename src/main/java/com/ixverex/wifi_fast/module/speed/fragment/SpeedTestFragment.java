@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -142,7 +143,7 @@ public final class SpeedTestFragment extends Fragment {
                 if (delayDesc == null) {
                     Context context = SpeedTestFragment.this.getContext();
                     Intrinsics.checkNotNull(context);
-                    Toasty.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, true).show();
+                    Toasty.error(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT, true).show();
                     View view = SpeedTestFragment.this.getView();
                     TextView delayView = view == null ? null : view.findViewById(R.id.tv_delay_desc);
                     if (delayView != null) {

@@ -201,7 +201,7 @@ public final class SpeedMeterViewNew extends View {
     public SpeedMeterViewNew(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         strokeWidth = ViewModelUtils.dipToPx(5f);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(tickColor);
         paint.setStrokeWidth(thinStrokeWidth);
         paint.setDither(true);
@@ -209,23 +209,23 @@ public final class SpeedMeterViewNew extends View {
         paint.setStyle(Paint.Style.STROKE);
         arcPaint = paint;
 
-        Paint paint2 = new Paint(1);
-        paint2.setColor(-1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint2.setColor(Color.WHITE);
         paint2.setStrokeWidth(thinStrokeWidth);
         paint2.setDither(true);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setAntiAlias(true);
         progressPaint = paint2;
 
-        Paint paint3 = new Paint(1);
-        paint3.setColor(-1);
+        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint3.setColor(Color.WHITE);
         paint3.setTextSize(ViewModelUtils.dipToPx(15f));
         paint3.setDither(true);
         paint3.setAntiAlias(true);
         textPaint = paint3;
 
-        Paint paint4 = new Paint(1);
-        paint4.setColor(-1);
+        Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint4.setColor(Color.WHITE);
         paint4.setStyle(Paint.Style.STROKE);
         needlePaint = paint4;
 
