@@ -254,7 +254,7 @@ public final class BaseTabActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void loadInterstitialAdEvent(InterstitialAdEvent interstitialAdEvent) {
-        String message = interstitialAdEvent == null ? null : (java.lang.String) interstitialAdEvent.getMessage();
+        String message = interstitialAdEvent == null ? null : interstitialAdEvent.getMessage();
         if (message == null) {
             return;
         }

@@ -50,7 +50,7 @@ public final class TestDebugActivity extends AppCompatActivity {
             String scanInfo = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), ThrottleTimer.isScanActive());
             String androidIdInfo = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getAndroidId(this));
             String extraInfo = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionName());
-            ((TextView) tvTest).setText(testData + scanInfo + androidIdInfo + extraInfo);
+            tvTest.setText(testData + scanInfo + androidIdInfo + extraInfo);
         }, 1500L);
         ((Button) findViewById(R.id.btn_jump_demo)).setOnClickListener(v -> {
 

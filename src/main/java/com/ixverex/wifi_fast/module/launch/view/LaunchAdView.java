@@ -259,7 +259,7 @@ public final class LaunchAdView extends RelativeLayout {
                             adLoader2.bindActivity(activity);
                         }
                     }
-                    if (LaunchAdView.this.finished && (FrameLayout) LaunchAdView.this.findViewById(R.id.ad_container) != null) {
+                    if (LaunchAdView.this.finished && LaunchAdView.this.findViewById(R.id.ad_container) != null) {
                         AdLoader adLoader3 = LaunchAdView.this.adController;
                         if (adLoader3 != null) {
                             Context context3 = LaunchAdView.this.getContext();

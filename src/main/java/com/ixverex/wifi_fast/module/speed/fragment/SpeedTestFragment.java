@@ -108,8 +108,8 @@ public final class SpeedTestFragment extends Fragment {
         msgView.setText(" ");
 
         View view5 = this.getView();
-        View meterView = view5 == null ? null : view5.findViewById(R.id.view_speed_meter);
-        ((SpeedMeterViewNew) meterView).reset();
+        SpeedMeterViewNew meterView = view5 == null ? null : view5.findViewById(R.id.view_speed_meter);
+        meterView.reset();
     }
 
     private void setSpeedBtn(boolean isSpeeding) {

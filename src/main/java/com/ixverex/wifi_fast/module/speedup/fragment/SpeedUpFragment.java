@@ -150,8 +150,8 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         View view = getView();
         RecyclerView recyclerView2 = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_speedup);
         if (recyclerView2 != null) {
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(recyclerView2.getContext());
-            ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView2.getContext());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView2.setLayoutManager(layoutManager);
             recyclerView2.setAdapter(this.mAdapter);
             recyclerView2.addItemDecoration(new RecyclerView.ItemDecoration() {
