@@ -114,7 +114,6 @@ public final class LaunchAdView extends RelativeLayout {
                 }
             }
         });
-        Unit unitValue = Unit.INSTANCE;
         this.progressAnimator = animator;
         AnimatorScaleUtils.resetAnimatorDurationScale();
         ObjectAnimator objectAnimator = this.progressAnimator;

@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
@@ -82,7 +81,6 @@ public final class ResultCircleView
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     getResources().getColor(R.color.wifi_result_ring);
     paint.setStyle(Paint.Style.FILL);
-    Unit unit = Unit.INSTANCE;
     circlePaint = paint;
     
     logoBitmap = BitmapFactory.decodeResource(getResources(), 2131165425);
@@ -160,7 +158,6 @@ public final class ResultCircleView
             }
           });
       $this$apply.addListener(new ResultCircleView$PulseAnimatorListener());
-      Unit unit = Unit.INSTANCE;
     } 
     pulseAnimator = $this$apply;
     if ($this$apply != null) {
@@ -199,7 +196,6 @@ public final class ResultCircleView
             ResultCircleView.startPulse(ResultCircleView.this);
           }
         });
-    Unit unit = Unit.INSTANCE;
     introAnimator = $this$apply;
     if ($this$apply != null) {
       $this$apply.start();
