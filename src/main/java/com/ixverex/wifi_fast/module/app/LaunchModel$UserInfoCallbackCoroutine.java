@@ -49,7 +49,7 @@ final class LaunchModel$UserInfoCallbackCoroutine
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            MainCoroutineDispatcher offerVal;
+            MainCoroutineDispatcher dispatcher;
             Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = label;
             if (i != 0) {
@@ -59,20 +59,20 @@ final class LaunchModel$UserInfoCallbackCoroutine
                 ResultKt.throwOnFailure(result);
             } else {
                 ResultKt.throwOnFailure(result);
-                String offerInfo = null;
+                String bodyText = null;
                 ResponseBody body = response.body();
                 if (body != null) {
-                    offerInfo = body.string();
+                    bodyText = body.string();
                 }
-                if (offerInfo == null) {
+                if (bodyText == null) {
                     return Unit.INSTANCE;
                 }
-                UserInfo info = (UserInfo) JsonUtils.fromJson(offerInfo.toString(), UserInfo.class);
-                ThrottleTimer.logText(offerInfo.toString());
-                offerVal = Dispatchers.getMain();
+                UserInfo info = (UserInfo) JsonUtils.fromJson(bodyText.toString(), UserInfo.class);
+                ThrottleTimer.logText(bodyText.toString());
+                dispatcher = Dispatchers.getMain();
                 LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine successCoroutine = new LaunchModel$UserInfoCallbackCoroutine$SuccessCoroutine(onSuccess, info, null);
                 label = 1;
-                if (BuildersKt.withContext(offerVal, successCoroutine, this) == suspended) {
+                if (BuildersKt.withContext(dispatcher, successCoroutine, this) == suspended) {
                     return suspended;
                 }
             }
