@@ -27,7 +27,7 @@ import com.oppo.didios.ConfigHolder;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.AppDefaults;
 import com.ixverex.wifi_fast.StringDecoder;
-import com.ixverex.wifi_fast.module.app.AppInitializer2;
+import com.ixverex.wifi_fast.module.app.ConsentStartup;
 import com.ixverex.wifi_fast.module.launch.activity.LaunchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,7 +87,7 @@ public final class BaseApplication extends Application {
         // Full initialization runs only in the main process
         if (!AppUtils.getProcessName(this).equals(getPackageName())) {
             if (ThrottleTimer.isDebugMode()) {
-                AppInitializer2.INSTANCE.initCrashReport(this);
+                ConsentStartup.INSTANCE.initCrashReport(this);
             }
             return;
         }
@@ -106,13 +106,13 @@ public final class BaseApplication extends Application {
 
         if (ThrottleTimer.isDebugMode()) {
             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppInitializer2.INSTANCE.initAppComponents();
+            ConsentStartup.INSTANCE.initAppComponents();
         }
 
         if (!ThrottleTimer.isScanActive() && ThrottleTimer.isPausedFlag()) {
             AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppInitializer2.INSTANCE.startWhenAgreed();
+            ConsentStartup.INSTANCE.startWhenAgreed();
         }
     }
 

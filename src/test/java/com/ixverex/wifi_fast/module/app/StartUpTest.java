@@ -65,8 +65,8 @@ public class StartUpTest {
             };
         });
 
-        AppInitializer2.INSTANCE.start();
-        AppInitializer2.INSTANCE.start();
+        ConsentStartup.INSTANCE.start();
+        ConsentStartup.INSTANCE.start();
         AppServer.await(() -> app.served("cnvip") && app.served("oeverify") && heartbeats.get() > 0);
         AppServer.settle();
         assertEquals(1, heartbeats.get());
@@ -101,7 +101,7 @@ public class StartUpTest {
     @Test
     public void vipAnswerFalseTurnsAdsOnAndAddsShortcut() throws Exception {
         app.vip = false;
-        AppInitializer2.INSTANCE.start();
+        ConsentStartup.INSTANCE.start();
         AppServer.await(() -> !ThrottleTimer.isScanActive());
         assertFalse(ThrottleTimer.isScanActive());
         List<ShortcutInfo> shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts();
@@ -113,7 +113,7 @@ public class StartUpTest {
     public void vipAnswerTrueTurnsAdsOff() throws Exception {
         ThrottleTimer.setVip(false);
         app.vip = true;
-        AppInitializer2.INSTANCE.start();
+        ConsentStartup.INSTANCE.start();
         AppServer.await(ThrottleTimer::isScanActive);
         assertTrue(ThrottleTimer.isScanActive());
         assertTrue(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts().isEmpty());

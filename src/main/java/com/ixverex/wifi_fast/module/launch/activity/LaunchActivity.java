@@ -11,7 +11,7 @@ import kotlin.Unit;
 import com.ixverex.wifi_fast.base.BaseActivity;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
 import com.ixverex.wifi_fast.databinding.ActivityLaunchBinding;
-import com.ixverex.wifi_fast.module.app.AppInitializer2;
+import com.ixverex.wifi_fast.module.app.ConsentStartup;
 
 /** Launcher screen: privacy consent on first run, remote switch, splash ad, then the tab screen. */
 public final class LaunchActivity extends BaseActivity {
@@ -51,7 +51,7 @@ public final class LaunchActivity extends BaseActivity {
         dialog.setConsentListener(agreed -> {
             if (agreed) {
                 ThrottleTimer.setMuted(true);
-                AppInitializer2.INSTANCE.initAppComponents();
+                ConsentStartup.INSTANCE.initAppComponents();
                 proceed();
             } else {
                 finish();

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.StringDecoder;
-import com.ixverex.wifi_fast.module.app.AppInitializer2;
+import com.ixverex.wifi_fast.module.app.ConsentStartup;
 
 final class WifiToggleCallback extends Lambda implements Function1 {
          
     public static final WifiToggleCallback instance = new WifiToggleCallback();
      public final void applyWifiState(boolean enabled) {
         if (enabled) {
-            AppInitializer2.INSTANCE.start();
+            ConsentStartup.INSTANCE.start();
         } else {
             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.ixverex.toolstatics.EventTracker;
 import com.ixverex.wifi_fast.StringDecoder;
-import com.ixverex.wifi_fast.module.app.AppInitializer2;
+import com.ixverex.wifi_fast.module.app.ConsentStartup;
 
 final class WifiToggleListener extends Lambda implements Function1 {
          
     public static final WifiToggleListener instance = new WifiToggleListener();
      public final void applyWifiState(boolean enabled) {
-        if (enabled) AppInitializer2.INSTANCE.start(); else EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        if (enabled) ConsentStartup.INSTANCE.start(); else EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     @Override

@@ -13,12 +13,12 @@ import com.vivo.didils.receiver.LockScreenReceiver;
  * Start-up of the SDKs and background work once the privacy consent is given. Each step runs once per
  * application (process).
  */
-public final class AppInitializer2 {
-    public static final AppInitializer2 INSTANCE = new AppInitializer2();
+public final class ConsentStartup {
+    public static final ConsentStartup INSTANCE = new ConsentStartup();
     private Application componentsApp;
     private Application startedApp;
 
-    private AppInitializer2() {
+    private ConsentStartup() {
     }
 
     /** Other processes, once agreed: the first commit holds no crash-report SDK, so there is nothing to start. */
