@@ -169,8 +169,8 @@ public final class SafetyCheckFragment extends Fragment
     }
 
     @Override
-    public void callBack(boolean z) {
-        if (z) {
+    public void callBack(boolean isPass) {
+        if (isPass) {
             getView().findViewById(R.id.rl_root)
                     .setBackgroundColor(getResources().getColor(R.color.wifi_safe_pass));
             getView().findViewById(R.id.bg_top)
