@@ -18,16 +18,16 @@ import org.jetbrains.annotations.Nullable;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
-        c = "com.ixverex.wifi_fast.module.junkclean.JunkCLeanFragment$initData$2$1",
-        f = "JunkCLeanFragment.kt",
+        c = "com.ixverex.wifi_fast.module.junkclean.JunkCleanFragment$initData$2$1",
+        f = "JunkCleanFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
 final class JunkLoadSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
-    final JunkCLeanFragment fragment;
+    final JunkCleanFragment fragment;
 
-    JunkLoadSuspendLambda(JunkCLeanFragment fragment, Continuation completion) {
+    JunkLoadSuspendLambda(JunkCleanFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }

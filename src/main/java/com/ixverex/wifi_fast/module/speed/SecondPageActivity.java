@@ -11,7 +11,7 @@ import com.ixverex.wifi_fast.module.battery.BatteryFragment;
 import com.ixverex.wifi_fast.module.charge.ChargeSavingFragment;
 import com.ixverex.wifi_fast.module.cleanhome.CleanHomeFragment;
 import com.ixverex.wifi_fast.module.cpucool.CpuCoolFragment;
-import com.ixverex.wifi_fast.module.junkclean.JunkCLeanFragment;
+import com.ixverex.wifi_fast.module.junkclean.JunkCleanFragment;
 import com.ixverex.wifi_fast.module.memory.MemoryFragment;
 import com.ixverex.wifi_fast.module.safecheck.fragment.SafetyCheckFragment;
 import com.ixverex.wifi_fast.module.speed.fragment.SpeedTestFragment;
@@ -43,7 +43,7 @@ public final class SecondPageActivity extends BaseActivity {
             case 3:
                 return MemoryFragment.Companion.newInstance();
             case 4:
-                return JunkCLeanFragment.Companion.newInstance();
+                return JunkCleanFragment.Companion.newInstance();
             case 5:
                 return BatteryFragment.Companion.newInstance();
             case 6:

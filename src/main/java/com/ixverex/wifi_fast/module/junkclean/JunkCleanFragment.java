@@ -39,7 +39,7 @@ import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.junkclean.adapter.JunkAdapter;
-import com.ixverex.wifi_fast.module.junkclean.viewmodel.JunkCLeanVIewModel;
+import com.ixverex.wifi_fast.module.junkclean.viewmodel.JunkCleanViewModel;
 import com.ixverex.wifi_fast.module.speed.SecondPageActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,7 +51,7 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class JunkCLeanFragment extends Fragment  {
+public final class JunkCleanFragment extends Fragment  {
     private boolean loadFailed;
     private boolean timeFinished;
     private AdLoader mVideoHolder;
@@ -63,7 +63,7 @@ public final class JunkCLeanFragment extends Fragment  {
     // 广告是否显示中
     private boolean showingAd;
 
-    private JunkCLeanVIewModel mJunkCLeanVIewModel;
+    private JunkCleanViewModel mJunkCleanViewModel;
 
     public static final Companion Companion = new Companion(null);
 
@@ -71,10 +71,10 @@ public final class JunkCLeanFragment extends Fragment  {
         private Companion() {
         }
 
-        public final JunkCLeanFragment newInstance() {
+        public final JunkCleanFragment newInstance() {
             Bundle args = new Bundle();
 
-            JunkCLeanFragment fragment = new JunkCLeanFragment();
+            JunkCleanFragment fragment = new JunkCleanFragment();
             fragment.setArguments(args);
             return fragment;
         }
@@ -109,16 +109,16 @@ public final class JunkCLeanFragment extends Fragment  {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
-        mJunkCLeanVIewModel = (JunkCLeanVIewModel) ViewModelUtils.getViewModel(this, JunkCLeanVIewModel.class);
+        mJunkCleanViewModel = (JunkCleanViewModel) ViewModelUtils.getViewModel(this, JunkCleanViewModel.class);
         initView();
         initData();
         loadVideoAd();
     }
 
     private final void initData() {
-        JunkCLeanVIewModel junkCLeanVIewModel = mJunkCLeanVIewModel;
-        if (junkCLeanVIewModel != null) {
-            LiveData<List<NavItem>> junkData = junkCLeanVIewModel.getJunkData();
+        JunkCleanViewModel junkCleanViewModel = mJunkCleanViewModel;
+        if (junkCleanViewModel != null) {
+            LiveData<List<NavItem>> junkData = junkCleanViewModel.getJunkData();
             if (junkData != null) {
                 junkData.observe(getViewLifecycleOwner(), (Observer<List<NavItem>>) list -> {
                     Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,15 +135,15 @@ public final class JunkCLeanFragment extends Fragment  {
             }
         }
 
-        JunkCLeanVIewModel junkCLeanVIewModel2 = mJunkCLeanVIewModel;
-        if (junkCLeanVIewModel2 != null) {
-            junkCLeanVIewModel2.getDefaultJunkGroupList();
+        JunkCleanViewModel junkCleanViewModel2 = mJunkCleanViewModel;
+        if (junkCleanViewModel2 != null) {
+            junkCleanViewModel2.getDefaultJunkGroupList();
         }
 
         JunkItemCache.instance.scanJunkList((Function1)(new Function1() {
             public void onJunkListChanged(@NotNull final List<ConfigEntry> list) {
                 Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(JunkCLeanFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new JunkLoadSuspendLambda(JunkCLeanFragment.this, null)));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(JunkCleanFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new JunkLoadSuspendLambda(JunkCleanFragment.this, null)));
             }
 
             @Override
@@ -253,13 +253,13 @@ public final class JunkCLeanFragment extends Fragment  {
             public void onItemToggled(@NotNull NavItem navItem, boolean isChecked) {
                 Intrinsics.checkNotNullParameter(navItem, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (navItem.isPinned()) {
-                    JunkCLeanVIewModel jvm = mJunkCLeanVIewModel;
+                    JunkCleanViewModel jvm = mJunkCleanViewModel;
                     if (jvm != null) {
                         jvm.ignoreJunkType(navItem.getType(), !isChecked);
                     }
                     reSetCheckSize();
                 } else {
-                    JunkCLeanVIewModel jvm = mJunkCLeanVIewModel;
+                    JunkCleanViewModel jvm = mJunkCleanViewModel;
                     if (jvm != null) {
                         jvm.ignoreJunkFile(navItem.getId(), !isChecked);
                     }

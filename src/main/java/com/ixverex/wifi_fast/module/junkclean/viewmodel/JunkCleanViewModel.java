@@ -15,14 +15,14 @@ import java.util.List;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class JunkCLeanVIewModel extends AndroidViewModel {
+public final class JunkCleanViewModel extends AndroidViewModel {
     private final Lazy contextLazy;
     private MutableLiveData<List<NavItem>> junkData;
 
-    public JunkCLeanVIewModel(final Application application) {
+    public JunkCleanViewModel(final Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.contextLazy = LazyKt.lazy(new JunkCLeanVIewModel$contextLambda(application));
+        this.contextLazy = LazyKt.lazy(new JunkCleanViewModel$contextLambda(application));
         this.junkData = new MutableLiveData<List<NavItem>>();
     }
 

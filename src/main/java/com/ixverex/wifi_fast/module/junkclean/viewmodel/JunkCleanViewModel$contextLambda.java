@@ -4,11 +4,11 @@ import android.app.Application;
 
 import kotlin.jvm.functions.Function0;
 
-/** Initializer of JunkCLeanVIewModel's lazy context: the application it was created with. */
-final class JunkCLeanVIewModel$contextLambda implements Function0<Application> {
+/** Initializer of JunkCleanViewModel's lazy context: the application it was created with. */
+final class JunkCleanViewModel$contextLambda implements Function0<Application> {
     private final Application application;
 
-    JunkCLeanVIewModel$contextLambda(Application application) {
+    JunkCleanViewModel$contextLambda(Application application) {
         this.application = application;
     }
 
