@@ -75,12 +75,11 @@ public final class BatteryFragment extends Fragment {
             }
 
             View itemView = holder.itemView;
-            Pair mInfo = cpuItem;
 
             ImageView imageView = itemView == null ? null : (ImageView) itemView.findViewById(com.ixverex.wifi_fast.R.id.item_iv_icon);
-            imageView.setImageDrawable((Drawable) mInfo.getFirst());
+            imageView.setImageDrawable((Drawable) cpuItem.getFirst());
             TextView textView = itemView == null ? null : (TextView) itemView.findViewById(com.ixverex.wifi_fast.R.id.item_tv_mid_title);
-            textView.setText(((String) mInfo.getSecond()).toString());
+            textView.setText(((String) cpuItem.getSecond()).toString());
         }
 
         @Override
@@ -113,8 +112,8 @@ public final class BatteryFragment extends Fragment {
             if (liveData != null) {
                 liveData.observe(getViewLifecycleOwner(), (Observer<List>) (list) -> {
                     Intrinsics.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean bl3 = (list == null || list.isEmpty()) ? false : true;
-                    if (!bl3) {
+                    boolean hasItems = (list == null || list.isEmpty()) ? false : true;
+                    if (!hasItems) {
                         return;
                     }
                     BatteryFragment.this.mAdapter.setData((List)list);
@@ -130,14 +129,13 @@ public final class BatteryFragment extends Fragment {
     private final void initView() {
         showAnim();
 
-        View mPostAction = getView() == null ? null : getView().findViewById(com.ixverex.wifi_fast.R.id.rv_battery);
-        if (((RecyclerView)mPostAction) != null) {
-            LinearLayoutManager mTryEvict = new LinearLayoutManager(((RecyclerView)mPostAction).getContext());
-            mTryEvict.setOrientation(1);
+        RecyclerView recyclerView = getView() == null ? null : (RecyclerView) getView().findViewById(com.ixverex.wifi_fast.R.id.rv_battery);
+        if (recyclerView != null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
+            layoutManager.setOrientation(1);
 
-            Unit mFirstDown = Unit.INSTANCE;
-            ((RecyclerView)mPostAction).setLayoutManager(mTryEvict);
-            ((RecyclerView)mPostAction).setAdapter(mAdapter);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(mAdapter);
         }
         // Runs when the 3 s detection timer ends: show the video ad, or the result page if the ad failed to load.
         final class TimeoutCallback extends Lambda implements Function0 {
@@ -160,19 +158,19 @@ public final class BatteryFragment extends Fragment {
                 super(0);
             }
         }
-        TimePulse lll = new TimePulse(0L, 3000L, null, null, false, 1, (Function0)(new TimeoutCallback()), 28, null);
-        this.detectTimer = lll;
-        lll.start();
+        TimePulse timer = new TimePulse(0L, 3000L, null, null, false, 1, (Function0)(new TimeoutCallback()), 28, null);
+        this.detectTimer = timer;
+        timer.start();
         View view = getView() == null ? null : getView().findViewById(com.ixverex.wifi_fast.R.id.tv_submit);
 
         view.setOnClickListener(v -> {
             Intrinsics.checkNotNullParameter(BatteryFragment.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(lll, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(timer, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (ThrottleTimer.isScanActive()) {
                 this.showResultPage();
                 return;
             }
-            lll.stop();
+            timer.stop();
             this.detectFinished = true;
             if (!loadFailed) {
                 showVideoAd();
@@ -296,25 +294,24 @@ public final class BatteryFragment extends Fragment {
 
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             RouteNavigator.INSTANCE.navigateWithBundle(5, str, null);
-            Object cls = getContext();
-            if (cls instanceof SecondPageActivity) {
+            Object context = getContext();
+            if (context instanceof SecondPageActivity) {
             } else {
-                cls = null;
+                context = null;
             }
 
-            if (cls == null) {
+            if (context == null) {
             } else {
-                ((SecondPageActivity)cls).finish();
+                ((SecondPageActivity)context).finish();
             }
-            FragmentActivity ac = this.getActivity();
-            if (ac == null) {
+            FragmentActivity activity = this.getActivity();
+            if (activity == null) {
                 return;
             }
-            FragmentActivity act = ac;
-            if (act.isDestroyed()) {
+            if (activity.isDestroyed()) {
                 return;
             }
-            act.finish();
+            activity.finish();
         }
     }
 
@@ -377,7 +374,7 @@ public final class BatteryFragment extends Fragment {
         private BatteryFragmentFactory() {
         }
 
-        public BatteryFragmentFactory(DefaultConstructorMarker ccc) {
+        public BatteryFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
