@@ -132,7 +132,7 @@ public final class BatteryFragment extends Fragment {
         RecyclerView recyclerView = getView() == null ? null : (RecyclerView) getView().findViewById(com.ixverex.wifi_fast.R.id.rv_battery);
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(mAdapter);

@@ -112,7 +112,7 @@ public final class CpuCoolFragment extends Fragment {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
         if (lottieAnimationView != null) {
             lottieAnimationView.cancelAnimation();
-            lottieAnimationView.setVisibility(8);
+            lottieAnimationView.setVisibility(View.GONE);
         }
     }
 
@@ -143,7 +143,7 @@ public final class CpuCoolFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.rv_cpu_cooler));
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             Unit unit = Unit.INSTANCE;
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(this.mAdapter);
@@ -306,7 +306,7 @@ public final class CpuCoolFragment extends Fragment {
         View findViewById = view == null ? null : view.findViewById(R.id.lottie_view);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
         if (lottieAnimationView != null) {
-            lottieAnimationView.setVisibility(0);
+            lottieAnimationView.setVisibility(View.VISIBLE);
         }
     }
 

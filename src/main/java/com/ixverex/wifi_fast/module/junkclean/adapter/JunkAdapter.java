@@ -56,7 +56,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        return !this.mData.get(position).isPinned() ? 1 : 0;
+        return !this.mData.get(position).isPinned() ? ITEM_TYPE_ITEM : ITEM_TYPE_GROUP;
     }
 
     @Override
