@@ -26,7 +26,6 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
-import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ColorUtils;
@@ -130,7 +129,6 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         if (mRv != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mRv.getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            Unit unitValue = Unit.INSTANCE;
             mRv.setLayoutManager(layoutManager);
             mRv.setAdapter(mAdapter);
             mRv.addItemDecoration(new RecyclerView.ItemDecoration() {
