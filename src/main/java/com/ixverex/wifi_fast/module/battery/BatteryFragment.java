@@ -116,7 +116,7 @@ public final class BatteryFragment extends Fragment {
                     if (!hasItems) {
                         return;
                     }
-                    BatteryFragment.this.mAdapter.setData((List)list);
+                    BatteryFragment.this.mAdapter.setData(list);
                 });
             }
         }
@@ -158,7 +158,7 @@ public final class BatteryFragment extends Fragment {
                 super(0);
             }
         }
-        TimePulse timer = new TimePulse(0L, 3000L, null, null, false, 1, (Function0)(new TimeoutCallback()), 28, null);
+        TimePulse timer = new TimePulse(0L, 3000L, null, null, false, 1, new TimeoutCallback(), 28, null);
         this.detectTimer = timer;
         timer.start();
         View view = getView() == null ? null : getView().findViewById(com.ixverex.wifi_fast.R.id.tv_submit);
@@ -271,7 +271,7 @@ public final class BatteryFragment extends Fragment {
         }
         AdLoader adHolder = this.mVideoHolder;
         if (adHolder != null) {
-            adHolder.load(activity, LogHelperKt.messageFor(2), config, (AdListener2)(new AdCallback()));
+            adHolder.load(activity, LogHelperKt.messageFor(2), config, new AdCallback());
         }
     }
 
@@ -328,7 +328,7 @@ public final class BatteryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return inflater.inflate(2131492933, (ViewGroup)container, false);
+        return inflater.inflate(2131492933, container, false);
     }
 
     @Override

@@ -242,9 +242,9 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
         AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), value.getFirst()));
         switch (clean_state){
             case 1: {
-                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : (String)value.getSecond()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : value.getSecond()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(getResources().getColor(R.color.device_state_todo, null));
-                ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : (String)value.getThird()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (value == null ? null : value.getThird()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setClickable(false);
                 break;
@@ -259,7 +259,7 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
                 return;
             }
             case 3: {
-                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), value == null ? null : (String)value.getSecond()));
+                ((TextView)getView().findViewById(R.id.tv_clean_title)).setText(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), value == null ? null : value.getSecond()));
                 ((TextView)getView().findViewById(R.id.tv_clean_title)).setTextColor(getResources().getColor(R.color.device_state_todo, null));
                 ((TextView)getView().findViewById(R.id.tv_clean_desc)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((TextView)getView().findViewById(R.id.tv_goto_clean)).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -80,7 +80,7 @@ public final class CpuCoolFragment extends Fragment {
                 (view == null ? null : (ImageView) view.findViewById(R.id.item_iv_icon)).setImageDrawable((Drawable)
                     cpuItem.getFirst());
                 View view2 = holder.itemView;
-                ((TextView) (view2 == null ? null : (TextView) view2.findViewById(R.id.item_tv_mid_title))).setText(((String) cpuItem.getSecond()).toString());
+                (view2 == null ? null : (TextView) view2.findViewById(R.id.item_tv_mid_title)).setText(((String) cpuItem.getSecond()).toString());
             }
 
             @Override

@@ -109,7 +109,7 @@ public final class JunkCleanFragment extends Fragment  {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
-        mJunkCleanViewModel = (JunkCleanViewModel) ViewModelUtils.getViewModel(this, JunkCleanViewModel.class);
+        mJunkCleanViewModel = ViewModelUtils.getViewModel(this, JunkCleanViewModel.class);
         initView();
         initData();
         loadVideoAd();
@@ -140,10 +140,10 @@ public final class JunkCleanFragment extends Fragment  {
             junkCleanViewModel2.getDefaultJunkGroupList();
         }
 
-        JunkItemCache.instance.scanJunkList((Function1)(new Function1() {
+        JunkItemCache.instance.scanJunkList(new Function1() {
             public void onJunkListChanged(@NotNull final List<ConfigEntry> list) {
                 Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(JunkCleanFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new JunkLoadSuspendLambda(JunkCleanFragment.this, null)));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(JunkCleanFragment.this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new JunkLoadSuspendLambda(JunkCleanFragment.this, null));
             }
 
             @Override
@@ -152,7 +152,7 @@ public final class JunkCleanFragment extends Fragment  {
 
                 return Unit.INSTANCE;
             }
-        }));
+        });
     }
 
     private final void reSetCheckSize() {

@@ -34,7 +34,7 @@ final class JunkLoadSuspendLambda extends SuspendLambda implements Function2<Cor
 
     @NotNull
     public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
-        return (Continuation)(new JunkLoadSuspendLambda(fragment, completion));
+        return new JunkLoadSuspendLambda(fragment, completion);
     }
 
     @Nullable

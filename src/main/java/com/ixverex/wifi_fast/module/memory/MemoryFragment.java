@@ -155,7 +155,7 @@ public final class MemoryFragment extends Fragment {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    System.out.println((Object) message);
+                    System.out.println(message);
                     showResultPage();
                 }
             }
@@ -168,7 +168,7 @@ public final class MemoryFragment extends Fragment {
         ((TextView) submitView).setOnClickListener(v -> {
             if (ThrottleTimer.isScanActive()){
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println((Object) message);
+                System.out.println(message);
                 showResultPage();
                 return;
             }
@@ -180,7 +180,7 @@ public final class MemoryFragment extends Fragment {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println((Object) message);
+                System.out.println(message);
                 showResultPage();
             }
         });
@@ -263,7 +263,7 @@ public final class MemoryFragment extends Fragment {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        System.out.println((Object) message);
+                        System.out.println(message);
                         showResultPage();
                     }
                 }
@@ -303,7 +303,7 @@ public final class MemoryFragment extends Fragment {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    System.out.println((Object) message);
+                    System.out.println(message);
                     showResultPage();
                 }
 
@@ -332,7 +332,7 @@ public final class MemoryFragment extends Fragment {
             EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         RouteNavigator.INSTANCE.navigateWithBundle(
-            3, StringDecoder.decode(new byte[]{}, new byte[]{}), (Bundle) null);
+            3, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Context context = getContext();
         SecondPageActivity secondPageActivity = context instanceof SecondPageActivity ? (SecondPageActivity) context : null;
         if (secondPageActivity != null) {

@@ -37,13 +37,12 @@ public final class MemoryViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(packageNames, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ArrayList arrayList = new ArrayList();
         int i = 0;
-        for (Object obj : packageNames) {
+        for (String str : packageNames) {
             int next = i + 1;
             // Only the first few packages are collected
             if (i > 5) {
                 break;
             }
-            String str = (String) obj;
             com.blankj.utilcode.util.AppUtils.AppInfo appInfo = com.blankj.utilcode.util.AppUtils.getAppInfo(str);
             if (appInfo != null) {
                 arrayList.add(new Pair(appInfo.getIcon(), appInfo.getName()));

@@ -74,8 +74,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object next = this.mData.get(position);
-        NavItem navItem = (NavItem) next;
+        NavItem navItem = this.mData.get(position);
         if (holder instanceof JunkGroupViewHolder) {
             ((JunkGroupViewHolder) holder).render(this, navItem, this.onItemCheck);
         } else if (holder instanceof JunkItemViewHolder) {
@@ -167,8 +166,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void reduceJunkFile(NavItem parent) {
         Iterator<NavItem> it = this.mData.iterator();
         while (it.hasNext()) {
-            NavItem next = it.next();
-            NavItem navItem = next;
+            NavItem navItem = it.next();
             if (!navItem.isPinned() && navItem.getType() == parent.getType()) {
                 it.remove();
             }
@@ -205,8 +203,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void addJunk() {
         Iterator<NavItem> it = this.mData.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            NavItem navItem = (NavItem) next;
+            NavItem navItem = it.next();
             if (JunkItemCache.instance.getItemsOfType(navItem.getType()).isEmpty()) {
                 it.remove();
             } else {
@@ -215,8 +212,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
         }
-        Object data = this.mData.get(0);
-        expandJunkFile((NavItem) data);
+        expandJunkFile(this.mData.get(0));
     }
 
     public static final class JunkGroupViewHolder extends RecyclerView.ViewHolder {
