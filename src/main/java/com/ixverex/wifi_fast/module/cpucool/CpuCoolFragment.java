@@ -108,8 +108,7 @@ public final class CpuCoolFragment extends Fragment {
 
     private final void hideAnim() {
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(R.id.lottie_view);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) (view == null ? null : view.findViewById(R.id.lottie_view));
         if (lottieAnimationView != null) {
             lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.GONE);
@@ -180,8 +179,7 @@ public final class CpuCoolFragment extends Fragment {
         this.detectTimer = timer;
         timer.start();
         View view3 = getView();
-        View view4 = view3 == null ? null : view3.findViewById(R.id.tv_submit);
-        ((TextView) view4).setOnClickListener(view5 -> onSubmitClicked(CpuCoolFragment.this, timer, view5));
+        ((TextView) (view3 == null ? null : view3.findViewById(R.id.tv_submit))).setOnClickListener(view5 -> onSubmitClicked(CpuCoolFragment.this, timer, view5));
     }
 
     private static final void onSubmitClicked(CpuCoolFragment cpuCoolFragment, TimePulse timer, View view) {
@@ -302,8 +300,7 @@ public final class CpuCoolFragment extends Fragment {
 
     private final void showAnim() {
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(R.id.lottie_view);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) (view == null ? null : view.findViewById(R.id.lottie_view));
         if (lottieAnimationView != null) {
             lottieAnimationView.setVisibility(View.VISIBLE);
         }
