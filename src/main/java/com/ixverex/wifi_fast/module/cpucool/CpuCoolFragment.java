@@ -156,8 +156,8 @@ public final class CpuCoolFragment extends Fragment {
             Object owner;
 
 
-            DetectCallback(Object parent, int index) {
-                super(index);
+            DetectCallback(Object parent, int arity) {
+                super(arity);
                 owner = parent;
             }
 
