@@ -25,9 +25,9 @@ final class StartScanJunkListContinuation extends SuspendLambda implements Funct
     final Function1<List<ConfigEntry>, Unit> callback;
     int label;
 
-    StartScanJunkListContinuation(Function1<? super List<ConfigEntry>, Unit> booleanCallback, Continuation<? super StartScanJunkListContinuation> continuation) {
+    StartScanJunkListContinuation(Function1<? super List<ConfigEntry>, Unit> callback, Continuation<? super StartScanJunkListContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.callback = (Function1<List<ConfigEntry>, Unit>) (Function1) booleanCallback;
+        this.callback = (Function1<List<ConfigEntry>, Unit>) (Function1) callback;
     }
 
     @Override

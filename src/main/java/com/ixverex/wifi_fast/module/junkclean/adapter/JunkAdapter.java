@@ -50,8 +50,8 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return this.isLoading;
     }
 
-    public final void setLoading(boolean z) {
-        this.isLoading = z;
+    public final void setLoading(boolean loading) {
+        this.isLoading = loading;
     }
 
     @Override

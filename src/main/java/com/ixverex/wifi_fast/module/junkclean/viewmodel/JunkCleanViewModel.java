@@ -49,12 +49,12 @@ public final class JunkCleanViewModel extends AndroidViewModel {
         return this.junkData;
     }
 
-    public final void ignoreJunkFile(final int n, final boolean b) {
-        JunkItemCache.instance.setPendingSelectedByType(n, b);
+    public final void ignoreJunkFile(final int id, final boolean ignore) {
+        JunkItemCache.instance.setPendingSelectedByType(id, ignore);
     }
 
-    public final void ignoreJunkType(final int n, final boolean b) {
-        JunkItemCache.instance.setSelectedByType(n, b);
+    public final void ignoreJunkType(final int type, final boolean ignore) {
+        JunkItemCache.instance.setSelectedByType(type, ignore);
     }
 
     public final void setJunkData(final MutableLiveData<List<NavItem>> junkData) {
