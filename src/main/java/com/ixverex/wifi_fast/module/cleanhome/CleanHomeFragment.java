@@ -175,18 +175,18 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
             this.mAdHolder.destroy();
         }
         this.mAdHolder = new AdLoader();
-        AdRequestConfig holderBuilder = new AdRequestConfig();
-        holderBuilder.setWidth(331);
-        holderBuilder.setAdType(2);
-        holderBuilder.setAdStyleType(2);
-        holderBuilder.setContainer((ViewGroup)getView().findViewById(R.id.fl_ad_container));
-        holderBuilder.setViewFactory((context, viewGroup, adInfo) -> {
+        AdRequestConfig adRequestConfig = new AdRequestConfig();
+        adRequestConfig.setWidth(331);
+        adRequestConfig.setAdType(2);
+        adRequestConfig.setAdStyleType(2);
+        adRequestConfig.setContainer((ViewGroup)getView().findViewById(R.id.fl_ad_container));
+        adRequestConfig.setViewFactory((context, viewGroup, adInfo) -> {
             Intrinsics.checkNotNullParameter(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new ResultAdPage(getActivity(), viewGroup);
         });
         AdLoader adLoader = this.mAdHolder;
         if (adLoader != null) {
-            adLoader.load(getActivity(), LogHelperKt.tagFor(2), holderBuilder, new AdListener2(){
+            adLoader.load(getActivity(), LogHelperKt.tagFor(2), adRequestConfig, new AdListener2(){
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
