@@ -193,7 +193,6 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
     }
 
     private void showMiddleLayout(List<Triple<Integer, String, Integer>> list) {
-        List<Triple<Integer, String, Integer>> list2 = list;
         BaseRecycleViewAdapter middleAdapter = new BaseRecycleViewAdapter<Triple<? extends Integer, ? extends String, ? extends Integer>>() {
             @Override
             protected RecyclerView.ViewHolder createVHolder(ViewGroup viewGroup, int viewType) {
@@ -238,7 +237,7 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
         midList.setAdapter(middleAdapter);
         midList.setLayoutManager(new GridLayoutManager(midList.getContext(), 3));
         midList.addItemDecoration(new MiddleItemDecoration());
-        middleAdapter.setData(list2);
+        middleAdapter.setData(list);
     }
 
     @Override
