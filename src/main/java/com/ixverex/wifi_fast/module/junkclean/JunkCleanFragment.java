@@ -278,12 +278,12 @@ public final class JunkCleanFragment extends Fragment  {
 
         final TimePulse timer2 = new TimePulse(0L, 3000L, null, null, false, 1, new Function0() {
             public Object invoke() {
-                new android.os.Handler(android.os.Looper.getMainLooper()).post(this::invoke_2); // the timer ends on a worker thread
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(this::onTimeUp); // the timer ends on a worker thread
 
                 return Unit.INSTANCE;
             }
 
-            public final void invoke_2() {
+            public final void onTimeUp() {
                 // 时间到
                 timeFinished = true;
                 if (!ThrottleTimer.isScanActive() && !loadFailed) {
