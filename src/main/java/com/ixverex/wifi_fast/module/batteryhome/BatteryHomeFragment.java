@@ -286,7 +286,6 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
 
     @Override
     protected FragmentBatteryHomeBinding getBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        FragmentBatteryHomeBinding inflate = FragmentBatteryHomeBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return FragmentBatteryHomeBinding.inflate(layoutInflater, viewGroup, false);
     }
 }

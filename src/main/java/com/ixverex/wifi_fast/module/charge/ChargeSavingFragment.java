@@ -393,8 +393,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        final boolean from = arguments == null ? true : arguments.getBoolean(KEY_FROM);
-        mFromTab = from;
+        mFromTab = arguments == null ? true : arguments.getBoolean(KEY_FROM);
         if (mFromTab) {
             initBar();
         }
@@ -457,9 +456,8 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
 
     @Override
     protected FragmentSpeedUpBinding getBinding(LayoutInflater inflater, ViewGroup container) {
-        FragmentSpeedUpBinding binding = FragmentSpeedUpBinding.inflate(inflater, container,
+        return FragmentSpeedUpBinding.inflate(inflater, container,
                 false);
-        return binding;
     }
 
     public static final class Factory {
