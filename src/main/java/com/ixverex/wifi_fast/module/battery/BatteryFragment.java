@@ -56,7 +56,7 @@ public final class BatteryFragment extends Fragment {
         @Override
         protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131492949, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_memory, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new BaseHolder(view);
         }
@@ -328,7 +328,7 @@ public final class BatteryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return inflater.inflate(2131492933, container, false);
+        return inflater.inflate(R.layout.fragment_battery, container, false);
     }
 
     @Override

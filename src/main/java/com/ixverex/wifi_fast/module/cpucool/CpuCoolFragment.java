@@ -63,7 +63,7 @@ public final class CpuCoolFragment extends Fragment {
             protected RecyclerView.ViewHolder createVHolder(ViewGroup parent, int i) {
                 Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 View view =
-                    LayoutInflater.from(parent.getContext()).inflate(2131492949, parent, false);
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_memory, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return new BaseHolder(view);
             }
@@ -340,7 +340,7 @@ public final class CpuCoolFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return inflater.inflate(2131492936, viewGroup, false);
+        return inflater.inflate(R.layout.fragment_cpu_cooler, viewGroup, false);
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class JunkCleanFragment extends Fragment  {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131492938, container, false);
+        return inflater.inflate(R.layout.fragment_junk_clean, container, false);
     }
 
     @Override

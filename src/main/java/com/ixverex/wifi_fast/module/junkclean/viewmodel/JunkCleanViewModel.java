@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Lazy;
 import com.activity.tracker.NavItem;
+import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.StringDecoder;
 import com.ixverex.wifi_fast.module.junkclean.JunkItemCache;
 
@@ -33,13 +34,13 @@ public final class JunkCleanViewModel extends AndroidViewModel {
     public final void getDefaultJunkGroupList() {
         final List<NavItem> list = new ArrayList<NavItem>();
         // 896 marks the last three arguments as defaults
-        final String resString = this.getContext().getResources().getString(2131755086);
+        final String resString = this.getContext().getResources().getString(R.string.junk_group_1);
         Intrinsics.checkNotNullExpressionValue(resString, StringDecoder.decode(new byte[]{}, new byte[]{}));
         list.add(new NavItem(1, 4, resString, true, "", true, true, null, null, null, 896, null));
-        final String resString_1 = this.getContext().getResources().getString(2131755087);
+        final String resString_1 = this.getContext().getResources().getString(R.string.junk_group_2);
         Intrinsics.checkNotNullExpressionValue(resString_1, StringDecoder.decode(new byte[]{}, new byte[]{}));
         list.add(new NavItem(2, 1, resString_1, true, "", true, true, null, null, null, 896, null));
-        final String resString_2 = this.getContext().getResources().getString(2131755085);
+        final String resString_2 = this.getContext().getResources().getString(R.string.junk_group_3);
         Intrinsics.checkNotNullExpressionValue(resString_2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         list.add(new NavItem(3, 2, resString_2, false, "", true, true, null, null, null, 896, null));
         this.junkData.postValue(list);
