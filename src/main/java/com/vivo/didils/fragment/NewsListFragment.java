@@ -94,7 +94,7 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
       Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
       IBasicCPUData basicCPUData = (IBasicCPUData) item;
       View itemView = holder.itemView;
-      NativeCPUView viewContent = (NativeCPUView) itemView.findViewById(R.id.viewCotent);
+      NativeCPUView viewContent = itemView.findViewById(R.id.viewCotent);
       viewContent.setItemData(basicCPUData, imageLoader);
       final NewsListFragment fragment = NewsListFragment.this;
       viewContent.setOnClickListener(v -> basicCPUData.handleClick(fragment.getView()));

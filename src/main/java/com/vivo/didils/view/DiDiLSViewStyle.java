@@ -167,7 +167,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
         Intrinsics.checkNotNullParameter(bitmap, StringDecoder.decode(new byte[]{}, new byte[]{}));
         View view = this.mView;
         if (view != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.bg_wallpaper);
+            ImageView imageView = view.findViewById(R.id.bg_wallpaper);
             if (imageView != null) {
                 imageView.setImageBitmap(bitmap);
             }

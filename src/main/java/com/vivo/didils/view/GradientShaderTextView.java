@@ -64,8 +64,8 @@ public final class GradientShaderTextView extends AppCompatTextView {
             } else {
                 this.mSize = this.mViewWidth;
             }
-            Shader linearGradient = new LinearGradient(-this.mSize, 0.0f, 0.0f, 0.0f, new int[]{1728053247, -1, 1728053247}, new float[]{0.0f, 0.5f, 1.0f}, Shader.TileMode.CLAMP);
-            this.mLinearGradient = (LinearGradient) linearGradient;
+            LinearGradient linearGradient = new LinearGradient(-this.mSize, 0.0f, 0.0f, 0.0f, new int[]{1728053247, -1, 1728053247}, new float[]{0.0f, 0.5f, 1.0f}, Shader.TileMode.CLAMP);
+            this.mLinearGradient = linearGradient;
             paint.setShader(linearGradient);
             this.mGradientMatrix = new Matrix();
         }

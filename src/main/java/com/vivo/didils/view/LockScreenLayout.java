@@ -241,7 +241,7 @@ public class LockScreenLayout extends ConstraintLayout implements View.OnTouchLi
                         smoothScroll_X_To(v, 0, false);
                     } else {
                         if (mTranslateX != w)
-                        smoothScroll_X_To(v, (int) w, true);
+                        smoothScroll_X_To(v, w, true);
                     }
                 } else if (mState == STATE_MOVE_Y) {
                     int h = getMeasuredHeight();
@@ -250,7 +250,7 @@ public class LockScreenLayout extends ConstraintLayout implements View.OnTouchLi
                         smoothScroll_Y_To(v, 0, false, false);
                     } else {
                         if (mTranslateY != h)
-                        smoothScroll_Y_To(v, (int) h, true, false);
+                        smoothScroll_Y_To(v, h, true, false);
                     }
                 }
                 mState = STATE_NONE;

@@ -80,7 +80,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
             ((TextView) this.findViewById(topTextId)).setTextColor(getContext().getColor(R.color.lock_top_theme_text));
         }
 
-        ((CustomSlideToUnlockView) this.findViewById(R.id.ls_view_close)).setCallBack((CustomSlideToUnlockView.CallBack) (new CustomSlideToUnlockView.CallBack() {
+        ((CustomSlideToUnlockView) this.findViewById(R.id.ls_view_close)).setCallBack(new CustomSlideToUnlockView.CallBack() {
             @Override
             public void onUnlocked() {
                 Activity activity = LockScreenViewStyle4.this.mActivity;
@@ -93,7 +93,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
             @Override
             public void onSlide(int percent) {
             }
-        }));
+        });
         this.updateTimeView();
     }
 
@@ -122,7 +122,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
 
     public final void addStatusBarHeight() {
         final LockScreenViewStyle4 style = this;
-        ((ConstraintLayout) this.findViewById(R.id.style4_rootView)).post((Runnable) (new Runnable() {
+        ((ConstraintLayout) this.findViewById(R.id.style4_rootView)).post(new Runnable() {
             public final void run() {
                 Intrinsics.checkNotNullParameter(style, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int statusBarHeight = BarUtils.getStatusBarHeight();
@@ -136,7 +136,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
                     ((ConstraintLayout) style.findViewById(rootViewId)).setLayoutParams(marginLayoutParams);
                 }
             }
-        }));
+        });
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
                 ResultKt.throwOnFailure(result);
                 BaiduNewsListFragment fragment = BaiduNewsListFragment.Companion.newInstance("", false);
                 LockScreenViewStyle4.this.baiduNewsListFragment = fragment;
-                LockScreenViewStyle4.this.jump((Fragment)LockScreenViewStyle4.this.baiduNewsListFragment);
+                LockScreenViewStyle4.this.jump(LockScreenViewStyle4.this.baiduNewsListFragment);
                 return Unit.INSTANCE;
             }
         }
