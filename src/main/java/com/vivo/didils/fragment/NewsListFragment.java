@@ -215,13 +215,11 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
   private void initListener() {
     View view = getView();
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.smartRefresh));
-    final NewsListFragment fragment = this;
     smartRefreshLayout.setOnRefreshListener(it -> {
-      fragment.mPageIndex = 1;
-      fragment.loadAd(fragment.mPageIndex);
+      mPageIndex = 1;
+      loadAd(mPageIndex);
     });
-    final NewsListFragment fragment2 = this;
-    smartRefreshLayout.setOnLoadMoreListener(it -> fragment2.loadAd(++fragment2.mPageIndex));
+    smartRefreshLayout.setOnLoadMoreListener(it -> loadAd(++mPageIndex));
   }
 
   private String getBtnText(IBasicCPUData data) {
@@ -263,12 +261,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     loadFinish();
     View view = getView();
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.smartRefresh));
-    SmartRefreshLayout smartRefreshLayout2 = smartRefreshLayout;
-    smartRefreshLayout2.finishRefresh();
-    SmartRefreshLayout smartRefreshLayout3 = smartRefreshLayout2;
-    smartRefreshLayout3.finishLoadMore();
-    SmartRefreshLayout smartRefreshLayout4 = smartRefreshLayout3;
-    smartRefreshLayout4.setEnableLoadMore(false);
+    smartRefreshLayout.finishRefresh();
+    smartRefreshLayout.finishLoadMore();
+    smartRefreshLayout.setEnableLoadMore(false);
     isNoAd(mPageIndex == 1);
     Intrinsics.stringPlus(StringDecoder.decodeString(new byte[]{}, new byte[]{}), message);
   }
@@ -281,12 +276,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     loadFinish();
     View view = getView();
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.smartRefresh));
-    SmartRefreshLayout smartRefreshLayout2 = smartRefreshLayout;
-    smartRefreshLayout2.finishRefresh();
-    SmartRefreshLayout smartRefreshLayout3 = smartRefreshLayout2;
-    smartRefreshLayout3.finishLoadMore();
-    SmartRefreshLayout smartRefreshLayout4 = smartRefreshLayout3;
-    smartRefreshLayout4.setEnableLoadMore(true);
+    smartRefreshLayout.finishRefresh();
+    smartRefreshLayout.finishLoadMore();
+    smartRefreshLayout.setEnableLoadMore(true);
     isNoAd(false);
     if (list != null && !list.isEmpty()) {
       if (mPageIndex == 1) {

@@ -48,8 +48,7 @@ public final class DiDiView extends ConstraintLayout {
 
     public DiDiView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ViewDidiNewP2Binding viewInflate = ViewDidiNewP2Binding.inflate(LayoutInflater.from(context), this, true);
-        this.binding = viewInflate;
+        this.binding = ViewDidiNewP2Binding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public DiDiView(Context context) {
@@ -167,7 +166,6 @@ public final class DiDiView extends ConstraintLayout {
 
         TimePulse pulse = new TimePulse(0L, 1000L, new CountdownTickAction(), null, false, 3, new TvClickAction(), 24, null);
         pulse.start();
-        Unit unitValue = Unit.INSTANCE;
         this.timePulse = pulse;
         View view = this.binding.didiTvBtn;
         view.setOnClickListener(new DiDiView$TvButtonClickListener(view, 1000L, this, strResolveStatus));
