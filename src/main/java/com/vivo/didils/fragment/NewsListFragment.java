@@ -237,9 +237,9 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
   public final void loadFinish() {
     if (isFirstLoad) {
       View view = getView();
-      ((LinearLayout) (view == null ? null : view.findViewById(R.id.ll_loading_layout))).setVisibility(8);
+      ((LinearLayout) (view == null ? null : view.findViewById(R.id.ll_loading_layout))).setVisibility(View.GONE);
       View view2 = getView();
-      ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.smartRefresh))).setVisibility(0);
+      ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.smartRefresh))).setVisibility(View.VISIBLE);
       isFirstLoad = false;
       View view3 = getView();
       ((LottieAnimationView) (view3 != null ? view3.findViewById(R.id.lav_loading) : null)).cancelAnimation();
@@ -330,11 +330,11 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
     View view = getView();
     View emptyLayout = view == null ? null : view.findViewById(R.id.cl_empty_layout);
     Intrinsics.checkNotNullExpressionValue(emptyLayout, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-    emptyLayout.setVisibility(isNoAd ? 0 : 8);
+    emptyLayout.setVisibility(isNoAd ? View.VISIBLE : View.GONE);
     View rootView = getView();
     View recyclerView = rootView == null ? null : rootView.findViewById(R.id.recyclerView);
     Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-    recyclerView.setVisibility(isNoAd ? 8 : 0);
+    recyclerView.setVisibility(isNoAd ? View.GONE : View.VISIBLE);
   }
 
   @Override

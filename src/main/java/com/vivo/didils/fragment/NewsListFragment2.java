@@ -163,7 +163,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         if (cpuAdView != null) {
             cpuAdView.requestData();
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         if (getBinding() != null) {
             if (getBinding().flContainer != null) {
                 getBinding().flContainer.removeAllViews();

@@ -152,7 +152,7 @@ public final class DiDiLSViewStyle extends ConstraintLayout implements View.OnTo
     protected void onFinishInflate() {
         super.onFinishInflate();
         this.mView = LayoutInflater.from(getContext()).inflate(R.layout.layout_didils_style1, null);
-        addView(this.mView, new ViewGroup.LayoutParams(-1, -1));
+        addView(this.mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initView();
     }
 

@@ -149,7 +149,7 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
         this.mActivity = activity;
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_lock_screen_style4, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        this.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.initView();
         this.initData();
         this.initListener();

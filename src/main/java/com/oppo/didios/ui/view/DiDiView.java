@@ -22,6 +22,7 @@ import com.activity.tracker.StatusResolver;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.oppo.didios.databinding.ViewDidiNewP2Binding;
 import com.oppo.didios.ui.activity.DiDiActivity;
 import com.oppo.didios.ui.base.DiDiBaseActivity;
@@ -100,7 +101,7 @@ public final class DiDiView extends ConstraintLayout {
         LottieAnimationView lottieAnimationView = this.binding.didiLottieView;
         if (lottieAnimationView != null) {
             lottieAnimationView.setAnimation(StatusResolver.getErrorLabel(this.mAdType));
-            lottieAnimationView.setRepeatCount(-1);
+            lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.playAnimation();
         }
         AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);

@@ -18,6 +18,7 @@ import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.activity.tracker.AdListener2;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.oppo.didios.databinding.ViewDidiNewP1Binding;
 import com.oppo.didios.ui.activity.DiDiActivity;
 import com.oppo.didios.ui.base.DiDiBaseActivity;
@@ -210,7 +211,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         LottieAnimationView lottieView = binding.didiLottieView;
         if (lottieView != null) {
             lottieView.setAnimation(StatusResolver.getErrorLabel(mAdType));
-            lottieView.setRepeatCount(-1);
+            lottieView.setRepeatCount(LottieDrawable.INFINITE);
             lottieView.playAnimation();
         }
         AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(mAdType), null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
