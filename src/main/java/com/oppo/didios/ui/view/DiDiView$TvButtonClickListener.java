@@ -9,35 +9,35 @@ import com.ixverex.toolstatics.AdTracker;
 import com.ixverex.wifi_fast.StringDecoder;
 
 public final class DiDiView$TvButtonClickListener implements View.OnClickListener {
-    final View view$inlined;
-    final long delay$inlined;
-    final DiDiView this$0;
-    final String strResolveStatus$inlined;
+    final View view;
+    final long delayMillis;
+    final DiDiView didiView;
+    final String label;
 
-    public DiDiView$TvButtonClickListener(View view, long j, DiDiView diDiView, String str) {
-        this.view$inlined = view;
-        this.delay$inlined = j;
-        this.this$0 = diDiView;
-        this.strResolveStatus$inlined = str;
+    public DiDiView$TvButtonClickListener(View view, long delayMillis, DiDiView didiView, String label) {
+        this.view = view;
+        this.delayMillis = delayMillis;
+        this.didiView = didiView;
+        this.label = label;
     }
 
     @Override
     public final void onClick(View view) {
-        this.view$inlined.setClickable(false);
-        TimePulse timePulse = this.this$0.timePulse;
+        this.view.setClickable(false);
+        TimePulse timePulse = this.didiView.timePulse;
         if (timePulse != null) {
             timePulse.stop();
         }
-        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.this$0.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
-        this.this$0.toShowVideoAd = true;
-        this.this$0.track();
-        DiDiBaseActivity diDiBaseActivity = this.this$0.mDiActivity;
+        AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(this.didiView.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        this.didiView.toShowVideoAd = true;
+        this.didiView.track();
+        DiDiBaseActivity diDiBaseActivity = this.didiView.mDiActivity;
         if (diDiBaseActivity != null) {
             diDiBaseActivity.gotoInnerAction();
         }
-        this.this$0.binding.didiTvBtn.setText(this.strResolveStatus$inlined);
+        this.didiView.binding.didiTvBtn.setText(this.label);
         // Re-enables the button after the delay
-        View button = this.view$inlined;
-        button.postDelayed(new DiDiView$TvButtonClickListener$ResetRunnable(button), this.delay$inlined);
+        View button = this.view;
+        button.postDelayed(new DiDiView$TvButtonClickListener$ResetRunnable(button), this.delayMillis);
     }
 }

@@ -119,7 +119,7 @@ public final class DiDiView extends ConstraintLayout {
         this.binding.didiTvContent.setText(StatusResolver.getContentText(this.mAdType, this.isShowResult));
         this.binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(this.mAdType, this.isShowResult));
         this.binding.didiViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
-        final String strResolveStatus = StatusResolver.resolveStatus(this.mAdType, this.isShowResult);
+        final String label = StatusResolver.resolveStatus(this.mAdType, this.isShowResult);
         final Ref.IntRef countdownState = new Ref.IntRef();
         countdownState.element = 3;
 
@@ -132,7 +132,7 @@ public final class DiDiView extends ConstraintLayout {
             }
 
             public final void invoke_2() {
-                DiDiView.this.binding.didiTvBtn.setText(strResolveStatus
+                DiDiView.this.binding.didiTvBtn.setText(label
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + countdownState.element-- + ")");
             }
@@ -169,7 +169,7 @@ public final class DiDiView extends ConstraintLayout {
         pulse.start();
         this.timePulse = pulse;
         View view = this.binding.didiTvBtn;
-        view.setOnClickListener(new DiDiView$TvButtonClickListener(view, 1000L, this, strResolveStatus));
+        view.setOnClickListener(new DiDiView$TvButtonClickListener(view, 1000L, this, label));
         loadAdView();
     }
 
