@@ -81,7 +81,7 @@ public final class DiDiView extends ConstraintLayout {
         this.binding.didiClResult.setVisibility(View.VISIBLE);
         this.binding.didiResultViewIcon.setVisibility(View.VISIBLE);
         this.binding.didiResultViewClose.setVisibility(View.VISIBLE);
-        this.binding.didiResultViewClose.setOnClickListener(v -> showResult$lambda_5(this, v));
+        this.binding.didiResultViewClose.setOnClickListener(v -> onResultCloseClick(this, v));
         this.binding.didiClNormal.setVisibility(View.GONE);
         this.binding.didiClAnim.setVisibility(View.GONE);
         this.binding.didiResultViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
@@ -115,7 +115,7 @@ public final class DiDiView extends ConstraintLayout {
         this.binding.didiClNormal.setVisibility(View.VISIBLE);
         this.binding.didiClAnim.setVisibility(View.GONE);
         this.binding.didiViewClose.setVisibility(View.VISIBLE);
-        this.binding.didiViewClose.setOnClickListener(v -> showNormalLayout$lambda_0(this, v));
+        this.binding.didiViewClose.setOnClickListener(v -> onCloseClick(this, v));
         this.binding.didiTvContent.setText(StatusResolver.getContentText(this.mAdType, this.isShowResult));
         this.binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(this.mAdType, this.isShowResult));
         this.binding.didiViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
@@ -127,11 +127,11 @@ public final class DiDiView extends ConstraintLayout {
         final class CountdownTickAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                invoke_2();
+                updateButton();
                 return Unit.INSTANCE;
             }
 
-            public final void invoke_2() {
+            public final void updateButton() {
                 DiDiView.this.binding.didiTvBtn.setText(label
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + countdownState.element-- + ")");
@@ -146,11 +146,11 @@ public final class DiDiView extends ConstraintLayout {
         final class TvClickAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                invoke_2();
+                handleFinish();
                 return Unit.INSTANCE;
             }
 
-            public final void invoke_2() {
+            public final void handleFinish() {
                 AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(DiDiView.this.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 DiDiView.this.toShowVideoAd = true;
                 DiDiView.this.track();
@@ -173,7 +173,7 @@ public final class DiDiView extends ConstraintLayout {
         loadAdView();
     }
 
-    private static final void showNormalLayout$lambda_0(DiDiView view, View clicked) {
+    private static final void onCloseClick(DiDiView view, View clicked) {
         if (view.isShowResult) {
             AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         } else {
@@ -185,7 +185,7 @@ public final class DiDiView extends ConstraintLayout {
         }
     }
 
-    private static final void showResult$lambda_5(DiDiView view, View clicked) {
+    private static final void onResultCloseClick(DiDiView view, View clicked) {
         AdTracker.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StatusResolver.getStatusLabel(view.mAdType), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         DiDiActivity diDiActivity = view.mDiActivity;
         if (diDiActivity != null) {
@@ -212,7 +212,7 @@ public final class DiDiView extends ConstraintLayout {
         adRequestConfig.setWidth(this.isShowResult ? 302 : 322);
         adRequestConfig.setAdStyleType(2);
         adRequestConfig.setContainer(this.isShowResult ? this.binding.didiResultFlAdContainer : this.binding.flAdContainer);
-        adRequestConfig.setViewFactory((context, group, wrapper) -> loadAdView$lambda_4$lambda_3(this, context, group, wrapper));
+        adRequestConfig.setViewFactory((context, group, wrapper) -> createAdView(this, context, group, wrapper));
         AdLoader adLoader = this.mAdHolder;
         if (adLoader != null) {
             DiDiActivity diDiActivity = this.mDiActivity;
@@ -280,7 +280,7 @@ public final class DiDiView extends ConstraintLayout {
         }
     }
 
-    private static final NativeAdView loadAdView$lambda_4$lambda_3(DiDiView view, Context context, ViewGroup group, NativeAdWrapper wrapper) {
+    private static final NativeAdView createAdView(DiDiView view, Context context, ViewGroup group, NativeAdWrapper wrapper) {
         return view.isShowResult ? new ResultAdPage(view.mDiActivity, group) : new CustomStyleAdView(view.mDiActivity, group);
     }
 
