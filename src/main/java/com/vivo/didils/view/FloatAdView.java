@@ -142,13 +142,13 @@ public class FloatAdView extends FrameLayout {
         AppPrefs.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         mFlowAdWorker2 = new AdLoader();
 
-        AdRequestConfig ll = new AdRequestConfig();
-        ll.setAdType(2);
-        ll.setWidth(230);
-        ll.setHeight(130);
-        ll.setAdStyleType(2);
-        ll.setContainer(FloatAdView.this);
-        ll.setViewFactory(new NativeAdRenderFactory() {
+        AdRequestConfig adConfig = new AdRequestConfig();
+        adConfig.setAdType(2);
+        adConfig.setWidth(230);
+        adConfig.setHeight(130);
+        adConfig.setAdStyleType(2);
+        adConfig.setContainer(FloatAdView.this);
+        adConfig.setViewFactory(new NativeAdRenderFactory() {
             @Override
             public NativeAdView getNativeAdRender(Context context, ViewGroup container, NativeAdWrapper nativeAd) {
                 return new FloatAdTemplate(activity, container);
@@ -157,7 +157,7 @@ public class FloatAdView extends FrameLayout {
         EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mFlowAdWorker2.load(activity, KeyConstants.FLOAT_AD_KEY, ll, new AdListener2() {
+        mFlowAdWorker2.load(activity, KeyConstants.FLOAT_AD_KEY, adConfig, new AdListener2() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -276,9 +276,9 @@ public class FloatAdView extends FrameLayout {
                         mCheckLockRunnable.run();
                     }
                     if (action.equals(Intent.ACTION_SCREEN_OFF)) {
-                        Disposable ill = mAutoDisposable;
-                        if (ill != null && !ill.isDisposed()) {
-                            ill.dispose();
+                        Disposable disposable = mAutoDisposable;
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
                             AppPrefs.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
