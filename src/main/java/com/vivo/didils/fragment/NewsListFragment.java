@@ -106,11 +106,11 @@ public final class NewsListFragment extends Fragment implements NativeCPUManager
       return nrAdList.size();
     }
 
-    public final ImageLoader2 getAq() {
+    public final ImageLoader2 getImageLoader() {
       return this.imageLoader;
     }
 
-    public final void setAq(ImageLoader2 imageLoader) {
+    public final void setImageLoader(ImageLoader2 imageLoader) {
       this.imageLoader = imageLoader;
     }
   }
