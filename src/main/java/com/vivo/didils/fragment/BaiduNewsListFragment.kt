@@ -157,8 +157,8 @@ class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>()
     }
 
     private fun initChannelFragments() {
-        for (name in mChannelIdList) {
-            val fragment = NewsListFragment2.newInstance(context, name.toInt())
+        for (channelId in mChannelIdList) {
+            val fragment = NewsListFragment2.newInstance(context, channelId.toInt())
             mChannelFragments.add(fragment)
         }
         if (mChannelFragments.isEmpty()) mChannelFragments.add(NewsListFragment2())

@@ -59,12 +59,12 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         private Companion() {
         }
 
-        public final NewsListFragment2 newInstance(Context context, int i) {
+        public final NewsListFragment2 newInstance(Context context, int channel) {
             NewsListFragment2 newsListFragment2 = new NewsListFragment2();
             newsListFragment2.mContext = context;
-            newsListFragment2.mChannel = i;
+            newsListFragment2.mChannel = channel;
             Bundle args = new Bundle();
-            args.putInt(KEY_CHANNEL, i);
+            args.putInt(KEY_CHANNEL, channel);
             newsListFragment2.setArguments(args);
             return newsListFragment2;
         }
@@ -85,8 +85,8 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         requestData();
     }
 
-    public static final NewsListFragment2 newInstance(Context context, int i) {
-        return Companion.newInstance(context, i);
+    public static final NewsListFragment2 newInstance(Context context, int channel) {
+        return Companion.newInstance(context, channel);
     }
 
     private void requestData() {
@@ -108,13 +108,13 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
                 .setCityIfLocalChannel(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setCustomUserId(string)
                 .build();
-        AdConfig dialogConfig;
+        AdConfig adConfig;
         // a refresh replaces the news view: the old one is released
         if (this.mCpuView != null) {
             this.mCpuView.onDestroy();
         }
         this.mCpuView = new CpuAdView(this.mContext,
-                (dialogConfig = AdInstanceHolder.INSTANCE.getInstance()) == null ? null : dialogConfig.getAppSid(),
+                (adConfig = AdInstanceHolder.INSTANCE.getInstance()) == null ? null : adConfig.getAppSid(),
                 mChannel, param, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
             public void onAdClick() {
