@@ -73,8 +73,8 @@ public final class ConfigManager {
       INSTANCE.getProxy().putLong2(KEY_LOCK_SCREEN_LAST_SHOW_TIMES, time);
    }
 
-   public static final void setLockScreenOpenOrNot(boolean right) {
-      INSTANCE.getProxy().putBoolean2(KEY_LOCKSCREEN_OPEN_OR_NOT, right);
+   public static final void setLockScreenOpenOrNot(boolean open) {
+      INSTANCE.getProxy().putBoolean2(KEY_LOCKSCREEN_OPEN_OR_NOT, open);
    }
 
    static {

@@ -53,14 +53,14 @@ public final class GradientShaderTextView extends AppCompatTextView {
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         if (this.mViewWidth == 0 && (this.mViewWidth = getMeasuredWidth()) > 0) {
             Paint paint = getPaint();
             Intrinsics.checkNotNullExpressionValue(paint, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String charSequence = getText().toString();
-            if (charSequence.length() > 0) {
-                this.mSize = (this.mViewWidth * 4) / charSequence.length();
+            String text = getText().toString();
+            if (text.length() > 0) {
+                this.mSize = (this.mViewWidth * 4) / text.length();
             } else {
                 this.mSize = this.mViewWidth;
             }
@@ -73,9 +73,9 @@ public final class GradientShaderTextView extends AppCompatTextView {
 
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        this.mAnimating = z;
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        this.mAnimating = hasWindowFocus;
         postInvalidate();
     }
 

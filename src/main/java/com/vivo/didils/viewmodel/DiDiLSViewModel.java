@@ -101,10 +101,10 @@ public final class DiDiLSViewModel extends BaseViewModel {
                     DiDiNormalBean diDiNormalBean = (DiDiNormalBean) genericHolder.getValue();
                     Switchs switchs = diDiNormalBean == null ? null : diDiNormalBean.getSwitchs();
                     Model15 model15 = switchs == null ? null : switchs.getModel15();
-                    String txt2 = model15 == null ? null : model15.getTxt();
+                    String configJson = model15 == null ? null : model15.getTxt();
                     boolean isEmpty = true;
-                    if (txt2 != null) {
-                        if (txt2.length() != 0) {
+                    if (configJson != null) {
+                        if (configJson.length() != 0) {
                             isEmpty = false;
                         }
                     }
@@ -116,7 +116,7 @@ public final class DiDiLSViewModel extends BaseViewModel {
                         return Unit.INSTANCE;
                     }
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                    ParseConfigBean parseConfigBean = new ParseConfigBean(txt2, null);
+                    ParseConfigBean parseConfigBean = new ParseConfigBean(configJson, null);
                     this.label = 3;
                     obj = BuildersKt.withContext(ioDispatcher, parseConfigBean, this);
                     if (obj == coroutineSuspended) {
