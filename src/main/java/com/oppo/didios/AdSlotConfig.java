@@ -28,16 +28,16 @@ public final class AdSlotConfig {
             return secondaryClass;
         }
 
-        public final void setPrimaryClass(Class<?> cls) {
-            this.primaryClass = cls;
+        public final void setPrimaryClass(Class<?> primaryClass) {
+            this.primaryClass = primaryClass;
         }
 
         public final Class<?> getPrimaryClass() {
             return primaryClass;
         }
 
-        public final void setName(String str) {
-            this.name = str;
+        public final void setName(String name) {
+            this.name = name;
         }
 
         public final AdSlotConfig build() {
@@ -48,22 +48,22 @@ public final class AdSlotConfig {
             return priority;
         }
 
-        public final void setSecondaryClass(Class<?> cls) {
-            this.secondaryClass = cls;
+        public final void setSecondaryClass(Class<?> secondaryClass) {
+            this.secondaryClass = secondaryClass;
         }
 
         public final String getName() {
             return name;
         }
 
-        public final void setPriority(Integer num) {
-            this.priority = num;
+        public final void setPriority(Integer priority) {
+            this.priority = priority;
         }
     }
 
-    public AdSlotConfig(@Nullable Class<?> cls, @Nullable Class<?> cls2, Integer num, @Nullable String str) {
-        this.primaryClass = cls;
-        this.secondaryClass = cls2;
+    public AdSlotConfig(@Nullable Class<?> primaryClass, @Nullable Class<?> secondaryClass, Integer priority, @Nullable String name) {
+        this.primaryClass = primaryClass;
+        this.secondaryClass = secondaryClass;
     }
 
     public final Class<?> getSecondaryClass() {
