@@ -193,8 +193,8 @@ public final class DiDiView extends ConstraintLayout {
         }
     }
 
-    public final void initView(DiDiActivity diDiActivity, String str) {
-        this.mAdType = str;
+    public final void initView(DiDiActivity diDiActivity, String type) {
+        this.mAdType = type;
         this.mDiActivity = diDiActivity;
         showNormalLayout();
     }
