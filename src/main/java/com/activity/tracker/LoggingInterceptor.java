@@ -7,7 +7,6 @@ import java.util.Arrays;
 import com.ixverex.base.utils.AppPrefs;
 import com.ixverex.wifi_fast.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -71,7 +70,6 @@ public final class LoggingInterceptor implements Interceptor {
                         }
                         String s = responseBody.string();
                         String headerTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         String headerMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 Arrays.copyOf(new Object[]{" ", request.headers().toString()}, 2));
                         Intrinsics.checkNotNullExpressionValue(headerMessage, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +137,6 @@ public final class LoggingInterceptor implements Interceptor {
                                 int i3 = (i + 1) * 4000;
                                 if (i3 >= s.length()) {
                                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                    StringCompanionObject partCompanion = StringCompanionObject.INSTANCE;
                                     String template = StringDecoder.decode(new byte[]{}, new byte[]{});
                                     Object[] args = new Object[3];
                                     String partPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -154,7 +151,6 @@ public final class LoggingInterceptor implements Interceptor {
                                     AppPrefs.log(tag, message);
                                 } else {
                                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                    StringCompanionObject partCompanion = StringCompanionObject.INSTANCE;
                                     String template = StringDecoder.decode(new byte[]{}, new byte[]{});
                                     Object[] args = new Object[3];
                                     String partPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
