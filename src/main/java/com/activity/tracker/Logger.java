@@ -21,18 +21,18 @@ public class Logger {
     }
 
     public static void debug(String message) {
-        checkMessage(tag, message);
+        debug(tag, message);
     }
 
     public static void info(String message) {
-        validateMessage(tag, message);
+        info(tag, message);
     }
 
-    public static void validateMessage(String t, String message) {
+    public static void info(String t, String message) {
         if (enabled && message == null) return;
     }
 
-    public static void checkMessage(String t, String message) {
+    public static void debug(String t, String message) {
         if (enabled && message == null) return;
     }
 

@@ -118,18 +118,18 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
                 mChannel, param, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
             public void onAdClick() {
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onContentClick() {
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdImpression(String str) {
                 Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
+                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
                 NewsListFragment2.this.getBinding().llLoadingLayout.setVisibility(View.GONE);
                 NewsListFragment2.this.getBinding().flContainer.setVisibility(View.VISIBLE);
             }
@@ -137,9 +137,9 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             @Override
             public void onContentImpression(String str) {
                 Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
+                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
                 com.ixverex.toolstatics.EventTracker.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 NewsListFragment2.this.getBinding().llLoadingLayout.setVisibility(View.GONE);
                 NewsListFragment2.this.getBinding().flContainer.setVisibility(View.VISIBLE);
             }
@@ -147,7 +147,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             @Override
             public void loadDataError(String str) {
                 Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.checkMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
+                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str));
             }
 
             @Override
@@ -200,7 +200,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         this.mIsScreenOff = !((PowerManager) systemService).isScreenOn();
-        Logger.checkMessage(TAG, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(this.mIsScreenOff)));
+        Logger.debug(TAG, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.valueOf(this.mIsScreenOff)));
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class NewsListFragment2 extends VisibilityFragment<LockFragmentNews
         }
         PowerManager powerManager = (PowerManager) systemService;
         boolean isScreenOn = powerManager.isScreenOn();
-        Logger.checkMessage(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + isScreenOn + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mIsScreenOff);
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + isScreenOn + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mIsScreenOff);
         if (!isScreenOn || !this.mIsScreenOff) {
             final NewsListFragment2 newsListFragment2 = this;
             // Check the screen state again after a short delay
