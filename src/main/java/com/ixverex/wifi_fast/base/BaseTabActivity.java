@@ -15,7 +15,7 @@ import com.common.LocationEvent;
 import com.common.LocationHelper;
 import com.activity.tracker.LocationPermissionCallback;
 import com.common.LocationRequestEvent;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.common.PermissionUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.ThrottleTimer;
@@ -287,7 +287,7 @@ public final class BaseTabActivity extends BaseActivity {
         initStatusBar();
         initBottomBar();
         applyLocationPermission();
-        loadAd(LogHelperKt.defaultTag());
+        loadAd(AdUnitIds.interstitialAdId());
     }
 
     @Override
@@ -303,6 +303,6 @@ public final class BaseTabActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        loadAd(LogHelperKt.defaultTag());
+        loadAd(AdUnitIds.interstitialAdId());
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
@@ -271,7 +271,7 @@ public final class BatteryFragment extends Fragment {
         }
         AdLoader adHolder = this.mVideoHolder;
         if (adHolder != null) {
-            adHolder.load(activity, LogHelperKt.messageFor(2), config, new AdCallback());
+            adHolder.load(activity, AdUnitIds.videoAdId(2), config, new AdCallback());
         }
     }
 

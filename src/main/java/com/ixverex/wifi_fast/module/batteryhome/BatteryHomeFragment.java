@@ -18,7 +18,7 @@ import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.BatteryHelper;
 import com.activity.tracker.BatteryMonitor;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Triple;
@@ -119,7 +119,7 @@ public final class BatteryHomeFragment extends VisibilityFragment<FragmentBatter
 
         AdLoader adHolder = mAdHolder;
         if (adHolder != null) {
-            adHolder.load(getActivity(), LogHelperKt.tagFor(2), adRequestConfig, new AdListener2() {
+            adHolder.load(getActivity(), AdUnitIds.nativeAdId(2), adRequestConfig, new AdListener2() {
                 @Override
                 public void onAdClicked() {
                     AdInfo adInfo;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.BatteryHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.random.Random;
@@ -157,7 +157,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         config.setContainer((ViewGroup) (root == null ? null : root.findViewById(R.id.fl_ad_container)));
         config.setViewFactory((context, container, callback) ->
                 new ResultAdPage(getActivity(), container));
-        mAdHolder.load(getActivity(), LogHelperKt.tagFor(2), config, new AdListener2() {
+        mAdHolder.load(getActivity(), AdUnitIds.nativeAdId(2), config, new AdListener2() {
 
             @Override
             public void onAdLoaded() {
@@ -230,7 +230,7 @@ public final class ChargeSavingFragment extends VisibilityFragment<FragmentSpeed
         }
         AdRequestConfig config = new AdRequestConfig();
         config.setAdType(6);
-        mVideoHolder.load(activity, LogHelperKt.messageFor(2), config, new AdListener2() {
+        mVideoHolder.load(activity, AdUnitIds.videoAdId(2), config, new AdListener2() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();

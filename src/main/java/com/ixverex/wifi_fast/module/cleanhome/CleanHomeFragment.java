@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import kotlin.Unit;
 import com.activity.tracker.MenuItem;
 import com.activity.tracker.ThrottleTimer;
@@ -186,7 +186,7 @@ public final class CleanHomeFragment extends VisibilityFragment<FragmentCleanHom
         });
         AdLoader adLoader = this.mAdHolder;
         if (adLoader != null) {
-            adLoader.load(getActivity(), LogHelperKt.tagFor(2), adRequestConfig, new AdListener2(){
+            adLoader.load(getActivity(), AdUnitIds.nativeAdId(2), adRequestConfig, new AdListener2(){
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();

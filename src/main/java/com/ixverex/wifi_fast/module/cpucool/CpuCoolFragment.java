@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -213,7 +213,7 @@ public final class CpuCoolFragment extends Fragment {
         adRequestConfig.setAdType(6);
         com.ixverex.gromore.model.AdLoader adLoader = this.mVideoHolder;
         if (adLoader != null) {
-            adLoader.load(activity, LogHelperKt.messageFor(2), adRequestConfig, new AdListener2() {
+            adLoader.load(activity, AdUnitIds.videoAdId(2), adRequestConfig, new AdListener2() {
 
                 @Override
                 public void onAdShowed() {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import com.activity.tracker.ConfigEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.NavItem;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ThrottleTimer;
@@ -171,7 +171,7 @@ public final class JunkCleanFragment extends Fragment  {
         config.setAdType(6);
         AdLoader adHolder2 = mVideoHolder;
         if (adHolder2 != null) {
-            adHolder2.load(activity, LogHelperKt.messageFor(2), config, new AdListener2() {
+            adHolder2.load(activity, AdUnitIds.videoAdId(2), config, new AdListener2() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Unit;
 import com.activity.tracker.ViewModelUtils;
@@ -240,7 +240,7 @@ public final class MemoryFragment extends Fragment {
         config.setAdType(6);
         AdLoader mVideoHolder = this.mVideoHolder;
         if (mVideoHolder != null) {
-            mVideoHolder.load(activity, LogHelperKt.messageFor(2), config, new AdListener2(){
+            mVideoHolder.load(activity, AdUnitIds.videoAdId(2), config, new AdListener2(){
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();

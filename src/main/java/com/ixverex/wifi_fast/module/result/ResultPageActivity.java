@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.ThrottleTimer;
 import com.common.InterstitialAdEvent;
 import com.activity.tracker.CounterStore;
@@ -140,7 +140,7 @@ public final class ResultPageActivity extends BaseActivity {
             return new ResultAdPage(context, container);
         });
         if (mAdHolder != null) {
-            mAdHolder.load(this, LogHelperKt.tagFor(pageType), config, new AdListener2() {
+            mAdHolder.load(this, AdUnitIds.nativeAdId(pageType), config, new AdListener2() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -333,7 +333,7 @@ public final class ResultPageActivity extends BaseActivity {
         }
         if (!ThrottleTimer.isScanEnabled()) {
             Event<String> newEvent = new InterstitialAdEvent();
-            newEvent.setMessage(LogHelperKt.defaultTag());
+            newEvent.setMessage(AdUnitIds.interstitialAdId());
             EventBus.getDefault().post(newEvent);
         }
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.ThrottleTimer;
 import com.blankj.utilcode.util.SizeUtils;
 import com.tencent.mmkv.MMKV;
@@ -82,7 +82,7 @@ public final class SafetyCheckFragment extends Fragment
         AdLoader mMAdHolder1 = this.mMAdHolder;
         if (mMAdHolder1 != null) {
             mMAdHolder1.load(activity,
-                    LogHelperKt.messageFor(1),
+                    AdUnitIds.videoAdId(1),
                     config, new AdListener2() {
                 @Override
                 public void onAdClicked() {

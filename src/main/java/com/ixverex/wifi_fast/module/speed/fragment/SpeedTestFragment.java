@@ -18,7 +18,7 @@ import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.BackoffPoller;
 import com.activity.tracker.DecimalRounder;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.SpeedFormatter;
 import com.activity.tracker.ThrottleTimer;
 import kotlin.Triple;
@@ -283,7 +283,7 @@ public final class SpeedTestFragment extends Fragment {
                 adRequestConfig.setAdType(6);
                 AdLoader adHolder = this.mMAdHolder;
                 if (adHolder != null) {
-                    adHolder.load(activity, LogHelperKt.messageFor(0), adRequestConfig, new AdListener2() {
+                    adHolder.load(activity, AdUnitIds.videoAdId(0), adRequestConfig, new AdListener2() {
                         @Override
                         public void onAdShowFailed(@Nullable ErrorInfo errorInfo) {
                             super.onAdShowFailed(errorInfo);

@@ -22,7 +22,7 @@ import com.activity.tracker.AdRequestConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
-import com.activity.tracker.LogHelperKt;
+import com.activity.tracker.AdUnitIds;
 import kotlin.random.Random;
 import com.activity.tracker.ResultAdPage;
 import com.activity.tracker.ThrottleTimer;
@@ -189,7 +189,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         if (adLoader == null) {
             return;
         }
-        adLoader.load(getActivity(), LogHelperKt.tagFor(2), adRequestConfig, new AdListener2() {
+        adLoader.load(getActivity(), AdUnitIds.nativeAdId(2), adRequestConfig, new AdListener2() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -263,7 +263,7 @@ public final class SpeedUpFragment extends VisibilityFragment<FragmentSpeedUpBin
         if (adLoader == null) {
             return;
         }
-        adLoader.load(activity, LogHelperKt.messageFor(2), adRequestConfig, new AdListener2() {
+        adLoader.load(activity, AdUnitIds.videoAdId(2), adRequestConfig, new AdListener2() {
             @Override
             public void onAdFailed(String message) {
                 super.onAdFailed(message);

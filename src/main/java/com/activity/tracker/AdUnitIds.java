@@ -1,17 +1,17 @@
 package com.activity.tracker;
 
-public final class LogHelperKt {
-    public static final String messageFor(int level) {
+public final class AdUnitIds {
+    public static final String videoAdId(int pageType) {
         String object = ThrottleTimer.isScanEnabled() ? KeyConstants.message : KeyConstants.message;
         return object;
     }
 
-    public static final String tagFor(int level) {
+    public static final String nativeAdId(int pageType) {
         String object = ThrottleTimer.isScanEnabled() ? KeyConstants.tag : KeyConstants.tag;
         return object;
     }
 
-    public static final String defaultTag() {
+    public static final String interstitialAdId() {
         String object = ThrottleTimer.isScanEnabled() ? KeyConstants.defaultTag : KeyConstants.defaultTag;
         return object;
     }
