@@ -9,7 +9,7 @@ public final class KeyConstants {
     public static String SPLASH_AD_ID = "splash";
     public static String NATIVE_AD_PLACEMENT = "native_lock";
     public static String FLOAT_AD_KEY = "native_float";
-    public static String linkTitle = "native_link";
+    public static String LINK_AD_ID = "native_link";
     public static String tag = "native_result";
     public static String message = "video_result";
     public static String defaultTag = "interstitial_tab";

@@ -127,7 +127,7 @@ public final class LinkTipDialog extends BaseDialog {
       AdRequestConfig config = new AdRequestConfig();
       config.setAdType(4);
       if (adModel == null) return;
-      adModel.load(activity, KeyConstants.linkTitle, config, new AdListener2() {
+      adModel.load(activity, KeyConstants.LINK_AD_ID, config, new AdListener2() {
          @Override
          public void onAdFailed(String errorInfo){
             super.onAdFailed(errorInfo);
@@ -204,14 +204,14 @@ public final class LinkTipDialog extends BaseDialog {
          @Override
          public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            releaseAd();
+            showAd();
          }
       });
       AnimatorScaleUtils.resetAnimatorDurationScale();
       if (progressAnimator != null) progressAnimator.start();
    }
 
-   private void releaseAd() {
+   private void showAd() {
       if (adModel != null) {
          adModel.show(activity);
       }
