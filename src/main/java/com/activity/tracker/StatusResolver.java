@@ -31,7 +31,7 @@ public final class StatusResolver {
     }
 
     /** Title of the pop-up, before and after the action. */
-    public static String resolveStatusFallback(String type, boolean isShowResult) {
+    public static String getTitle(String type, boolean isShowResult) {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -40,27 +40,27 @@ public final class StatusResolver {
     }
 
     /** Text of the action button. */
-    public static String resolveStatus(String type, boolean isShowResult) {
+    public static String getButtonText(String type, boolean isShowResult) {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /** Text under the animation while the action runs. */
-    public static String resolveLabel(String type, boolean isShowResult) {
+    public static String getAnimationText(String type, boolean isShowResult) {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /** Lottie animation (assets) of the action. */
-    public static String getErrorLabel(String type) {
+    public static String getAnimation(String type) {
         return ANIMATION;
     }
 
     /** Ad place of the pop-up before the action. */
-    public static String getStatusName(String type) {
+    public static String getAdPlace(String type) {
         return "didi_" + type;
     }
 
     /** Ad place of the result. */
-    public static String normalizeStatus(String type) {
+    public static String getResultAdPlace(String type) {
         return "didi_result_" + type;
     }
 }

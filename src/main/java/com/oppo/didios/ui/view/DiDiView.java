@@ -86,7 +86,7 @@ public final class DiDiView extends ConstraintLayout {
         this.binding.didiClAnim.setVisibility(View.GONE);
         this.binding.didiResultViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
         this.binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
-        this.binding.didiResultTvTitle.setText(StatusResolver.resolveStatusFallback(this.mAdType, this.isShowResult));
+        this.binding.didiResultTvTitle.setText(StatusResolver.getTitle(this.mAdType, this.isShowResult));
         loadAdView();
     }
 
@@ -97,10 +97,10 @@ public final class DiDiView extends ConstraintLayout {
         this.binding.didiResultViewClose.setVisibility(View.GONE);
         this.binding.didiClNormal.setVisibility(View.GONE);
         this.binding.didiViewClose.setVisibility(View.GONE);
-        this.binding.didiTvAnimText.setText(StatusResolver.resolveLabel(this.mAdType, this.isShowResult));
+        this.binding.didiTvAnimText.setText(StatusResolver.getAnimationText(this.mAdType, this.isShowResult));
         LottieAnimationView lottieAnimationView = this.binding.didiLottieView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.setAnimation(StatusResolver.getErrorLabel(this.mAdType));
+            lottieAnimationView.setAnimation(StatusResolver.getAnimation(this.mAdType));
             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.playAnimation();
         }
@@ -117,9 +117,9 @@ public final class DiDiView extends ConstraintLayout {
         this.binding.didiViewClose.setVisibility(View.VISIBLE);
         this.binding.didiViewClose.setOnClickListener(v -> onCloseClick(this, v));
         this.binding.didiTvContent.setText(StatusResolver.getContentText(this.mAdType, this.isShowResult));
-        this.binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(this.mAdType, this.isShowResult));
+        this.binding.didiTvTitle.setText(StatusResolver.getTitle(this.mAdType, this.isShowResult));
         this.binding.didiViewIcon.setBackgroundResource(StatusResolver.getStatusIcon(this.mAdType, this.isShowResult));
-        final String label = StatusResolver.resolveStatus(this.mAdType, this.isShowResult);
+        final String label = StatusResolver.getButtonText(this.mAdType, this.isShowResult);
         final Ref.IntRef countdownState = new Ref.IntRef();
         countdownState.element = 3;
 
@@ -216,7 +216,7 @@ public final class DiDiView extends ConstraintLayout {
         AdLoader adLoader = this.mAdHolder;
         if (adLoader != null) {
             DiDiActivity diDiActivity = this.mDiActivity;
-            String strNormalizeStatus = this.isShowResult ? StatusResolver.normalizeStatus(this.mAdType) : StatusResolver.getStatusName(this.mAdType);
+            String strNormalizeStatus = this.isShowResult ? StatusResolver.getResultAdPlace(this.mAdType) : StatusResolver.getAdPlace(this.mAdType);
             adLoader.load(diDiActivity, strNormalizeStatus, adRequestConfig, new AdListener2() {
                 @Override
                 public void onAdLoaded() {

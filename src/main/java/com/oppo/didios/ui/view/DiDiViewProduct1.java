@@ -71,7 +71,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
 
             AdLoader adLoader = mAdHolder;
             if (adLoader != null) {
-                adLoader.load(mDiActivity, isShowResult ? StatusResolver.normalizeStatus(mAdType) : StatusResolver.getStatusName(mAdType), config, new AdListener2() {
+                adLoader.load(mDiActivity, isShowResult ? StatusResolver.getResultAdPlace(mAdType) : StatusResolver.getAdPlace(mAdType), config, new AdListener2() {
 
                     @Override
                     public void onAdLoaded() {
@@ -197,7 +197,7 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         binding.didiClNormal.setVisibility(View.GONE);
         binding.didiClAnim.setVisibility(View.GONE);
         binding.didiResultFlAdContainer.setVisibility(View.VISIBLE);
-        binding.didiResultTvTitle.setText(StatusResolver.resolveStatusFallback(mAdType, isShowResult));
+        binding.didiResultTvTitle.setText(StatusResolver.getTitle(mAdType, isShowResult));
         loadAdView();
     }
 
@@ -207,10 +207,10 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
         binding.didiResultViewClose.setVisibility(View.GONE);
         binding.didiClNormal.setVisibility(View.GONE);
         binding.didiViewClose.setVisibility(View.GONE);
-        binding.didiTvAnimText.setText(StatusResolver.resolveLabel(mAdType, isShowResult));
+        binding.didiTvAnimText.setText(StatusResolver.getAnimationText(mAdType, isShowResult));
         LottieAnimationView lottieView = binding.didiLottieView;
         if (lottieView != null) {
-            lottieView.setAnimation(StatusResolver.getErrorLabel(mAdType));
+            lottieView.setAnimation(StatusResolver.getAnimation(mAdType));
             lottieView.setRepeatCount(LottieDrawable.INFINITE);
             lottieView.playAnimation();
         }
@@ -241,8 +241,8 @@ public final class DiDiViewProduct1 extends ConstraintLayout {
             }
         });
         binding.didiTvContent.setText(StatusResolver.getContentText(mAdType, isShowResult));
-        binding.didiTvTitle.setText(StatusResolver.resolveStatusFallback(mAdType, isShowResult));
-        String title = StatusResolver.resolveStatus(mAdType, isShowResult);
+        binding.didiTvTitle.setText(StatusResolver.getTitle(mAdType, isShowResult));
+        String title = StatusResolver.getButtonText(mAdType, isShowResult);
         // Countdown shown on the button; when it runs out the inner action starts by itself
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = 3;
