@@ -24,7 +24,7 @@ public final class CountdownFlowKt {
         Intrinsics.checkNotNullParameter(scope, com.ixverex.wifi_fast.StringDecoder.decode(new byte[0], new byte[0]));
         return FlowKt.launchIn(FlowKt.flowOn(FlowKt.onEach(FlowKt.onCompletion(FlowKt.flowOn(FlowKt.flow(new CountdownEmitter(count, null)),
                 kotlinx.coroutines.Dispatchers.getDefault()),
-                new ErrorHandler(onFinish, null)), new ValueForwarder(onTick, null)),
+                new CompletionHandler(onFinish, null)), new ValueForwarder(onTick, null)),
                 kotlinx.coroutines.Dispatchers.getMain()), scope);
     }
 
@@ -117,18 +117,18 @@ public final class CountdownFlowKt {
     /* compiled from: VM.kt */
     // Calls onFinish when the countdown flow completes.
     @DebugMetadata(c = "", f = "VM.kt", l = {}, m = "invokeSuspend")
-    static final class ErrorHandler extends SuspendLambda implements Function3<FlowCollector<? super Integer>, Throwable, Continuation<? super Unit>, Object> {
+    static final class CompletionHandler extends SuspendLambda implements Function3<FlowCollector<? super Integer>, Throwable, Continuation<? super Unit>, Object> {
         private final Function0<Unit> onFinish;
         int label;
 
-        ErrorHandler(Function0<Unit> onFinish, Continuation<? super ErrorHandler> continuation) {
+        CompletionHandler(Function0<Unit> onFinish, Continuation<? super CompletionHandler> continuation) {
             super(3, (Continuation) continuation);
             this.onFinish = onFinish;
         }
 
         @Override
         public final Object invoke(FlowCollector<? super Integer> target, Throwable th, Continuation<? super Unit> continuation) {
-            return new ErrorHandler(this.onFinish, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+            return new CompletionHandler(this.onFinish, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
