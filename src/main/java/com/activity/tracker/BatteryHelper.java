@@ -32,10 +32,10 @@ public class BatteryHelper {
             remainingTime = 0;
         }
 
-        int seconds = (int) Math.floor(remainingTime / 60L);
-        int remainingTime2 = (int) (remainingTime % 60L);
+        int hours = (int) Math.floor(remainingTime / 60L);
+        int minutes = (int) (remainingTime % 60L);
 
-        return seconds + StringDecoder.decode(new byte[]{}, new byte[]{}) + remainingTime2
+        return hours + StringDecoder.decode(new byte[]{}, new byte[]{}) + minutes
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
