@@ -8,7 +8,7 @@ import com.ixverex.wifi_fast.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NativeAdWrapper extends MainThreadLoader<GMNativeAd> {
+public class NativeAdWrapper extends LoadedAd<GMNativeAd> {
 
     private GMNativeAd nativeAd;
 
