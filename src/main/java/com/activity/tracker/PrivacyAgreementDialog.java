@@ -50,8 +50,8 @@ public final class PrivacyAgreementDialog extends BaseDialog {
         MediumTextView titleView = (MediumTextView)this.findViewById(R.id.tv_title);
         text = Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), appName);
         titleView.setText((CharSequence)text);
-        Integer count = CounterStore.getCount();
-        int threshold = CounterStore.threshold;
+        Integer count = AppVariant.getVariant();
+        int threshold = AppVariant.BATTERY;
         // The detail text differs when the stored count equals the threshold
         if (count == null || count != threshold) {
             SpanUtils detailSpan = SpanUtils.with((TextView)this.findViewById(R.id.tv_detail));

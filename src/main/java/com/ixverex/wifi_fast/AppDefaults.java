@@ -1,10 +1,10 @@
 package com.ixverex.wifi_fast;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 
 /** Values this build starts with: the variant (-Dapp.variant), by default the Wi-Fi variant (home tab). */
 public final class AppDefaults {
-    public static final Integer INITIAL_COUNT = Integer.getInteger("app.variant", CounterStore.tabVersion);
+    public static final Integer INITIAL_COUNT = Integer.getInteger("app.variant", AppVariant.WIFI);
 
     private AppDefaults() {
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.activity.tracker.CurrentAccount;
 import com.activity.tracker.ActivityTracker;
 import com.activity.tracker.TrackEvent;
@@ -54,7 +54,7 @@ public final class BaseApplication extends Application {
         CurrentAccount.INSTANCE.track(event);
 
         Number count = AppDefaults.INITIAL_COUNT;
-        CounterStore.setCount(count.intValue());
+        AppVariant.setVariant(count.intValue());
         KeyConstants.primaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         KeyConstants.secondaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         KeyConstants.signKey = StringDecoder.decode(new byte[]{}, new byte[]{});

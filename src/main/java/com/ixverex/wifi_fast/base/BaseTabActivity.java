@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.activity.tracker.AdListener2;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.HandlerUtils;
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.common.InterstitialAdEvent;
 import com.common.LocationEvent;
 import com.common.LocationHelper;
@@ -62,8 +62,8 @@ public final class BaseTabActivity extends BaseActivity {
     }
 
     private final void initBottomBar() {
-        int tabVersion = CounterStore.tabVersion;
-        Integer storedTabVersion = CounterStore.getCount();
+        int tabVersion = AppVariant.WIFI;
+        Integer storedTabVersion = AppVariant.getVariant();
         // Home tab only when the stored tab version matches; otherwise the battery home tab
         if (storedTabVersion != null && tabVersion == storedTabVersion.intValue()) {
             BaseBottomBar baseBottomBar = (BaseBottomBar) findViewById(R.id.bottom_bar_activity_main);

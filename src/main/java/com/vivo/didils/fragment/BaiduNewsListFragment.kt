@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.activity.tracker.CounterStore
+import com.activity.tracker.AppVariant
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.tabs.TabLayoutMediator
@@ -171,8 +171,8 @@ class BaiduNewsListFragment : VisibilityFragment<FragmentBaiduNewsListBinding>()
             return
         }
 
-        val currentCount=CounterStore.getCount()
-        val targetCount=CounterStore.threshold
+        val currentCount=AppVariant.getVariant()
+        val targetCount=AppVariant.BATTERY
 
         if(currentCount==targetCount){
             activeColor= Color.parseColor(StringDecoder.decode(

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -72,8 +72,8 @@ public final class LockScreenViewStyle4 extends ConstraintLayout {
     }
 
     private final void initView() {
-        Integer currentValue = CounterStore.getCount();
-        int targetValue = CounterStore.threshold;
+        Integer currentValue = AppVariant.getVariant();
+        int targetValue = AppVariant.BATTERY;
         if (currentValue != null && currentValue.intValue() == targetValue) {
             int topTextId = R.id.ls_tv_top;
             ((TextView) this.findViewById(topTextId)).setBackgroundColor(getContext().getColor(R.color.lock_top_theme_bg));

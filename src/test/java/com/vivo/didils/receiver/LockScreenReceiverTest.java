@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.activity.tracker.StatusResolver;
 import com.oppo.didios.ui.activity.DiDiActivity;
 import com.vivo.didils.R;
@@ -162,7 +162,7 @@ public class LockScreenReceiverTest {
 
     @Test
     public void batteryVariantNewsLockScreenTopTextTakesItsThemeColours() throws Exception {
-        CounterStore.setCount(CounterStore.threshold);
+        AppVariant.setVariant(AppVariant.BATTERY);
         register(config(4, 5, 5, 5));
         Intent started = broadcast(Intent.ACTION_SCREEN_OFF);
         DiDiLSNewsActivity activity = Robolectric.buildActivity(DiDiLSNewsActivity.class, started).setup().get();

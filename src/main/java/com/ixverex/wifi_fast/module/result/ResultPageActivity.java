@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.activity.tracker.AdUnitIds;
 import com.activity.tracker.ThrottleTimer;
 import com.common.InterstitialAdEvent;
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.activity.tracker.ViewModelUtils;
 import com.activity.tracker.AdRequestConfig;
 import com.activity.tracker.ResultAdPage;
@@ -179,8 +179,8 @@ public final class ResultPageActivity extends BaseActivity {
     }
 
     private void showResultCommon() {
-        Integer theme = CounterStore.getCount();
-        if(theme == null || theme != CounterStore.threshold){
+        Integer theme = AppVariant.getVariant();
+        if(theme == null || theme != AppVariant.BATTERY){
             ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(Color.WHITE);
         }else{
             ((ConstraintLayout) findViewById(R.id.cl_root)).setBackgroundColor(getResources().getColor(R.color.wifi_result_theme_bg));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.activity.tracker.StatusResolver;
 import com.oppo.didios.ui.base.DiDiBaseActivity;
 import com.oppo.didios.ui.view.DiDiView;
@@ -14,7 +14,7 @@ import com.oppo.didios.ui.view.DiDiViewProduct1;
 
 /**
  * Outside pop-up for one type (battery, junk, memory): countdown, then the action's animation, then the result.
- * The app variant at {@link CounterStore#threshold} shows {@link DiDiView}, the others {@link DiDiViewProduct1}.
+ * The app variant at {@link AppVariant#BATTERY} shows {@link DiDiView}, the others {@link DiDiViewProduct1}.
  */
 public final class DiDiActivity extends DiDiBaseActivity {
     public static final String KEY_TYPE = "didi_type";
@@ -37,8 +37,8 @@ public final class DiDiActivity extends DiDiBaseActivity {
         if (type == null) {
             type = StatusResolver.TYPE_BATTERY;
         }
-        Integer variant = CounterStore.getCount();
-        if (variant != null && variant == CounterStore.threshold) {
+        Integer variant = AppVariant.getVariant();
+        if (variant != null && variant == AppVariant.BATTERY) {
             didiView = new DiDiView(this);
             setContentView(didiView);
             didiView.initView(this, type);

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
 import com.ixverex.wifi_fast.databinding.FragmentBatteryHomeBinding;
@@ -36,7 +36,7 @@ public class BatteryHomeFragmentTest {
 
     @Test
     public void batteryTabShowsBroadcastLevelAndChargingWhileVisible() {
-        CounterStore.setCount(CounterStore.threshold); // the variant whose first tab is the battery home
+        AppVariant.setVariant(AppVariant.BATTERY); // the variant whose first tab is the battery home
         BaseTabActivity activity = Robolectric.buildActivity(BaseTabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         BatteryHomeFragment tab = null;

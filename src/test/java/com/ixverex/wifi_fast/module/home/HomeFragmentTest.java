@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.activity.tracker.LinkTipDialog;
 import com.activity.tracker.PasswordInputDialog;
 import com.activity.tracker.ThrottleTimer;
@@ -63,7 +63,7 @@ public class HomeFragmentTest {
                 ShadowScanResult.newInstance("Office", "00:11:22:33:44:04", "[WPA2-PSK-CCMP][ESS]", -80, 5180)));
         connectTo("Home");
         ThrottleTimer.storeToken("Cafe", "saved-pass");
-        CounterStore.setCount(CounterStore.tabVersion);
+        AppVariant.setVariant(AppVariant.WIFI);
     }
 
     private void connectTo(String ssid) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.ixverex.base.utils.RouteNavigator;
 import com.ixverex.wifi_fast.R;
 import com.ixverex.wifi_fast.base.BaseTabActivity;
@@ -87,7 +87,7 @@ public class SafetyCheckFragmentTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("Home");
         shadowOf(wifi).setConnectionInfo(info);
-        CounterStore.setCount(CounterStore.tabVersion);
+        AppVariant.setVariant(AppVariant.WIFI);
         BaseTabActivity tabs = Robolectric.buildActivity(BaseTabActivity.class).setup().get();
         idle(100);
         while (shadowOf(app).getNextStartedActivity() != null) { }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.activity.tracker.CounterStore;
+import com.activity.tracker.AppVariant;
 import com.activity.tracker.StatusResolver;
 import com.activity.tracker.ThrottleTimer;
 import com.ixverex.wifi_fast.R;
@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DiDiActivityTest {
     @After
     public void tearDown() {
-        CounterStore.setCount(CounterStore.tabVersion);
+        AppVariant.setVariant(AppVariant.WIFI);
     }
 
     private static DiDiActivity open(String type) {
@@ -46,7 +46,7 @@ public class DiDiActivityTest {
 
     @Test
     public void countdownRunsTheActionThenShowsTheResultWithAds() throws InterruptedException {
-        CounterStore.setCount(CounterStore.threshold);
+        AppVariant.setVariant(AppVariant.BATTERY);
         ThrottleTimer.setVip(false);
         DiDiActivity activity = open(StatusResolver.TYPE_BATTERY);
         assertEquals(View.VISIBLE, visibility(activity, R.id.fl_ad_container));
