@@ -15,7 +15,7 @@ public class MainImageBinder implements AdBinder {
 
     @Override
     public void bind(Activity activity, NativeAdWrapper ad) {
-        List<String> urls = ad.getImageList2();
+        List<String> urls = ad.getImageUrls();
         if (urls != null && !urls.isEmpty()) {
             ImageLoader.loadImage(activity, imageView, urls.get(0));
         }

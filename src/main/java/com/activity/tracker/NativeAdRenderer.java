@@ -136,7 +136,7 @@ public abstract class NativeAdRenderer implements NativeAdView {
                 ImageView mImgView = getMainImageView();
                 if (mImgView != null) {
                     String imageUrl = null;
-                    List<String> imageUrls = ad.getImageList2();
+                    List<String> imageUrls = ad.getImageUrls();
                     if (null != imageUrls && imageUrls.size() > 0) {
                         imageUrl = imageUrls.get(0);
                     }
@@ -156,7 +156,7 @@ public abstract class NativeAdRenderer implements NativeAdView {
                 iconViewId = mIconView.getId();
                 String iconUrl = ad.getIconUrl();
                 if (TextUtils.isEmpty(iconUrl)) {
-                    List<String> imageUrls = ad.getImageList2();
+                    List<String> imageUrls = ad.getImageUrls();
                     if (null != imageUrls && imageUrls.size() > 0) {
                         iconUrl = imageUrls.get(0);
                     }

@@ -74,7 +74,7 @@ public class NativeAdWrapper extends LoadedAd<GMNativeAd> {
     }
 
 
-    public List<String> getImageList2() {
+    public List<String> getImageUrls() {
         if (items == null) {
             items = new ArrayList<>();
             List<String> images = data.getImageList();
